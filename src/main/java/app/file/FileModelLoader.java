@@ -1,0 +1,29 @@
+package app.file;
+
+import b.m0_2;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+
+import java.io.File;
+
+/**
+ * Decodes a File into a resource wrapping the same File.
+ */
+public class FileModelLoader implements ResourceDecoder<File, File> {
+
+    /**
+     * No decoding is done: width, height and options are ignored and the same File is wrapped.
+     */
+    @Override
+    public Resource<File> decode(@m0_2 File file, int width, int height, @m0_2 Options options) {
+        return new FileResource(file);
+    }
+
+    @Override
+    public boolean handles(@m0_2 File file, @m0_2 Options options) {
+        // Accepts every file.
+        return true;
+    }
+}

@@ -1,0 +1,112 @@
+package com.belriria.retail.base.presenter;
+
+import app.mvp.StoreView;
+
+import com.belriria.retail.model.DataManager;
+import com.belriria.retail.model.bean.BaseResponse;
+import com.belriria.retail.model.bean.user.Token;
+import com.belriria.retail.model.bean.user.UserResponse;
+import com.belriria.retail.model.prefs.PreferenceHelper;
+import com.belriria.retail.model.prefs.PreferenceHelperImpl;
+import com.belriria.retail.ui.listener.TaskCallback;
+import com.belriria.retail.util.RxSchedulers;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
+
+    protected T mView;
+
+    protected DataManager mDataManager;
+    protected PreferenceHelper mPreference;
+
+    protected CompositeDisposable mCompositeDisposable;
+
+    protected BasePresenter() {
+        // Every presenter shares the same preference and data manager instances.
+        mPreference = PreferenceHelperImpl.getPreferenceHelperImpl();
+        mDataManager = DataManager.getDataManager();
+        mCompositeDisposable = new CompositeDisposable();
+    }
+
+    /**
+     * 增加订阅
+     */
+    protected void addSubscribe(Disposable s) {
+        // The container is recreated if it was cleared to null, so subscriptions can still be
+        // added.
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
+        mCompositeDisposable.b(s);
+    }
+
+    /**
+     * 绑定view
+     */
+    @Override
+    public void attachView(T view) {
+        this.mView = view;
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.e();
+        }
+    }
+
+    /**
+     * 释放
+     */
+    @Override
+    public void detachView() {
+        this.mView = null;
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.e();
+        }
+    }
+
+    /**
+     * 获取登录用户
+     */
+    protected UserResponse getLoginUser() {
+        return mDataManager.getLoginUser();
+    }
+
+    @Override
+    public boolean isViewAttach() {
+        return mView != null;
+    }
+
+
+    /**
+     * token删除
+     */
+    public void loginOutClearToken(UserResponse user, TaskCallback callback) {
+        Token token = new Token();
+        token.setToken(mPreference.getDeviceToken());
+        token.setApp("retailxapp");
+        token.setOs("android");
+        token.setUid(user.getUid());
+        token.setUrapp(0);
+
+        // With no selected cid, no request is sent and the callback is never invoked.
+        UserResponse.Cids cids = user.getSelCid();
+        if (cids != null) {
+            addSubscribe(mDataManager.unToken(token, cids.getCid(), user.getToken())
+                    .s0(RxSchedulers.<BaseResponse>applySchedulers())
+                    .J5(Schedulers.d())
+                    .F5((BaseResponse response) -> {
+                        // The callback is optional, and a null callback is skipped on both paths.
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
+                    }, (Throwable throwable) -> {
+                        if (callback != null) {
+                            callback.onStart();
+                        }
+                        throwable.printStackTrace();
+                    }));
+        }
+
+    }
+}

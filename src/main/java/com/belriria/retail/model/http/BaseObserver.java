@@ -1,0 +1,72 @@
+package com.belriria.retail.model.http;
+
+import com.belriria.retail.model.bean.BaseResponse;
+import com.belriria.retail.util.LogUtils;
+
+import io.reactivex.disposables.b_2;
+import io.reactivex.observers.e_2;
+
+import annotations.NonNull;
+
+/**
+ * Splits each BaseResponse into a success path or an error path, based on isSuccess().
+ */
+public abstract class BaseObserver<T> extends e_2<BaseResponse<T>> {
+
+    private static final String TAG = "BaseObserver";
+
+    public BaseObserver(b_2 compositeDisposable) {
+        // A null argument is replaced by a new b_2 so the call below never runs on null.
+        if (compositeDisposable == null) {
+            compositeDisposable = new b_2();
+        }
+        compositeDisposable.b(this);
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        // Only logs; getMessage() may be null, which logs as the text "null".
+        LogUtils.e(TAG,"errMsg-->" + e.getMessage());
+    }
+
+    @Override
+    public void onNext(@NonNull BaseResponse<T> tBaseResponse) {
+        if (tBaseResponse.isSuccess()) {
+            // Order is fixed: the data callback runs first, then the whole-response callback. Both
+            // fire on every success.
+            onSuccess(tBaseResponse.getData());
+            onSuccess(tBaseResponse);
+        } else {
+            int code = tBaseResponse.getStatus();
+            String msg = tBaseResponse.getMsg();
+            // Server-side failures reach the abstract onError(NetException) first, then
+            // onError(String) with the same msg.
+            onError(new NetException(code,msg));
+            onError(msg);
+        }
+
+    }
+
+    /**
+     * Empty by default; override only when the plain message text is wanted.
+     */
+    protected void onError(String errMsg) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    protected abstract void onSuccess(T t);
+
+    protected abstract void onError(NetException code);
+
+    /**
+     * 用于需要响应整个实体类的监听请求
+     */
+    protected void onSuccess(BaseResponse<T> tBaseResponse) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.belriria.retail.widget.scrollview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.belriria.retail.R;
+
+public class MaxHeightScrollView extends NestedScrollView {
+
+    private int maxHeight;
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The incoming height spec is discarded, so the parent's limit never applies. The view
+        // grows with its content up to maxHeight pixels.
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    public MaxHeightScrollView(Context context) {
+        this(context, null);
+    }
+
+    public MaxHeightScrollView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
+        // The dimension is read in pixels. When the attribute is absent, the float fallback is
+        // truncated to int.
+        maxHeight = (int) a.getDimension(0, 2.1311657E09F);
+        a.recycle();
+    }
+
+}
