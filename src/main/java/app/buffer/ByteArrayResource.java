@@ -1,9 +1,9 @@
 package app.buffer;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.util.l_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Resource} for byte[].
@@ -13,17 +13,17 @@ public class ByteArrayResource implements Resource<byte[]> {
   private final byte[] data;
 
   public ByteArrayResource(byte[] data) {
-    this.data = l_2.d(data);
+    this.data = Preconditions.checkNotNull(data);
   }
 
   @Override
-  @m0_2
+  @NonNull
   public byte[] get() {
     return data;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public Class<byte[]> getResourceClass() {
     return byte[].class;
   }

@@ -1,6 +1,6 @@
 package app.buffer;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
@@ -23,7 +23,7 @@ public class ByteBufferResource implements DataRewinder<ByteBuffer> {
    * cast to Buffer calls the base position method, not the ByteBuffer override that newer JDKs
    * add.
    */
-  @m0_2
+  @NonNull
   @Override
   public ByteBuffer rewindAndGet() {
     ((Buffer) buffer).position(0);
@@ -40,13 +40,13 @@ public class ByteBufferResource implements DataRewinder<ByteBuffer> {
 
   public static class Factory implements DataRewinder.Factory<ByteBuffer> {
 
-    @m0_2
+    @NonNull
     @Override
     public Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
 
-    @m0_2
+    @NonNull
     @Override
     public DataRewinder<ByteBuffer> build(ByteBuffer data) {
       return new ByteBufferResource(data);

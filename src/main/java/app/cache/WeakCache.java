@@ -29,7 +29,7 @@ public class WeakCache<T> implements Cache<Long, T> {
 
   @Override
   public void trimToSize(int maxSize) {
-    references.g(maxSize);
+    references.reserveRoom(maxSize);
   }
 
   @Override
@@ -43,7 +43,7 @@ public class WeakCache<T> implements Cache<Long, T> {
   public void putWithLock(long id, T value) {
     mutex.lock();
     try {
-      references.e(id, new WeakReference<>(value));
+      references.put(id, new WeakReference<>(value));
     } finally {
       mutex.unlock();
     }
@@ -58,14 +58,14 @@ public class WeakCache<T> implements Cache<Long, T> {
    * Takes no lock; the caller must already hold it through lock().
    */
   public void putWithoutLock(long id, T value) {
-    references.e(id, new WeakReference<>(value));
+    references.put(id, new WeakReference<>(value));
   }
 
   @Override
   public void clear() {
     mutex.lock();
     try {
-      references.a();
+      references.clear();
     } finally {
       mutex.unlock();
     }
@@ -77,7 +77,7 @@ public class WeakCache<T> implements Cache<Long, T> {
     try {
       // The whole batch is removed under one lock hold, so a locked reader never sees part of it.
       for (long id : ids) {
-        references.f(id);
+        references.remove(id);
       }
     } finally {
       mutex.unlock();
@@ -88,7 +88,7 @@ public class WeakCache<T> implements Cache<Long, T> {
   public void remove(Long id) {
     mutex.lock();
     try {
-      references.f(id);
+      references.remove(id);
     } finally {
       mutex.unlock();
     }
@@ -119,7 +119,7 @@ public class WeakCache<T> implements Cache<Long, T> {
     final Reference<T> reference;
     mutex.lock();
     try {
-      reference = references.c(id);
+      reference = references.get(id);
     } finally {
       mutex.unlock();
     }
@@ -134,7 +134,7 @@ public class WeakCache<T> implements Cache<Long, T> {
 
   public T peekUnlocked(long id) {
     // Reads the map without taking the lock.
-    final Reference<T> reference = references.c(id);
+    final Reference<T> reference = references.get(id);
     return (reference != null) ? reference.get() : null;
   }
 }

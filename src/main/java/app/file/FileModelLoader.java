@@ -1,6 +1,6 @@
 package app.file;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
@@ -17,12 +17,12 @@ public class FileModelLoader implements ResourceDecoder<File, File> {
      * No decoding is done: width, height and options are ignored and the same File is wrapped.
      */
     @Override
-    public Resource<File> decode(@m0_2 File file, int width, int height, @m0_2 Options options) {
+    public Resource<File> decode(@NonNull File file, int width, int height, @NonNull Options options) {
         return new FileResource(file);
     }
 
     @Override
-    public boolean handles(@m0_2 File file, @m0_2 Options options) {
+    public boolean handles(@NonNull File file, @NonNull Options options) {
         // Accepts every file.
         return true;
     }

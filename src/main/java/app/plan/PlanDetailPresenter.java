@@ -53,8 +53,8 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
         // a user is logged in with a selection.
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getPlanDetail(planId, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onPlanDetailResult(response), e -> onPlanDetailError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onPlanDetailResult(response), e -> onPlanDetailError(context, e)));
     }
 
     public void setPlanId(String planId) {
@@ -65,16 +65,16 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     public void batchAssign(final Context context, AssignmentBatchRequest req) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getAssignmentListByBatch(req, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onAssignmentByBatchResult(response), e -> onAssignmentByBatchError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onAssignmentByBatchResult(response), e -> onAssignmentByBatchError(context, e)));
     }
 
     @Override
     public void batchCancel(final Context context, AssignmentBatchRequest req) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getAssignmentListByPlan(req, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onAssignmentByPlanResult(response), e -> onAssignmentByPlanError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onAssignmentByPlanResult(response), e -> onAssignmentByPlanError(context, e)));
     }
 
     /**
@@ -84,9 +84,9 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     public void loadTaskDetail(Activity act, final AssignmentItemBatch item) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getTaskAssignmentDetail(item.getAssignmentId(), user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(response -> onTaskDetailResult(item, response), e -> onTaskDetailError(e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onTaskDetailResult(item, response), e -> onTaskDetailError(e)));
     }
 
     public String getPlanName() {
@@ -178,8 +178,8 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     public void doPlanAction(final Context context, final String op, PlanActionRequest req) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.pausePlan(op, req, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onPlanActionResult(op, response), e -> onPlanActionError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onPlanActionResult(op, response), e -> onPlanActionError(context, e)));
     }
 
     /**
@@ -317,8 +317,8 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     public void changePlanStatus(Context context, String planId, int type) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getBatchStList(planId, type, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onBatchStListResult(response), e -> onBatchStListError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onBatchStListResult(response), e -> onBatchStListError(context, e)));
     }
 
     public void setPlanName(String planName) {

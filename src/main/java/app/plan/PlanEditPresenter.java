@@ -80,8 +80,8 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     public void addPlan(final Context context, AddPlanModelRequest req) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.updatePlan(req, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onUpdatePlanResult(response), e -> onUpdatePlanError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onUpdatePlanResult(response), e -> onUpdatePlanError(context, e)));
     }
 
 
@@ -217,8 +217,8 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
         req.setPlanName(plan.getPlanName());
 
         addSubscribe(mDataManager.isPlanNameExist(req, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onPlanNameCheckResult(context, plan, response), e -> onPlanNameCheckError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onPlanNameCheckResult(context, plan, response), e -> onPlanNameCheckError(context, e)));
     }
 
     public CheckItemList getCheckItem() {
@@ -321,9 +321,9 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     public void loadRoles() {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getCheckItems(user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(response -> onCheckItemsResult(response), e -> onCheckItemsError(e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> onCheckItemsResult(response), e -> onCheckItemsError(e)));
     }
 
     /**
@@ -353,8 +353,8 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     public void clearCache() {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getRoleList(user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onRoleListResult(response), e -> onRoleListError(e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onRoleListResult(response), e -> onRoleListError(e)));
     }
 
     /**
@@ -414,8 +414,8 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     public void savePlan(final Context context, AddPlanModelRequest plan) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.addPlan(plan, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(response -> onAddPlanResult(response), e -> onAddPlanError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onAddPlanResult(response), e -> onAddPlanError(context, e)));
     }
 
     /**

@@ -36,9 +36,9 @@ public class StorePresenter extends BasePresenter<FrequencyContract.InsightViewL
             // separately.
             request.setCid(mUserResponse.getCid());
             addSubscribe(mDataManager.frequencyByShop(request,mUserResponse.getToken(),mUserResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(response -> onFrequencySuccess(response), e -> onFrequencyError(a,e)));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> onFrequencySuccess(response), e -> onFrequencyError(a,e)));
         }else {
             // Order: clear the session and cookies, open login, then finish this activity so it is
             // removed from the back stack.
@@ -55,9 +55,9 @@ public class StorePresenter extends BasePresenter<FrequencyContract.InsightViewL
         if (mUserResponse != null && mUserResponse.getSelCid() != null) {
             request.setCid(mUserResponse.getCid());
             addSubscribe(mDataManager.getDistributionOnStayTime(request,mUserResponse.getToken(),mUserResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(response -> onStoreAccessSuccess(response),e -> onStoreAccessError(a,e)));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> onStoreAccessSuccess(response),e -> onStoreAccessError(a,e)));
         }else {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
@@ -72,9 +72,9 @@ public class StorePresenter extends BasePresenter<FrequencyContract.InsightViewL
         if (mUserResponse != null && mUserResponse.getSelCid() != null) {
             // Unlike the frequency and stay-time loads, the request's cid is not set here.
             addSubscribe(mDataManager.getStoreList(request,mUserResponse.getToken(),mUserResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(response -> onStoreValueSuccess(response),e -> onStoreValueError(a,e)));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> onStoreValueSuccess(response),e -> onStoreValueError(a,e)));
         }else {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
@@ -90,9 +90,9 @@ public class StorePresenter extends BasePresenter<FrequencyContract.InsightViewL
         UserResponse mUserResponse = getLoginUser();
         if (mUserResponse != null && mUserResponse.getSelCid() != null) {
             addSubscribe(mDataManager.getStoreList(request,mUserResponse.getToken(),mUserResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(response -> onStoreListSuccess(response),e -> onStoreListError(a,e)));
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> onStoreListSuccess(response),e -> onStoreListError(a,e)));
         }else {
             mDataManager.LoginOut();
             mDataManager.clearCookie();

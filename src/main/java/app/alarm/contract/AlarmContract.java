@@ -52,7 +52,7 @@ public interface AlarmContract {
 
         void loadAlarmList(Activity activity, AlarmRequest request);
 
-        void loadAlarmVideo(Activity activity, AlarmListItemModel id, LocalVideoPlayer videoPlayer, io.reactivex.disposables.b_2 cd);
+        void loadAlarmVideo(Activity activity, AlarmListItemModel id, LocalVideoPlayer videoPlayer, io.reactivex.disposables.CompositeDisposable cd);
 
         void refresh();
 

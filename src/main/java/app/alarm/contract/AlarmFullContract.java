@@ -49,7 +49,7 @@ public interface AlarmFullContract {
 
         void loadAlarmList(Activity activity, AlarmRequest request);
 
-        void loadAlarmVideo(Activity activity, AlarmListItemModel id, LocalVideoPlayer videoPlayer, io.reactivex.disposables.b_2 cd);
+        void loadAlarmVideo(Activity activity, AlarmListItemModel id, LocalVideoPlayer videoPlayer, io.reactivex.disposables.CompositeDisposable cd);
 
         void refresh();
 

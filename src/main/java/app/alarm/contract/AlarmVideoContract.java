@@ -25,7 +25,7 @@ public interface AlarmVideoContract {
 
     interface AlarmVideoPresenter extends MvpPresenter<AlarmVideoContract.AlarmVideoView> {
         void loadAlarmVideo(Activity activity, AlarmListItemModel id, LocalVideoPlayer videoPlayer,
-                            io.reactivex.disposables.b_2 cd);
+                            io.reactivex.disposables.CompositeDisposable cd);
 
 
         void reportAlarmError(Activity activity,AlarmListItemModel model,int position,AlarmErrorReportRequest request);

@@ -83,8 +83,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
         mDataManager.setUserResponse(user);
         loadUserInfo(user);
         addSubscribe(mDataManager.selectCus(user.getToken(),cid)
-                .s0(RxSchedulers.applySchedulers())
-                .F5(d -> onCidSelected(context, user, selCid, d), e -> onCidError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(d -> onCidSelected(context, user, selCid, d), e -> onCidError(context, e)));
     }
 
     /**
@@ -145,8 +145,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
         token.setOs("android");
         token.setUid(user.getUid());
         addSubscribe(mDataManager.saveToken(token, cid, user.getToken())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(LoginPresenterImpl::onTokenSaved, LoginPresenterImpl::onTokenError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(LoginPresenterImpl::onTokenSaved, LoginPresenterImpl::onTokenError));
     }
 
     @Override
@@ -164,8 +164,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
         UserResponse data = getLoginUser();
         UserResponse.Cids cids = data.getSelCid();
         addSubscribe( mDataManager.getSpecialPower(data.getToken(),cids.getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(d -> onSpecialPowerLoaded(context, model, selCid, d),
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(d -> onSpecialPowerLoaded(context, model, selCid, d),
                         e -> onSpecialPowerError(context, model, selCid, e)));
     }
 
@@ -280,8 +280,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
         LogUtils.e("TAG","---user---->"+user.getUid());
           mDataManager.setUserResponse(user);
         addSubscribe( mDataManager.getStoreTree(user.getToken(),selCid.getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(d -> onStoreTreeLoaded(context, isLogin, user, selCid, d),
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(d -> onStoreTreeLoaded(context, isLogin, user, selCid, d),
                         this::onStoreTreeError));
     }
 
@@ -316,8 +316,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
     @Override
     public void loadUserInfo(UserResponse loginUser) {
         addSubscribe( mDataManager.getUserInfo(loginUser.getToken(), loginUser.getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(d -> onUserInfoLoaded(loginUser, d), LoginPresenterImpl::logUserInfoError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(d -> onUserInfoLoaded(loginUser, d), LoginPresenterImpl::logUserInfoError));
     }
 
     /**
@@ -351,8 +351,8 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
         String ip = "";
 
         addSubscribe( mDataManager.login(user, ip)
-                .s0(RxSchedulers.applySchedulers())
-                .F5(d -> onLoginSuccess(context, d), e -> onLoginError(context, e)));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(d -> onLoginSuccess(context, d), e -> onLoginError(context, e)));
     }
 
     /**

@@ -54,9 +54,9 @@ public class StoreListPresenter extends BasePresenter<StoreListContract.StoreSel
         if (user != null && user.getSelCid() != null) {
             addSubscribe(mDataManager.getStoreList(request, user.getToken(),
                     user.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(baseResponse -> onStoreValueLoaded(baseResponse),
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(baseResponse -> onStoreValueLoaded(baseResponse),
                         throwable -> onStoreValueFailed(activity, throwable)));
         } else {
             // Local login state and cookies are cleared before the login screen starts. finish()

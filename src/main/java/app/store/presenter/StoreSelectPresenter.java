@@ -71,9 +71,9 @@ public class StoreSelectPresenter extends BasePresenter<ContrastContract.Contras
         UserResponse user = getLoginUser();
         if (user != null && user.getSelCid() != null) {
             addSubscribe(mDataManager.getStoreList(request, user.getToken(), user.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(baseResponse -> onStoreValueRefreshed(model, baseResponse),
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(baseResponse -> onStoreValueRefreshed(model, baseResponse),
                         throwable -> onStoreValueFailed(activity, throwable)));
         } else {
             mDataManager.LoginOut();
@@ -113,9 +113,9 @@ public class StoreSelectPresenter extends BasePresenter<ContrastContract.Contras
         if (user != null && user.getSelCid() != null) {
             addSubscribe(mDataManager.getStoreList(listRequest, user.getToken(),
                     user.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(baseResponse -> onStoreListLoaded(valueRequest, activity, baseResponse),
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(baseResponse -> onStoreListLoaded(valueRequest, activity, baseResponse),
                         throwable -> onStoreListFailed(activity, throwable)));
         } else {
             mDataManager.LoginOut();

@@ -37,9 +37,9 @@ public class StoreValuePresenter extends BasePresenter<StoreValueContract.StoreV
         UserResponse user = getLoginUser();
         if (user != null && user.getSelCid() != null) {
             addSubscribe(mDataManager.getStoreList(request, user.getToken(), user.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5(response -> onStoreValueResponse(response),
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(response -> onStoreValueResponse(response),
                         throwable -> onStoreValueError(activity, throwable)));
         } else {
             mDataManager.LoginOut();

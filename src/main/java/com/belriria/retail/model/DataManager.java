@@ -60,7 +60,7 @@ import com.belriria.retail.model.http.RetrofitHelperImpl;
 import com.belriria.retail.model.prefs.PreferenceHelper;
 import com.belriria.retail.model.prefs.PreferenceHelperImpl;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ import java.util.List;
 public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
 
     /**
-     * Target for every call that returns a b0_2; arguments are passed on unchanged, with no
+     * Target for every call that returns a Observable; arguments are passed on unchanged, with no
      * header, retry or caching added here.
      */
     private HttpHelper mHttpHelper;
@@ -143,17 +143,17 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * getUserInfo, getStoreTree, login and selectCus.
      */
     @Override
-    public b0_2<BaseResponse<Boolean>> unToken(Token token, int cuid, String key) {
+    public Observable<BaseResponse<Boolean>> unToken(Token token, int cuid, String key) {
         return mHttpHelper.unToken(token, cuid, key);
     }
 
     @Override
-    public b0_2<BaseResponse<UserResponse>> getUserInfo(String key, String cuid) {
+    public Observable<BaseResponse<UserResponse>> getUserInfo(String key, String cuid) {
         return mHttpHelper.getUserInfo(key, cuid);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreListModel>> getStoreTree(String cuid, int index) {
+    public Observable<BaseResponse<StoreListModel>> getStoreTree(String cuid, int index) {
         return mHttpHelper.getStoreTree(cuid, index);
     }
 
@@ -161,57 +161,57 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * The body type is Object, so callers must cast or convert whatever the server returns.
      */
     @Override
-    public b0_2<BaseResponse<Object>> login(User user, String cuid) {
+    public Observable<BaseResponse<Object>> login(User user, String cuid) {
         return mHttpHelper.login(user, cuid);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreValueModel>> getData(StoreDataRequest model, String key, int index) {
+    public Observable<BaseResponse<StoreValueModel>> getData(StoreDataRequest model, String key, int index) {
         return mHttpHelper.getData(model, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<SaleDataDateModel>> getSaleDataByDateline(String storeCode, String dateline, String cuid, int index) {
+    public Observable<BaseResponse<SaleDataDateModel>> getSaleDataByDateline(String storeCode, String dateline, String cuid, int index) {
         return mHttpHelper.getSaleDataByDateline(storeCode, dateline, cuid, index);
     }
 
     @Override
-    public b0_2<BaseResponse<UserResponse>> selectCus(String cuid, Cid cid) {
+    public Observable<BaseResponse<UserResponse>> selectCus(String cuid, Cid cid) {
         return mHttpHelper.selectCus(cuid, cid);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreValueModel>> getStoreList(StoreDataRequest model, String key, int index) {
+    public Observable<BaseResponse<StoreValueModel>> getStoreList(StoreDataRequest model, String key, int index) {
         return mHttpHelper.getStoreList(model, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<SaleDataDateModel>> getStDataOfChannel(String storeCode, String enterTimeBegin, String enterTimeEnd, String cuid, int index) {
+    public Observable<BaseResponse<SaleDataDateModel>> getStDataOfChannel(String storeCode, String enterTimeBegin, String enterTimeEnd, String cuid, int index) {
         return mHttpHelper.getStDataOfChannel(storeCode, enterTimeBegin, enterTimeEnd, cuid, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> saveToken(Token token, int cuid, String key) {
+    public Observable<BaseResponse<Boolean>> saveToken(Token token, int cuid, String key) {
         return mHttpHelper.saveToken(token, cuid, key);
     }
 
     @Override
-    public b0_2<BaseResponse<LiveResonse>> getLive(LiveRequest liveRequest, String key, int index) {
+    public Observable<BaseResponse<LiveResonse>> getLive(LiveRequest liveRequest, String key, int index) {
         return  mHttpHelper.getLive( liveRequest, key,  index);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreAccessModel>> getDistributionOnStayTime(FrequencyRequest frequencyRequest, String key, int index) {
+    public Observable<BaseResponse<StoreAccessModel>> getDistributionOnStayTime(FrequencyRequest frequencyRequest, String key, int index) {
         return mHttpHelper.getDistributionOnStayTime(frequencyRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<DistributionOnStayTimeModel>> getNewDistributionOnStayTime(FrequencyRequest frequencyRequest, String key, int index) {
+    public Observable<BaseResponse<DistributionOnStayTimeModel>> getNewDistributionOnStayTime(FrequencyRequest frequencyRequest, String key, int index) {
         return mHttpHelper.getNewDistributionOnStayTime(frequencyRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<UpdateModel>> getUpdate(String token, int code, int type) {
+    public Observable<BaseResponse<UpdateModel>> getUpdate(String token, int code, int type) {
         return mHttpHelper.getUpdate(token, code, type);
     }
 
@@ -219,107 +219,107 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * Takes a complete url rather than the key and index pair used by the other requests.
      */
     @Override
-    public b0_2<BaseResponse<String>> getBoxM3u8(String url) {
+    public Observable<BaseResponse<String>> getBoxM3u8(String url) {
         return mHttpHelper.getBoxM3u8(url);
     }
 
     @Override
-    public b0_2<BaseResponse<PlanBatchListModel>> getBatchStList(String key, int companyId, String cuid, int index) {
+    public Observable<BaseResponse<PlanBatchListModel>> getBatchStList(String key, int companyId, String cuid, int index) {
         return mHttpHelper.getBatchStList(key, companyId, cuid, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> setAlertMsgAsRead(AlarmReadRequest alarmReadRequest, String key, int index) {
+    public Observable<BaseResponse<Boolean>> setAlertMsgAsRead(AlarmReadRequest alarmReadRequest, String key, int index) {
         return mHttpHelper.setAlertMsgAsRead(alarmReadRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmTrendTypeModel>> getAlertTrendClassId(AlarmRequest alarmRequest, String key, int index) {
+    public Observable<BaseResponse<AlarmTrendTypeModel>> getAlertTrendClassId(AlarmRequest alarmRequest, String key, int index) {
         return mHttpHelper.getAlertTrendClassId(alarmRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<List<AlarmStatisticsModel>>> getAlertStByType(AlarmRequest alarmRequest, String key, int index) {
+    public Observable<BaseResponse<List<AlarmStatisticsModel>>> getAlertStByType(AlarmRequest alarmRequest, String key, int index) {
         return mHttpHelper.getAlertStByType(alarmRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<List<CustomerResponse>>> querybyorg(StoreDataRequest storeDataRequest, String key, int index) {
+    public Observable<BaseResponse<List<CustomerResponse>>> querybyorg(StoreDataRequest storeDataRequest, String key, int index) {
         return mHttpHelper.querybyorg(storeDataRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<PortraitResponse>> querybyoId(StoreDataRequest storeDataRequest, String key, int index) {
+    public Observable<BaseResponse<PortraitResponse>> querybyoId(StoreDataRequest storeDataRequest, String key, int index) {
         return mHttpHelper.querybyoId(storeDataRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getAssignmentByCreator(AssignmentByCreatorRequest assignmentByCreatorRequest, String key, int index) {
+    public Observable<BaseResponse<RectificationModel>> getAssignmentByCreator(AssignmentByCreatorRequest assignmentByCreatorRequest, String key, int index) {
         return mHttpHelper.getAssignmentByCreator(assignmentByCreatorRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getAssignmentDetail(String id, String key, int index) {
+    public Observable<BaseResponse<RectificationListItemModel>> getAssignmentDetail(String id, String key, int index) {
         return mHttpHelper.getAssignmentDetail(id, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getAssignmentDetailByResult(String id, String key, int index) {
+    public Observable<BaseResponse<RectificationListItemModel>> getAssignmentDetailByResult(String id, String key, int index) {
         return mHttpHelper.getAssignmentDetailByResult(id, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getAssignmentForm(String id, String key, int index) {
+    public Observable<BaseResponse<RectificationListItemModel>> getAssignmentForm(String id, String key, int index) {
         return mHttpHelper.getAssignmentForm(id, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<AssignmentListBatch>> getAssignmentListByPlan(AssignmentBatchRequest assignmentBatchRequest, String key, int index) {
+    public Observable<BaseResponse<AssignmentListBatch>> getAssignmentListByPlan(AssignmentBatchRequest assignmentBatchRequest, String key, int index) {
         return mHttpHelper.getAssignmentListByPlan(assignmentBatchRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getUserAssignmentToDoList(TodoRequestModel todoRequestModel, String key, int index) {
+    public Observable<BaseResponse<RectificationModel>> getUserAssignmentToDoList(TodoRequestModel todoRequestModel, String key, int index) {
         return mHttpHelper.getUserAssignmentToDoList(todoRequestModel, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getAssignmentResultListDone(TodoRequestModel todoRequestModel, String key, int index) {
+    public Observable<BaseResponse<RectificationModel>> getAssignmentResultListDone(TodoRequestModel todoRequestModel, String key, int index) {
         return mHttpHelper.getAssignmentResultListDone(todoRequestModel, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<String>> submitAssignment(AssignmentRequest assignmentRequest, String key, int index) {
+    public Observable<BaseResponse<String>> submitAssignment(AssignmentRequest assignmentRequest, String key, int index) {
         return mHttpHelper.submitAssignment(assignmentRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationCountModel>> getUserAssignmentCnt(String key, int index) {
+    public Observable<BaseResponse<RectificationCountModel>> getUserAssignmentCnt(String key, int index) {
         return mHttpHelper.getUserAssignmentCnt(key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<List<RectRoleModel>>> getRoleList(String key, int index) {
+    public Observable<BaseResponse<List<RectRoleModel>>> getRoleList(String key, int index) {
         return mHttpHelper.getRoleList(key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<List<RectRoleModel>>> getRectRoleList(String key, int index) {
+    public Observable<BaseResponse<List<RectRoleModel>>> getRectRoleList(String key, int index) {
         return mHttpHelper.getRectRoleList(key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<List<AlarmTypeModel>>> getItemEnabledAI(String key, int index) {
+    public Observable<BaseResponse<List<AlarmTypeModel>>> getItemEnabledAI(String key, int index) {
         return mHttpHelper.getItemEnabledAI(key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmListModel>> getAlertDetails(AlarmRequest alarmRequest, String key, int index) {
+    public Observable<BaseResponse<AlarmListModel>> getAlertDetails(AlarmRequest alarmRequest, String key, int index) {
         return mHttpHelper.getAlertDetails(alarmRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmListModel>> getErrorAlarmDetails(AlarmRequest alarmRequest, String key, int index) {
+    public Observable<BaseResponse<AlarmListModel>> getErrorAlarmDetails(AlarmRequest alarmRequest, String key, int index) {
         return mHttpHelper.getErrorAlarmDetails(alarmRequest, key, index);
     }
 
@@ -329,32 +329,32 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * different response type.
      */
     @Override
-    public b0_2<BaseDeriveResponse<Boolean>> createRectification(AlarmCreateRectificationRequest alarmCreateRectificationRequest, String key, int index) {
+    public Observable<BaseDeriveResponse<Boolean>> createRectification(AlarmCreateRectificationRequest alarmCreateRectificationRequest, String key, int index) {
         return mHttpHelper.createRectification(alarmCreateRectificationRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> saveError(ErrorToken errorToken, String key, int index) {
+    public Observable<BaseResponse<Boolean>> saveError(ErrorToken errorToken, String key, int index) {
         return mHttpHelper.saveError(errorToken, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> updateReportTag(AlarmErrorReportRequest alarmErrorReportRequest, String key, int index) {
+    public Observable<BaseResponse<Boolean>> updateReportTag(AlarmErrorReportRequest alarmErrorReportRequest, String key, int index) {
         return mHttpHelper.updateReportTag(alarmErrorReportRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Integer>> getAlertCountUnread(String key, int index) {
+    public Observable<BaseResponse<Integer>> getAlertCountUnread(String key, int index) {
         return mHttpHelper.getAlertCountUnread(key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmListItemModel>> getAlertDetail(int alertId, String key, int index) {
+    public Observable<BaseResponse<AlarmListItemModel>> getAlertDetail(int alertId, String key, int index) {
         return mHttpHelper.getAlertDetail(alertId, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> saveSaleDataByDateline(SaleDataDateModel saleDataDateModel, String key, int index) {
+    public Observable<BaseResponse<Boolean>> saveSaleDataByDateline(SaleDataDateModel saleDataDateModel, String key, int index) {
         return mHttpHelper.saveSaleDataByDateline(saleDataDateModel, key, index);
     }
 
@@ -363,12 +363,12 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * nothing is parsed or checked here.
      */
     @Override
-    public b0_2<BaseResponse<List<String>>> getDatelinesUnsaved(String storeCode, String enterTimeBegin, String enterTimeEnd, String key, int index) {
+    public Observable<BaseResponse<List<String>>> getDatelinesUnsaved(String storeCode, String enterTimeBegin, String enterTimeEnd, String key, int index) {
         return mHttpHelper.getDatelinesUnsaved(storeCode, enterTimeBegin, enterTimeEnd, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationStanderModel>> getItemDetail(String alertClassId, String code, String key, int index) {
+    public Observable<BaseResponse<RectificationStanderModel>> getItemDetail(String alertClassId, String code, String key, int index) {
         return mHttpHelper.getItemDetail(alertClassId, code, key, index);
     }
 
@@ -623,12 +623,12 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public b0_2<BaseResponse<StoreListModel>> getCameraTree(String cuid, int index) {
+    public Observable<BaseResponse<StoreListModel>> getCameraTree(String cuid, int index) {
         return mHttpHelper.getCameraTree(cuid, index);
     }
 
     @Override
-    public b0_2<BaseResponse<List<CheckItemList>>> getCheckItems(String key, int index) {
+    public Observable<BaseResponse<List<CheckItemList>>> getCheckItems(String key, int index) {
         return mHttpHelper.getCheckItems(key, index);
     }
 
@@ -662,33 +662,33 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
     }
 
     @Override
-    public b0_2<BaseResponse<SpecialPowerModel>> getSpecialPower(String key, int index) {
+    public Observable<BaseResponse<SpecialPowerModel>> getSpecialPower(String key, int index) {
         return mHttpHelper.getSpecialPower(key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> isPlanNameExist(PlanActionRequest planActionRequest, String key, int index) {
+    public Observable<BaseResponse<Boolean>> isPlanNameExist(PlanActionRequest planActionRequest, String key, int index) {
         return mHttpHelper.isPlanNameExist(planActionRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<FreqResponse>> frequencyByShop(FrequencyRequest frequencyRequest, String key, int index) {
+    public Observable<BaseResponse<FreqResponse>> frequencyByShop(FrequencyRequest frequencyRequest, String key, int index) {
         return mHttpHelper.frequencyByShop(frequencyRequest, key, index);
     }
 
 
     @Override
-    public b0_2<BaseDeriveResponse<Boolean>> addPlan(AddPlanModelRequest addPlanModelRequest, String key, int index) {
+    public Observable<BaseDeriveResponse<Boolean>> addPlan(AddPlanModelRequest addPlanModelRequest, String key, int index) {
         return mHttpHelper.addPlan(addPlanModelRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseDeriveResponse<Boolean>> updatePlan(AddPlanModelRequest addPlanModelRequest, String key, int index) {
+    public Observable<BaseDeriveResponse<Boolean>> updatePlan(AddPlanModelRequest addPlanModelRequest, String key, int index) {
         return mHttpHelper.updatePlan(addPlanModelRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseDeriveResponse<PlanModelResponse>> getPlanListByCreator(AssignmentByCreatorRequest assignmentByCreatorRequest, String key, int index) {
+    public Observable<BaseDeriveResponse<PlanModelResponse>> getPlanListByCreator(AssignmentByCreatorRequest assignmentByCreatorRequest, String key, int index) {
         return mHttpHelper.getPlanListByCreator(assignmentByCreatorRequest, key, index);
     }
 
@@ -696,32 +696,32 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * Takes the plan id separately from the request body, unlike the other plan calls.
      */
     @Override
-    public b0_2<BaseResponse<Boolean>> pausePlan(String planId, PlanActionRequest planActionRequest, String key, int index) {
+    public Observable<BaseResponse<Boolean>> pausePlan(String planId, PlanActionRequest planActionRequest, String key, int index) {
         return mHttpHelper.pausePlan(planId, planActionRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseDeriveResponse<PlanListItemModel>> getPlanDetail(String planId, String key, int index) {
+    public Observable<BaseDeriveResponse<PlanListItemModel>> getPlanDetail(String planId, String key, int index) {
         return mHttpHelper.getPlanDetail( planId,  key,  index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationStanderModel>> getSIItemDetail(String code, String key, int index) {
+    public Observable<BaseResponse<RectificationStanderModel>> getSIItemDetail(String code, String key, int index) {
         return mHttpHelper.getSIItemDetail(code, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<STCustomerParModel>> getStCustomerList(StCustomerRequest stCustomerRequest, String key, int index) {
+    public Observable<BaseResponse<STCustomerParModel>> getStCustomerList(StCustomerRequest stCustomerRequest, String key, int index) {
         return mHttpHelper.getStCustomerList(stCustomerRequest, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<VideoDetailModel>> getVideoUrl(String videoId, String key, int index) {
+    public Observable<BaseResponse<VideoDetailModel>> getVideoUrl(String videoId, String key, int index) {
         return mHttpHelper.getVideoUrl(videoId, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<AssignmentListBatch>> getAssignmentListByBatch(AssignmentBatchRequest assignmentBatchRequest, String key, int index) {
+    public Observable<BaseResponse<AssignmentListBatch>> getAssignmentListByBatch(AssignmentBatchRequest assignmentBatchRequest, String key, int index) {
         return mHttpHelper.getAssignmentListByBatch(assignmentBatchRequest, key, index);
     }
 
@@ -729,32 +729,32 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
      * lodType is passed through unchanged as given by the caller.
      */
     @Override
-    public b0_2<BaseResponse<SaleDataDateModel>> getStDataOfSale(String storeCode, String startDate, String endDate, int lodType, String key, int index) {
+    public Observable<BaseResponse<SaleDataDateModel>> getStDataOfSale(String storeCode, String startDate, String endDate, int lodType, String key, int index) {
         return mHttpHelper.getStDataOfSale(storeCode, startDate, endDate, lodType, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<HomeTotalDataModel>> getStDataOfTotal(HomeTotalModel homeTotalModel, String key, int index) {
+    public Observable<BaseResponse<HomeTotalDataModel>> getStDataOfTotal(HomeTotalModel homeTotalModel, String key, int index) {
         return mHttpHelper.getStDataOfTotal(homeTotalModel, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getTaskAssignmentDetail(String id, String key, int index) {
+    public Observable<BaseResponse<RectificationListItemModel>> getTaskAssignmentDetail(String id, String key, int index) {
         return mHttpHelper.getTaskAssignmentDetail(id, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getTaskUserAssignmentToDoList(TodoRequestModel todoRequestModel, String key, int index) {
+    public Observable<BaseResponse<RectificationModel>> getTaskUserAssignmentToDoList(TodoRequestModel todoRequestModel, String key, int index) {
         return mHttpHelper.getTaskUserAssignmentToDoList(todoRequestModel, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getTaskAssignmentResultListDone(TodoRequestModel todoRequestModel, String key, int index) {
+    public Observable<BaseResponse<RectificationModel>> getTaskAssignmentResultListDone(TodoRequestModel todoRequestModel, String key, int index) {
         return mHttpHelper.getTaskAssignmentResultListDone(todoRequestModel, key, index);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> submitTaskAssignment(AssignmentRequest assignmentRequest, String key, int index) {
+    public Observable<BaseResponse<Boolean>> submitTaskAssignment(AssignmentRequest assignmentRequest, String key, int index) {
         return mHttpHelper.submitTaskAssignment(assignmentRequest, key, index);
     }
 

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.StringRes;
+import androidx.annotation.StringRes;
 
 import com.belriria.retail.R;
 import com.belriria.retail.base.presenter.BasePresenter;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a1_2;
+import androidx.annotation.StringRes;
 
 import com.bumptech.glide.Glide;
 import com.belriria.retail.R;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class ViewUtils {
 
-    public static void toShowChart(LineChart chart, Context context,String key, int selectId, @a1_2 int title, boolean isDouble) {
+    public static void toShowChart(LineChart chart, Context context,String key, int selectId, @StringRes int title, boolean isDouble) {
         ChartUtil.clearWindow(null);
         Bundle bundle = new Bundle();
         // The title resource is resolved here, so the bundle carries text rather than an id.

@@ -40,7 +40,7 @@ public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.b(s);
+        mCompositeDisposable.add(s);
     }
 
     /**
@@ -50,7 +50,7 @@ public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
     public void attachView(T view) {
         this.mView = view;
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -61,7 +61,7 @@ public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
     public void detachView() {
         this.mView = null;
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.e();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -93,9 +93,9 @@ public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
         UserResponse.Cids cids = user.getSelCid();
         if (cids != null) {
             addSubscribe(mDataManager.unToken(token, cids.getCid(), user.getToken())
-                    .s0(RxSchedulers.<BaseResponse>applySchedulers())
-                    .J5(Schedulers.d())
-                    .F5((BaseResponse response) -> {
+                    .compose(RxSchedulers.<BaseResponse>applySchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((BaseResponse response) -> {
                         // The callback is optional, and a null callback is skipped on both paths.
                         if (callback != null) {
                             callback.onSuccess();

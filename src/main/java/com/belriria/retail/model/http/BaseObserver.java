@@ -3,24 +3,24 @@ package com.belriria.retail.model.http;
 import com.belriria.retail.model.bean.BaseResponse;
 import com.belriria.retail.util.LogUtils;
 
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Splits each BaseResponse into a success path or an error path, based on isSuccess().
  */
-public abstract class BaseObserver<T> extends e_2<BaseResponse<T>> {
+public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>> {
 
     private static final String TAG = "BaseObserver";
 
-    public BaseObserver(b_2 compositeDisposable) {
-        // A null argument is replaced by a new b_2 so the call below never runs on null.
+    public BaseObserver(CompositeDisposable compositeDisposable) {
+        // A null argument is replaced by a new CompositeDisposable so the call below never runs on null.
         if (compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(this);
+        compositeDisposable.add(this);
     }
 
     @Override

@@ -52,12 +52,12 @@ import com.belriria.retail.model.bean.user.UserResponse;
 import com.belriria.retail.model.bean.video.LiveResonse;
 import com.belriria.retail.model.bean.video.VideoDetailModel;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Every call returns a b0_2 stream of a response wrapper. The plan list, plan detail, addPlan,
+ * Every call returns a Observable stream of a response wrapper. The plan list, plan detail, addPlan,
  * updatePlan and createRectification calls wrap results in BaseDeriveResponse instead of
  * BaseResponse. The trailing int is usually named policy, but some calls name it type, and some
  * take no policy or appType at all. Argument order differs between methods, so check each
@@ -65,110 +65,110 @@ import java.util.List;
  */
 public interface HttpHelper {
     //获取模块
-    b0_2<BaseResponse<SpecialPowerModel>> getSpecialPower(String token, int policy);
+    Observable<BaseResponse<SpecialPowerModel>> getSpecialPower(String token, int policy);
 
     //获取版本更新信息
-    b0_2<BaseResponse<UpdateModel>> getUpdate(String appType, int versionCode, int policy);
+    Observable<BaseResponse<UpdateModel>> getUpdate(String appType, int versionCode, int policy);
 
     //用户sess管理
-    b0_2<BaseResponse<Boolean>> saveToken(Token token, int policy, String cid);
+    Observable<BaseResponse<Boolean>> saveToken(Token token, int policy, String cid);
 
     //发送错误信息
-    b0_2<BaseResponse<Boolean>> saveError(ErrorToken errorToken, String cid, int policy);
+    Observable<BaseResponse<Boolean>> saveError(ErrorToken errorToken, String cid, int policy);
 
     //选择商户账号时重新生成key,type = 2
-    b0_2<BaseResponse<UserResponse>> selectCus(String appType, Cid obj);
+    Observable<BaseResponse<UserResponse>> selectCus(String appType, Cid obj);
 
     //获取用户信息
-    b0_2<BaseResponse<UserResponse>> getUserInfo(String appType, String account);
+    Observable<BaseResponse<UserResponse>> getUserInfo(String appType, String account);
 
     /**
      * Data is typed as Object, so callers must cast or inspect it themselves.
      */
-    b0_2<BaseResponse<Object>> login(User user, String appType);
+    Observable<BaseResponse<Object>> login(User user, String appType);
 
     /**
      * Takes the same arguments in the same order as saveToken: token, then policy, then cid.
      */
-    b0_2<BaseResponse<Boolean>> unToken(Token token, int policy, String cid);
+    Observable<BaseResponse<Boolean>> unToken(Token token, int policy, String cid);
 
     /**
      * 获取门店
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<StoreValueModel>> getStoreList(StoreDataRequest model, String appType, int policy);
+    Observable<BaseResponse<StoreValueModel>> getStoreList(StoreDataRequest model, String appType, int policy);
     /**
      * Same request, appType, policy and response types as getStoreList; only the method used tells
      * them apart.
      */
-    b0_2<BaseResponse<StoreValueModel>> getData(StoreDataRequest model, String appType, int policy);
+    Observable<BaseResponse<StoreValueModel>> getData(StoreDataRequest model, String appType, int policy);
     /**
      * 门店聚合
      * @param type
      * @return
      */
-    b0_2<BaseResponse<StoreListModel>> getStoreTree(String appType, int type);
+    Observable<BaseResponse<StoreListModel>> getStoreTree(String appType, int type);
     /**
      * The trailing int here is named type, not policy, just as in getStoreTree and getCameraTree.
      */
-    b0_2<BaseResponse<PortraitResponse>> querybyoId(StoreDataRequest model, String appType, int type);
+    Observable<BaseResponse<PortraitResponse>> querybyoId(StoreDataRequest model, String appType, int type);
     /**
      * Returns a list of CustomerResponse, unlike querybyoId above, which returns a single
      * PortraitResponse for the same request.
      */
-    b0_2<BaseResponse<List<CustomerResponse>>> querybyorg(StoreDataRequest model, String appType, int type);
+    Observable<BaseResponse<List<CustomerResponse>>> querybyorg(StoreDataRequest model, String appType, int type);
     //以下为video=======
-    b0_2<BaseResponse<StoreListModel>> getCameraTree(String appType, int type);
+    Observable<BaseResponse<StoreListModel>> getCameraTree(String appType, int type);
     /**
      * Returns plain date strings. startTime and endTime are passed through as strings, unparsed at
      * this layer.
      */
-    b0_2<BaseResponse<List<String>>> getDatelinesUnsaved(String litCode, String startTime, String endTime, String appType, int policy);
+    Observable<BaseResponse<List<String>>> getDatelinesUnsaved(String litCode, String startTime, String endTime, String appType, int policy);
     /**
      * Looks up by cameraId alone and returns a VideoDetailModel with status, task id and MP4 URL
      * fields.
      */
-    b0_2<BaseResponse<VideoDetailModel>> getVideoUrl(String cameraId, String appType, int policy);
+    Observable<BaseResponse<VideoDetailModel>> getVideoUrl(String cameraId, String appType, int policy);
     /**
      * Returns a LiveResonse whose only field is boxRealtimeUrl.
      */
-    b0_2<BaseResponse<LiveResonse>> getLive(LiveRequest request, String appType, int policy);
+    Observable<BaseResponse<LiveResonse>> getLive(LiveRequest request, String appType, int policy);
     /**
      * Takes only boxCode, with no appType or policy, unlike the other video calls.
      */
-    b0_2<BaseResponse<String>> getBoxM3u8(String boxCode);
+    Observable<BaseResponse<String>> getBoxM3u8(String boxCode);
     //以下为store=======
-    b0_2<BaseResponse<FreqResponse>> frequencyByShop(FrequencyRequest frequencyRequest, String appType, int policy);
+    Observable<BaseResponse<FreqResponse>> frequencyByShop(FrequencyRequest frequencyRequest, String appType, int policy);
     /**
      * Same trailing appType and policy pair as most store calls, with its own StCustomerRequest
      * body.
      */
-    b0_2<BaseResponse<STCustomerParModel>> getStCustomerList(StCustomerRequest model, String appType, int policy);
+    Observable<BaseResponse<STCustomerParModel>> getStCustomerList(StCustomerRequest model, String appType, int policy);
     /**
      * Request body type is HomeTotalModel, which lives in the request package despite its name.
      */
-    b0_2<BaseResponse<HomeTotalDataModel>> getStDataOfTotal(HomeTotalModel model, String appType, int policy);
+    Observable<BaseResponse<HomeTotalDataModel>> getStDataOfTotal(HomeTotalModel model, String appType, int policy);
     /**
      * Sends a SaleDataDateModel and returns only a Boolean, while the get calls below return that
      * same model type.
      */
-    b0_2<BaseResponse<Boolean>> saveSaleDataByDateline(SaleDataDateModel saleDataDateModel, String appType, int policy);
+    Observable<BaseResponse<Boolean>> saveSaleDataByDateline(SaleDataDateModel saleDataDateModel, String appType, int policy);
     /**
      * Takes shopId, a start and end time, and containCount. It has no appType or policy, unlike
      * the save call above.
      */
-    b0_2<BaseResponse<SaleDataDateModel>> getSaleDataByDateline(String shopId, String startTime, String endTime, int containCount);
+    Observable<BaseResponse<SaleDataDateModel>> getSaleDataByDateline(String shopId, String startTime, String endTime, int containCount);
     /**
      * Same shape as getSaleDataByDateline, plus channelType placed between endTime and
      * containCount.
      */
-    b0_2<BaseResponse<SaleDataDateModel>> getStDataOfChannel(String shopId, String startTime, String endTime, String channelType, int containCount);
+    Observable<BaseResponse<SaleDataDateModel>> getStDataOfChannel(String shopId, String startTime, String endTime, String channelType, int containCount);
     /**
      * Adds an int action and a saleCode between endTime and containCount; keep this order when
      * calling.
      */
-    b0_2<BaseResponse<SaleDataDateModel>> getStDataOfSale(String shopId, String startTime, String endTime, int action, String saleCode, int containCount);
+    Observable<BaseResponse<SaleDataDateModel>> getStDataOfSale(String shopId, String startTime, String endTime, int action, String saleCode, int containCount);
     /**
      * 店内停留分布
      * @param model
@@ -176,7 +176,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<StoreAccessModel>> getDistributionOnStayTime(FrequencyRequest model, String appType, int policy);
+    Observable<BaseResponse<StoreAccessModel>> getDistributionOnStayTime(FrequencyRequest model, String appType, int policy);
     /**
      *  店内停留分布
      * @param model
@@ -184,7 +184,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<DistributionOnStayTimeModel>> getNewDistributionOnStayTime(FrequencyRequest model, String appType, int policy);
+    Observable<BaseResponse<DistributionOnStayTimeModel>> getNewDistributionOnStayTime(FrequencyRequest model, String appType, int policy);
     //以下为rectification=====
     
     /**
@@ -193,7 +193,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<List<CheckItemList>>> getCheckItems(String actionName, int policy);
+    Observable<BaseResponse<List<CheckItemList>>> getCheckItems(String actionName, int policy);
     
     /**
      * 获取产品详情
@@ -202,7 +202,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationStanderModel>> getSIItemDetail(String model, String actionName, int policy);
+    Observable<BaseResponse<RectificationStanderModel>> getSIItemDetail(String model, String actionName, int policy);
     
     /**
      * 获取产品详情
@@ -211,7 +211,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationStanderModel>> getItemDetail(String id, String wd, String actionName, int policy);
+    Observable<BaseResponse<RectificationStanderModel>> getItemDetail(String id, String wd, String actionName, int policy);
     /**
      * 任务详情
      * @param id
@@ -219,7 +219,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationListItemModel>> getTaskAssignmentDetail(String id, String actionName, int policy);
+    Observable<BaseResponse<RectificationListItemModel>> getTaskAssignmentDetail(String id, String actionName, int policy);
 
     /**
      * 已处理列表
@@ -228,7 +228,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationModel>> getTaskAssignmentResultListDone(TodoRequestModel model, String actionName, int policy);
+    Observable<BaseResponse<RectificationModel>> getTaskAssignmentResultListDone(TodoRequestModel model, String actionName, int policy);
     /**
      * 已处理列表
      * @param model
@@ -236,7 +236,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationModel>> getAssignmentResultListDone(TodoRequestModel model, String actionName, int policy);
+    Observable<BaseResponse<RectificationModel>> getAssignmentResultListDone(TodoRequestModel model, String actionName, int policy);
     /**
      * 待处理列表
      * @param model
@@ -244,20 +244,20 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationModel>> getTaskUserAssignmentToDoList(TodoRequestModel model, String actionName, int policy);
+    Observable<BaseResponse<RectificationModel>> getTaskUserAssignmentToDoList(TodoRequestModel model, String actionName, int policy);
     /**
      * 任务角色列表
      * @param actionName
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<List<RectRoleModel>>> getRectRoleList(String actionName, int policy);
+    Observable<BaseResponse<List<RectRoleModel>>> getRectRoleList(String actionName, int policy);
 
     /**
      * Has the same parameters and return type as getRectRoleList, so the compiler cannot catch a
      * mix-up between them.
      */
-    b0_2<BaseResponse<List<RectRoleModel>>> getRoleList(String actionName, int policy);
+    Observable<BaseResponse<List<RectRoleModel>>> getRoleList(String actionName, int policy);
     
     /**
      * 提交任务处理
@@ -266,7 +266,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<Boolean>> submitTaskAssignment(AssignmentRequest model, String actionName, int policy);
+    Observable<BaseResponse<Boolean>> submitTaskAssignment(AssignmentRequest model, String actionName, int policy);
     /**
      * 提交整改
      * @param model
@@ -274,7 +274,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<String>> submitAssignment(AssignmentRequest model, String actionName, int policy);
+    Observable<BaseResponse<String>> submitAssignment(AssignmentRequest model, String actionName, int policy);
     /**
      * 我的任务列表
      * @param model
@@ -282,7 +282,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationModel>> getAssignmentByCreator(AssignmentByCreatorRequest model, String actionName, int policy);
+    Observable<BaseResponse<RectificationModel>> getAssignmentByCreator(AssignmentByCreatorRequest model, String actionName, int policy);
     /**
      * 任务计划列表
      * @param model
@@ -290,7 +290,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseDeriveResponse<PlanModelResponse>> getPlanListByCreator(AssignmentByCreatorRequest model, String actionName, int policy);
+    Observable<BaseDeriveResponse<PlanModelResponse>> getPlanListByCreator(AssignmentByCreatorRequest model, String actionName, int policy);
     
     /**
      * 计划详情
@@ -299,7 +299,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseDeriveResponse<PlanListItemModel>> getPlanDetail(String id, String actionName, int policy);
+    Observable<BaseDeriveResponse<PlanListItemModel>> getPlanDetail(String id, String actionName, int policy);
     
     /**
      * 暂停/启动/完全终止计划
@@ -309,7 +309,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<Boolean>> pausePlan(String id, PlanActionRequest model, String actionName, int policy);
+    Observable<BaseResponse<Boolean>> pausePlan(String id, PlanActionRequest model, String actionName, int policy);
     /**
      * 计划相关动作
      * @param model
@@ -317,7 +317,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<Boolean>> isPlanNameExist(PlanActionRequest model, String actionName, int policy);
+    Observable<BaseResponse<Boolean>> isPlanNameExist(PlanActionRequest model, String actionName, int policy);
     
     
     /**
@@ -327,7 +327,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseDeriveResponse<Boolean>> addPlan(AddPlanModelRequest model, String actionName, int policy);
+    Observable<BaseDeriveResponse<Boolean>> addPlan(AddPlanModelRequest model, String actionName, int policy);
     
     /**
      * 创建/编辑计划
@@ -336,7 +336,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseDeriveResponse<Boolean>> updatePlan(AddPlanModelRequest model, String actionName, int policy);
+    Observable<BaseDeriveResponse<Boolean>> updatePlan(AddPlanModelRequest model, String actionName, int policy);
     
     /**
      * 获取检测项详情
@@ -345,7 +345,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationListItemModel>> getAssignmentForm(String itemId, String actionName, int policy);
+    Observable<BaseResponse<RectificationListItemModel>> getAssignmentForm(String itemId, String actionName, int policy);
 
     /**
      * 任务结果详情
@@ -353,14 +353,14 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationListItemModel>> getAssignmentDetailByResult(String itemId, String actionName, int policy);
+    Observable<BaseResponse<RectificationListItemModel>> getAssignmentDetailByResult(String itemId, String actionName, int policy);
     /**
      * 任务详情
      * @param actionName
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationListItemModel>> getAssignmentDetail(String id, String actionName, int policy);
+    Observable<BaseResponse<RectificationListItemModel>> getAssignmentDetail(String id, String actionName, int policy);
     
     /**
      * 批次列表
@@ -369,7 +369,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<AssignmentListBatch>> getAssignmentListByBatch(AssignmentBatchRequest model, String actionName, int policy);
+    Observable<BaseResponse<AssignmentListBatch>> getAssignmentListByBatch(AssignmentBatchRequest model, String actionName, int policy);
     /**
      * 计划列表 >>批次列表>> 记录列表
      * @param model
@@ -377,7 +377,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<AssignmentListBatch>> getAssignmentListByPlan(AssignmentBatchRequest model, String actionName, int policy);
+    Observable<BaseResponse<AssignmentListBatch>> getAssignmentListByPlan(AssignmentBatchRequest model, String actionName, int policy);
     /**
      * 获取计划批量查询
      * @param model
@@ -385,14 +385,14 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<PlanBatchListModel>> getBatchStList(String model, int status, String actionName, int policy);
+    Observable<BaseResponse<PlanBatchListModel>> getBatchStList(String model, int status, String actionName, int policy);
     /**
      * 获取用户任务数量
      * @param actionName
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationCountModel>> getUserAssignmentCnt(String actionName, int policy);
+    Observable<BaseResponse<RectificationCountModel>> getUserAssignmentCnt(String actionName, int policy);
     
     
     /**
@@ -402,7 +402,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<RectificationModel>> getUserAssignmentToDoList(TodoRequestModel model, String actionName, int policy);
+    Observable<BaseResponse<RectificationModel>> getUserAssignmentToDoList(TodoRequestModel model, String actionName, int policy);
     
     /**
      * 告警详情
@@ -410,7 +410,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<AlarmListModel>> getAlertDetails(AlarmRequest model, String actionName, int policy);
+    Observable<BaseResponse<AlarmListModel>> getAlertDetails(AlarmRequest model, String actionName, int policy);
     
     /**
      * 告警设为已读
@@ -419,14 +419,14 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<Boolean>> setAlertMsgAsRead(AlarmReadRequest model, String actionName, int policy);
+    Observable<BaseResponse<Boolean>> setAlertMsgAsRead(AlarmReadRequest model, String actionName, int policy);
     /**
      * 获取告警类型
      * @param actionName
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<List<AlarmTypeModel>>> getItemEnabledAI(String actionName, int policy);
+    Observable<BaseResponse<List<AlarmTypeModel>>> getItemEnabledAI(String actionName, int policy);
     
     /**
      * 异常任务报表
@@ -435,7 +435,7 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<List<AlarmStatisticsModel>>> getAlertStByType(AlarmRequest model, String actionName, int policy);
+    Observable<BaseResponse<List<AlarmStatisticsModel>>> getAlertStByType(AlarmRequest model, String actionName, int policy);
     
     /**
      * 告警趋势
@@ -444,14 +444,14 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<AlarmTrendTypeModel>> getAlertTrendClassId(AlarmRequest model, String actionName, int policy);
+    Observable<BaseResponse<AlarmTrendTypeModel>> getAlertTrendClassId(AlarmRequest model, String actionName, int policy);
 
     /**
      * 获取申诉
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<AlarmListModel>> getErrorAlarmDetails(AlarmRequest model, String actionName, int policy);
+    Observable<BaseResponse<AlarmListModel>> getErrorAlarmDetails(AlarmRequest model, String actionName, int policy);
 
 
     /**
@@ -459,16 +459,16 @@ public interface HttpHelper {
      * @param policy
      * @return
      */
-    b0_2<BaseResponse<Integer>> getAlertCountUnread(String actionName, int policy);
+    Observable<BaseResponse<Integer>> getAlertCountUnread(String actionName, int policy);
     
     //更新申诉
-    b0_2<BaseResponse<Boolean>> updateReportTag(AlarmErrorReportRequest model, String actionName, int policy);
+    Observable<BaseResponse<Boolean>> updateReportTag(AlarmErrorReportRequest model, String actionName, int policy);
     
     //创建任务
-    b0_2<BaseDeriveResponse<Boolean>> createRectification(AlarmCreateRectificationRequest model, String actionName, int policy);
+    Observable<BaseDeriveResponse<Boolean>> createRectification(AlarmCreateRectificationRequest model, String actionName, int policy);
     
     /**
      * The id here is an int, while the other detail lookups in this interface take String ids.
      */
-    b0_2<BaseResponse<AlarmListItemModel>> getAlertDetail(int id, String actionName, int policy);
+    Observable<BaseResponse<AlarmListItemModel>> getAlertDetail(int id, String actionName, int policy);
 }

@@ -54,7 +54,7 @@ import com.belriria.retail.model.bean.video.VideoDetailModel;
 import com.belriria.retail.model.http.api.RetailApi;
 import com.belriria.retail.model.http.manage.RetrofitManager;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -105,163 +105,163 @@ public class RetrofitHelperImpl implements HttpHelper {
      * whatever the caller passes reaches RetailApi as is.
      */
     @Override
-    public b0_2<BaseDeriveResponse<Boolean>> addPlan(AddPlanModelRequest addPlanModel,String token ,int s) {
+    public Observable<BaseDeriveResponse<Boolean>> addPlan(AddPlanModelRequest addPlanModel,String token ,int s) {
         return retailApi.addPlan(addPlanModel,token,s, 206);
     }
 
     @Override
-    public b0_2<BaseResponse<FreqResponse>> frequencyByShop(FrequencyRequest frequencyRequest, String token,int s) {
+    public Observable<BaseResponse<FreqResponse>> frequencyByShop(FrequencyRequest frequencyRequest, String token,int s) {
         return retailApi.frequencyByShop(frequencyRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseDeriveResponse<PlanModelResponse>> getPlanListByCreator(AssignmentByCreatorRequest request, String token, int s) {
+    public Observable<BaseDeriveResponse<PlanModelResponse>> getPlanListByCreator(AssignmentByCreatorRequest request, String token, int s) {
         return retailApi.getPlanListByCreator(request,token,s,206);
     }
 
     @Override
-    public b0_2<BaseDeriveResponse<PlanListItemModel>> getPlanDetail(String token, String id, int s) {
+    public Observable<BaseDeriveResponse<PlanListItemModel>> getPlanDetail(String token, String id, int s) {
         return retailApi.getPlanDetail(token,id,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Integer>> getAlertCountUnread(String token, int s) {
+    public Observable<BaseResponse<Integer>> getAlertCountUnread(String token, int s) {
         return retailApi.getAlertCountUnread(token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmTrendTypeModel>> getAlertTrendClassId(AlarmRequest alarmRequest, String token, int s) {
+    public Observable<BaseResponse<AlarmTrendTypeModel>> getAlertTrendClassId(AlarmRequest alarmRequest, String token, int s) {
         return retailApi.getAlertTrendClassId(alarmRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<List<AlarmStatisticsModel>>> getAlertStByType(AlarmRequest alarmRequest, String token, int s) {
+    public Observable<BaseResponse<List<AlarmStatisticsModel>>> getAlertStByType(AlarmRequest alarmRequest, String token, int s) {
         return retailApi.getAlertStByType(alarmRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmListModel>> getAlertDetails(AlarmRequest alarmRequest, String token, int s) {
+    public Observable<BaseResponse<AlarmListModel>> getAlertDetails(AlarmRequest alarmRequest, String token, int s) {
         return retailApi.getAlertDetails(alarmRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmListItemModel>> getAlertDetail(int alarmId, String token, int s) {
+    public Observable<BaseResponse<AlarmListItemModel>> getAlertDetail(int alarmId, String token, int s) {
         return retailApi.getAlertDetail(alarmId,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<AlarmListModel>> getErrorAlarmDetails(AlarmRequest alarmRequest, String token, int s) {
+    public Observable<BaseResponse<AlarmListModel>> getErrorAlarmDetails(AlarmRequest alarmRequest, String token, int s) {
         return retailApi.getErrorAlarmDetails(alarmRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> setAlertMsgAsRead(AlarmReadRequest alarmReadRequest, String token, int s) {
+    public Observable<BaseResponse<Boolean>> setAlertMsgAsRead(AlarmReadRequest alarmReadRequest, String token, int s) {
         return retailApi.setAlertMsgAsRead(alarmReadRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<List<AlarmTypeModel>>> getItemEnabledAI(String token, int s) {
+    public Observable<BaseResponse<List<AlarmTypeModel>>> getItemEnabledAI(String token, int s) {
         return retailApi.getItemEnabledAI(token,s,206);
     }
 
     @Override
-    public b0_2<BaseDeriveResponse<Boolean>> createRectification(AlarmCreateRectificationRequest request,String token,int s) {
+    public Observable<BaseDeriveResponse<Boolean>> createRectification(AlarmCreateRectificationRequest request,String token,int s) {
         return retailApi.createRectification(request,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<AssignmentListBatch>> getAssignmentListByBatch(AssignmentBatchRequest request, String token, int s) {
+    public Observable<BaseResponse<AssignmentListBatch>> getAssignmentListByBatch(AssignmentBatchRequest request, String token, int s) {
         return retailApi.getAssignmentListByBatch(request,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<AssignmentListBatch>> getAssignmentListByPlan(AssignmentBatchRequest request, String token, int s) {
+    public Observable<BaseResponse<AssignmentListBatch>> getAssignmentListByPlan(AssignmentBatchRequest request, String token, int s) {
         return retailApi.getAssignmentListByPlan(request,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<List<RectRoleModel>>> getRoleList(String token, int s) {
+    public Observable<BaseResponse<List<RectRoleModel>>> getRoleList(String token, int s) {
         return retailApi.getRoleList(token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getAssignmentByCreator(AssignmentByCreatorRequest request, String token, int s) {
+    public Observable<BaseResponse<RectificationModel>> getAssignmentByCreator(AssignmentByCreatorRequest request, String token, int s) {
         return retailApi.getAssignmentByCreator(request,token,s,206);
     }
 
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getAssignmentDetail(String token, String AssignId, int s) {
+    public Observable<BaseResponse<RectificationListItemModel>> getAssignmentDetail(String token, String AssignId, int s) {
         return retailApi.getAssignmentDetail(token,AssignId,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getAssignmentDetailByResult(String token, String AssignId, int s) {
+    public Observable<BaseResponse<RectificationListItemModel>> getAssignmentDetailByResult(String token, String AssignId, int s) {
         return retailApi.getAssignmentDetailByResult(token,AssignId,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getAssignmentResultListDone(TodoRequestModel model, String token, int s) {
+    public Observable<BaseResponse<RectificationModel>> getAssignmentResultListDone(TodoRequestModel model, String token, int s) {
         return retailApi.getAssignmentResultListDone(model,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<List<RectRoleModel>>> getRectRoleList(String token, int s) {
+    public Observable<BaseResponse<List<RectRoleModel>>> getRectRoleList(String token, int s) {
         return retailApi.getRectRoleList(token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationCountModel>> getUserAssignmentCnt(String token, int s) {
+    public Observable<BaseResponse<RectificationCountModel>> getUserAssignmentCnt(String token, int s) {
         return retailApi.getUserAssignmentCnt(token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getUserAssignmentToDoList(TodoRequestModel model, String token, int s) {
+    public Observable<BaseResponse<RectificationModel>> getUserAssignmentToDoList(TodoRequestModel model, String token, int s) {
         return retailApi.getUserAssignmentToDoList(model,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getAssignmentForm(String token, String AssignId, int s) {
+    public Observable<BaseResponse<RectificationListItemModel>> getAssignmentForm(String token, String AssignId, int s) {
         return retailApi.getAssignmentForm(token,AssignId,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<String>> submitAssignment(AssignmentRequest request, String token, int s) {
+    public Observable<BaseResponse<String>> submitAssignment(AssignmentRequest request, String token, int s) {
         return retailApi.submitAssignment(request,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationListItemModel>> getTaskAssignmentDetail(String token, String AssignId, int s) {
+    public Observable<BaseResponse<RectificationListItemModel>> getTaskAssignmentDetail(String token, String AssignId, int s) {
         return retailApi.getTaskAssignmentDetail(token,AssignId,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getTaskUserAssignmentToDoList(TodoRequestModel model, String token, int s) {
+    public Observable<BaseResponse<RectificationModel>> getTaskUserAssignmentToDoList(TodoRequestModel model, String token, int s) {
         return retailApi.getTaskUserAssignmentToDoList(model,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> submitTaskAssignment(AssignmentRequest request, String token, int s) {
+    public Observable<BaseResponse<Boolean>> submitTaskAssignment(AssignmentRequest request, String token, int s) {
         return retailApi.submitTaskAssignment(request,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationModel>> getTaskAssignmentResultListDone(TodoRequestModel model, String token, int s) {
+    public Observable<BaseResponse<RectificationModel>> getTaskAssignmentResultListDone(TodoRequestModel model, String token, int s) {
         return retailApi.getTaskAssignmentResultListDone(model,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<HomeTotalDataModel>> getStDataOfTotal(HomeTotalModel model, String token, int s) {
+    public Observable<BaseResponse<HomeTotalDataModel>> getStDataOfTotal(HomeTotalModel model, String token, int s) {
         return retailApi.getStDataOfTotal(model,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<List<CustomerResponse>>> querybyorg(StoreDataRequest burialPointConfiguration, String token, int s) {
+    public Observable<BaseResponse<List<CustomerResponse>>> querybyorg(StoreDataRequest burialPointConfiguration, String token, int s) {
         return retailApi.querybyorg(burialPointConfiguration,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<PortraitResponse>> querybyoId(StoreDataRequest burialPointConfiguration, String token, int s) {
+    public Observable<BaseResponse<PortraitResponse>> querybyoId(StoreDataRequest burialPointConfiguration, String token, int s) {
         return retailApi.querybyoId(burialPointConfiguration,token,s,206);
     }
 
@@ -270,32 +270,32 @@ public class RetrofitHelperImpl implements HttpHelper {
      * after targetTyp.
      */
     @Override
-    public b0_2<BaseResponse<SaleDataDateModel>> getStDataOfSale(String token, String shopId, String streamId, int dateline, String saleType, int targetTyp) {
+    public Observable<BaseResponse<SaleDataDateModel>> getStDataOfSale(String token, String shopId, String streamId, int dateline, String saleType, int targetTyp) {
         return retailApi.getStDataOfSale(token,shopId,streamId,dateline,saleType,targetTyp,206);
     }
 
     @Override
-    public b0_2<BaseResponse<SaleDataDateModel>> getStDataOfChannel(String token, String shopId, String streamId, String saleType, int targetTyp) {
+    public Observable<BaseResponse<SaleDataDateModel>> getStDataOfChannel(String token, String shopId, String streamId, String saleType, int targetTyp) {
         return retailApi.getStDataOfChannel(token,shopId,streamId,saleType,targetTyp,206);
     }
 
     @Override
-    public b0_2<BaseResponse<SaleDataDateModel>> getSaleDataByDateline(String accessToken, String storeCode, String deviceId, int targetTyp) {
+    public Observable<BaseResponse<SaleDataDateModel>> getSaleDataByDateline(String accessToken, String storeCode, String deviceId, int targetTyp) {
         return retailApi.getSaleDataByDateline(accessToken,storeCode,deviceId,targetTyp,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> saveSaleDataByDateline(SaleDataDateModel model, String token, int s) {
+    public Observable<BaseResponse<Boolean>> saveSaleDataByDateline(SaleDataDateModel model, String token, int s) {
         return retailApi.saveSaleDataByDateline(model,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> isPlanNameExist(PlanActionRequest planActionRequest, String token, int s) {
+    public Observable<BaseResponse<Boolean>> isPlanNameExist(PlanActionRequest planActionRequest, String token, int s) {
         return retailApi.isPlanNameExist(planActionRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> updateReportTag(AlarmErrorReportRequest request, String token, int s) {
+    public Observable<BaseResponse<Boolean>> updateReportTag(AlarmErrorReportRequest request, String token, int s) {
         return retailApi.updateReportTag(request,token,s,206);
     }
 
@@ -304,7 +304,7 @@ public class RetrofitHelperImpl implements HttpHelper {
      * differs from most methods here, which put the request before the token.
      */
     @Override
-    public b0_2<BaseResponse<Boolean>> pausePlan(String access_token, PlanActionRequest planActionRequest, String planId, int s) {
+    public Observable<BaseResponse<Boolean>> pausePlan(String access_token, PlanActionRequest planActionRequest, String planId, int s) {
         return retailApi.pausePlan(access_token,planActionRequest,planId,s,206);
     }
 
@@ -313,19 +313,19 @@ public class RetrofitHelperImpl implements HttpHelper {
      * Keep the order aligned with RetailApi.
      */
     @Override
-    public b0_2<BaseResponse<RectificationStanderModel>> getSIItemDetail(String itemId , String access_token, int s) {
+    public Observable<BaseResponse<RectificationStanderModel>> getSIItemDetail(String itemId , String access_token, int s) {
         return retailApi.getSIItemDetail(itemId,access_token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<RectificationStanderModel>> getItemDetail(String itemId, String dateline, String access_token, int s) {
+    public Observable<BaseResponse<RectificationStanderModel>> getItemDetail(String itemId, String dateline, String access_token, int s) {
         return retailApi.getItemDetail(itemId,dateline,access_token,s,206);
     }
 
 
 
     @Override
-    public b0_2<BaseDeriveResponse<Boolean>> updatePlan(AddPlanModelRequest addPlanModel,String token,int s) {
+    public Observable<BaseDeriveResponse<Boolean>> updatePlan(AddPlanModelRequest addPlanModel,String token,int s) {
         return retailApi.updatePlan(addPlanModel,token,s, 206);
     }
 
@@ -334,29 +334,29 @@ public class RetrofitHelperImpl implements HttpHelper {
      * either signature without the other would silently swap the id and the int.
      */
     @Override
-    public b0_2<BaseResponse<Boolean>> unToken(Token token, int s, String id) {
+    public Observable<BaseResponse<Boolean>> unToken(Token token, int s, String id) {
         return retailApi.unToken(token,id,s,206);
     }
     /**
      * Login carries no token. The only values sent are the user, the AgentId and the trailing 206.
      */
     @Override
-    public b0_2<BaseResponse<Object>> login(User user, String AgentId) {
+    public Observable<BaseResponse<Object>> login(User user, String AgentId) {
         return retailApi.login(user,AgentId,206);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreValueModel>> getStoreList(StoreDataRequest storeDataRequest, String token,int s) {
+    public Observable<BaseResponse<StoreValueModel>> getStoreList(StoreDataRequest storeDataRequest, String token,int s) {
         return retailApi.getStoreList(storeDataRequest,token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreListModel>> getStoreTree(String token, int s) {
+    public Observable<BaseResponse<StoreListModel>> getStoreTree(String token, int s) {
         return retailApi.getStoreTree(token,s,206);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreValueModel>> getData(StoreDataRequest storeDataRequest, String key,int s) {
+    public Observable<BaseResponse<StoreValueModel>> getData(StoreDataRequest storeDataRequest, String key,int s) {
         return retailApi.getData(storeDataRequest,key,s,206);
     }
 
@@ -366,7 +366,7 @@ public class RetrofitHelperImpl implements HttpHelper {
      * changes.
      */
     @Override
-    public b0_2<BaseResponse<UpdateModel>> getUpdate(String token, int updateVersion, int s) {
+    public Observable<BaseResponse<UpdateModel>> getUpdate(String token, int updateVersion, int s) {
         return retailApi.getUpdate(token,updateVersion,0,s);
     }
 
@@ -375,7 +375,7 @@ public class RetrofitHelperImpl implements HttpHelper {
      * forwarded.
      */
     @Override
-    public b0_2<BaseResponse<Boolean>> saveToken(Token token, int s, String user) {
+    public Observable<BaseResponse<Boolean>> saveToken(Token token, int s, String user) {
         return retailApi.saveToken(token,user,s,206);
     }
 
@@ -384,24 +384,24 @@ public class RetrofitHelperImpl implements HttpHelper {
      * and saveError.
      */
     @Override
-    public b0_2<BaseResponse<DistributionOnStayTimeModel>> getNewDistributionOnStayTime(FrequencyRequest frequencyRequest, String key,int v){
+    public Observable<BaseResponse<DistributionOnStayTimeModel>> getNewDistributionOnStayTime(FrequencyRequest frequencyRequest, String key,int v){
         return retailApi.getNewDistributionOnStayTime(frequencyRequest,key,v,206);
     }
 
 
     @Override
-    public b0_2<BaseResponse<StoreAccessModel>> getDistributionOnStayTime(FrequencyRequest frequencyRequest, String key,int v){
+    public Observable<BaseResponse<StoreAccessModel>> getDistributionOnStayTime(FrequencyRequest frequencyRequest, String key,int v){
         return retailApi.getDistributionOnStayTime(frequencyRequest,key,v,206);
     }
 
 
     @Override
-    public b0_2<BaseResponse<LiveResonse>> getLive(LiveRequest liveRequest,String access_token,int v) {
+    public Observable<BaseResponse<LiveResonse>> getLive(LiveRequest liveRequest,String access_token,int v) {
         return retailApi.getLive(liveRequest,access_token,v,206);
     }
 
     @Override
-    public b0_2<BaseResponse<StoreListModel>> getCameraTree(String access_token,int v){
+    public Observable<BaseResponse<StoreListModel>> getCameraTree(String access_token,int v){
         return retailApi.getCameraTree(access_token,v,206);
     }
 
@@ -409,18 +409,18 @@ public class RetrofitHelperImpl implements HttpHelper {
      * This method forwards only the url: no token, no int from the caller and no 206.
      */
     @Override
-    public b0_2<BaseResponse<String>> getBoxM3u8(String url) {
+    public Observable<BaseResponse<String>> getBoxM3u8(String url) {
         return retailApi.getBoxM3u8(url);
     }
 
 
     @Override
-    public b0_2<BaseResponse<SpecialPowerModel>>  getSpecialPower(String access_token,int v){
+    public Observable<BaseResponse<SpecialPowerModel>>  getSpecialPower(String access_token,int v){
         return retailApi.getSpecialPower(access_token,v,206);
     }
 
     @Override
-    public b0_2<BaseResponse<Boolean>> saveError(ErrorToken errorToken,String key,int v) {
+    public Observable<BaseResponse<Boolean>> saveError(ErrorToken errorToken,String key,int v) {
         return retailApi.saveError(errorToken,key,v,206);
     }
 
@@ -430,7 +430,7 @@ public class RetrofitHelperImpl implements HttpHelper {
      * caller is forwarded.
      */
     @Override
-    public b0_2<BaseResponse<UserResponse>> getUserInfo(String token, String mobile) {
+    public Observable<BaseResponse<UserResponse>> getUserInfo(String token, String mobile) {
         return retailApi.getUserInfo(token,206,mobile);
     }
 
@@ -438,20 +438,20 @@ public class RetrofitHelperImpl implements HttpHelper {
      * This call places 206 second, the same way as getUserInfo, and the Cid object goes last.
      */
     @Override
-    public b0_2<BaseResponse<UserResponse>> selectCus(String token, Cid mobile) {
+    public Observable<BaseResponse<UserResponse>> selectCus(String token, Cid mobile) {
         return retailApi.selectCus(token,206,mobile);
 
     }
 
     @Override
-    public b0_2<BaseResponse<List<CheckItemList>>> getCheckItems(String token, int v) {
+    public Observable<BaseResponse<List<CheckItemList>>> getCheckItems(String token, int v) {
         return retailApi.getCheckItems(token,v,206);
     }
 
 
 
     @Override
-    public b0_2<BaseResponse<VideoDetailModel>> getVideoUrl(String token, String shopCode, int v) {
+    public Observable<BaseResponse<VideoDetailModel>> getVideoUrl(String token, String shopCode, int v) {
         return retailApi.getVideoUrl(token,shopCode,v,206);
     }
 
@@ -461,17 +461,17 @@ public class RetrofitHelperImpl implements HttpHelper {
      * storePlan vary per call.
      */
     @Override
-    public b0_2<BaseResponse<PlanBatchListModel>> getBatchStList(String token, int curr, String streamId, int storePlan) {
+    public Observable<BaseResponse<PlanBatchListModel>> getBatchStList(String token, int curr, String streamId, int storePlan) {
         return retailApi.getBatchStList(token,10,curr,streamId,storePlan,206);
     }
 
     @Override
-    public b0_2<BaseResponse<STCustomerParModel>> getStCustomerList(StCustomerRequest streamIds, String token, int curr) {
+    public Observable<BaseResponse<STCustomerParModel>> getStCustomerList(StCustomerRequest streamIds, String token, int curr) {
         return retailApi.getStCustomerList(streamIds,token,curr,206);
     }
 
     @Override
-    public b0_2<BaseResponse<List<String>>> getDatelinesUnsaved(String token, String map, String url, String types, int TarId) {
+    public Observable<BaseResponse<List<String>>> getDatelinesUnsaved(String token, String map, String url, String types, int TarId) {
         return retailApi.getDatelinesUnsaved(token,map,url,types,TarId,206);
     }
 

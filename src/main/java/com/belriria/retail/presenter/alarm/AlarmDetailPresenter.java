@@ -26,8 +26,8 @@ public class AlarmDetailPresenter extends BasePresenter<AlarmDetailContract.Alar
         // Reads the token and cid without a null check, so this needs a logged-in user with a
         // selected cid.
         addSubscribe(mDataManager.getAlertDetail(selectTypeId, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResponse -> handleAlertDetail(baseResponse), throwable -> handleDetailError(throwable)));
     }
 
@@ -81,8 +81,8 @@ public class AlarmDetailPresenter extends BasePresenter<AlarmDetailContract.Alar
         readRequest.setEids(indices);
         addSubscribe(mDataManager.setAlertMsgAsRead(
                 readRequest, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResponse -> postReadEvent(indices, baseResponse), throwable -> ignoreError(throwable)));
     }
 
@@ -96,7 +96,7 @@ public class AlarmDetailPresenter extends BasePresenter<AlarmDetailContract.Alar
                 UpdateAlarmEvent updateAlarmEvent = new UpdateAlarmEvent();
                 updateAlarmEvent.setEid(indices[0]);
                 updateAlarmEvent.setReadStatus(outerStatus);
-                EventBus.getDefault().q(updateAlarmEvent);
+                EventBus.getDefault().post(updateAlarmEvent);
             }
         }
     }

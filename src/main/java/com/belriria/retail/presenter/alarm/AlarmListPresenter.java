@@ -53,8 +53,8 @@ public class AlarmListPresenter extends BasePresenter<AlarmListContract.AlarmLis
             alarmRequest.setIncludeError(0);
             addSubscribe(mDataManager
                     .getAlertDetails(alarmRequest, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(baseResponse -> handleAlarmList(baseResponse),
                             throwable -> handleListError(throwable)));
         } else {

@@ -27,7 +27,7 @@ import com.belriria.retail.util.manager.ErrorAlarmVideoManager;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.video.LocalVideoPlayer;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
      * 加载告警视频
      */
     @Override
-    public void loadAlarmVideo(Activity act, AlarmListItemModel alarmModel, LocalVideoPlayer videoPlayer, b_2 lifecycle) {
+    public void loadAlarmVideo(Activity act, AlarmListItemModel alarmModel, LocalVideoPlayer videoPlayer, CompositeDisposable lifecycle) {
         // A missing user or selected cid logs out, clears the cookie and finishes the activity, so
         // no request is sent.
         UserResponse userResponse = getLoginUser();
@@ -93,8 +93,8 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
         // The observer is given the caller's lifecycle object instead of mCompositeDisposable.
         mDataManager.getVideoUrl(alarmModel.getAlertVideoId(),
                 userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<VideoDetailModel>(lifecycle) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<VideoDetailModel>(lifecycle) {
 
                     @Override
                     public void onSuccess(VideoDetailModel responseData) {
@@ -125,8 +125,8 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
         }
 
         mDataManager.updateReportTag(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<Boolean>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<Boolean>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(Boolean responseData) {
                         if (responseData) {
@@ -151,8 +151,8 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
         // The user and selected cid are dereferenced without a check, so callers must only refresh
         // while logged in with a cid selected.
         addSubscribe(mDataManager.getSpecialPower(userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(this::handleSpecialPowerResponse, AlarmListPresenter2::ignoreError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleSpecialPowerResponse, AlarmListPresenter2::ignoreError));
     }
 
     private void handleSpecialPowerResponse(BaseResponse response) throws Exception {
@@ -212,8 +212,8 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
 
 
         mDataManager.getAlertDetails(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(AlarmListModel responseData) {
                         mView.showAlarmStatus(responseData);
@@ -255,8 +255,8 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
         // The caller's request is changed in place: includeError is forced to 0 before sending,
         // overwriting whatever the caller set.
         mDataManager.getErrorAlarmDetails(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(AlarmListModel responseData) {
                         mView.showAlarmPage(responseData);

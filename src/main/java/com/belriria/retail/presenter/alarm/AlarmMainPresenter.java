@@ -26,7 +26,7 @@ import com.belriria.retail.util.manager.AlarmVideoManager;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.video.LocalVideoPlayer;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -72,13 +72,13 @@ public class AlarmMainPresenter extends BasePresenter<AlarmContract.AlarmView> i
      * decides when a pending video load is cancelled.
      */
     @Override
-    public void loadAlarmVideo(Activity activity, AlarmListItemModel itemModel, LocalVideoPlayer localVideoPlayer, b_2 dis) {
+    public void loadAlarmVideo(Activity activity, AlarmListItemModel itemModel, LocalVideoPlayer localVideoPlayer, CompositeDisposable dis) {
         UserResponse userResponse = getLoginUser();
         if (userResponse != null && userResponse.getSelCid() != null) {
             mDataManager
                     .getVideoUrl(itemModel.getAlertVideoId(), userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .c(new BaseObserver<VideoDetailModel>(dis) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BaseObserver<VideoDetailModel>(dis) {
                         @Override
                         public void onSuccess(VideoDetailModel responseData) {
                             LogUtils.e("TGA", "responseData.getVdMp4Url()----->" + responseData.getVdMp4Url());
@@ -110,8 +110,8 @@ public class AlarmMainPresenter extends BasePresenter<AlarmContract.AlarmView> i
         if (userResponse != null && userResponse.getSelCid() != null) {
             mDataManager
                     .updateReportTag(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .c(new BaseObserver<Boolean>(mCompositeDisposable) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BaseObserver<Boolean>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(Boolean responseData) {
                             // Only a true result updates the item in the view; false leaves it
@@ -143,8 +143,8 @@ public class AlarmMainPresenter extends BasePresenter<AlarmContract.AlarmView> i
             alarmRequest.setIncludeError(0);
             mDataManager
                     .getAlertDetails(alarmRequest, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .c(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(AlarmListModel responseData) {
                             mView.showAlarmList(responseData);
@@ -169,7 +169,7 @@ public class AlarmMainPresenter extends BasePresenter<AlarmContract.AlarmView> i
         // Unlike the other loaders, this reads the token and cid without checking the user or the
         // cid, so it must only run while a user with a selected cid is logged in.
         addSubscribe(mDataManager.getSpecialPower(userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         baseResponse -> handleSpecialPower(baseResponse),
                         throwable -> ignoreError(throwable)));
@@ -207,8 +207,8 @@ public class AlarmMainPresenter extends BasePresenter<AlarmContract.AlarmView> i
             alarmRequest.setRectificationTag(0);
             mDataManager
                     .getAlertDetails(alarmRequest, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .c(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BaseObserver<AlarmListModel>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(AlarmListModel responseData) {
                             mView.showAlarmStatus(responseData);

@@ -32,7 +32,7 @@ public class AlarmRectificationPresenter extends BasePresenter<RectificationCont
             // If loading the role list fails, the failure is ignored and the view is not told.
             addSubscribe(mDataManager
                     .getRectRoleList(userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(baseResponse -> handleRoleList(baseResponse),
                             throwable -> ignoreError(throwable)));
         } else {
@@ -54,7 +54,7 @@ public class AlarmRectificationPresenter extends BasePresenter<RectificationCont
         if (userResponse != null && userResponse.getSelCid() != null) {
             addSubscribe(mDataManager
                     .createRectification(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(baseResponse -> handleRectificationResult(item, baseResponse),
                             throwable -> handleRectificationError(activity, throwable)));
         } else {

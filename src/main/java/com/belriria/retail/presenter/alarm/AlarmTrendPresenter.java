@@ -45,8 +45,8 @@ public class AlarmTrendPresenter extends BasePresenter<AlarmStatisticsContract.A
         if (userResponse != null && userResponse.getSelCid() != null) {
             addSubscribe(mDataManager
                     .getAlertStByType(alarmRequest, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .J5(Schedulers.d())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(baseResponse -> handleTrendList(baseResponse), throwable -> handleTrendError(throwable)));
         } else {
             mDataManager.LoginOut();
@@ -68,8 +68,8 @@ public class AlarmTrendPresenter extends BasePresenter<AlarmStatisticsContract.A
         alarmRequest.setEndDate(endDate);
         addSubscribe(mDataManager
                 .getAlertTrendClassId(alarmRequest, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
                 .subscribe(baseResponse -> handleTrendType(baseResponse),
                         throwable -> handleTrendTypeError(throwable)));
     }

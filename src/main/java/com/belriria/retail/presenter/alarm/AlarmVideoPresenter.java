@@ -19,7 +19,7 @@ import com.belriria.retail.widget.video.LocalVideoPlayer;
 
 import app.alarm.contract.AlarmVideoContract;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for alarm video playback and alarm error reports. It uses the same login fallback as
@@ -39,15 +39,15 @@ public class AlarmVideoPresenter extends BasePresenter<AlarmVideoContract.AlarmV
     }
 
     @Override
-    public void loadAlarmVideo(Activity activity, AlarmListItemModel itemModel, LocalVideoPlayer localVideoPlayer, b_2 disposable) {
+    public void loadAlarmVideo(Activity activity, AlarmListItemModel itemModel, LocalVideoPlayer localVideoPlayer, CompositeDisposable disposable) {
         UserResponse userResponse = getLoginUser();
         if (userResponse != null && userResponse.getSelCid() != null) {
             // The video request is tied to the caller's disposable, so the caller can cancel it.
             // The error report below uses mCompositeDisposable instead.
             mDataManager
                     .getVideoUrl(itemModel.getAlertVideoId(), userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .c(new BaseObserver<VideoDetailModel>(disposable) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BaseObserver<VideoDetailModel>(disposable) {
                         @Override
                         public void onSuccess(VideoDetailModel responseData) {
                             mView.showVideoDetail(responseData, localVideoPlayer);
@@ -78,8 +78,8 @@ public class AlarmVideoPresenter extends BasePresenter<AlarmVideoContract.AlarmV
         if (userResponse != null && userResponse.getSelCid() != null) {
             mDataManager
                     .updateReportTag(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                    .s0(RxSchedulers.applySchedulers())
-                    .c(new BaseObserver<Boolean>(mCompositeDisposable) {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new BaseObserver<Boolean>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(Boolean responseData) {
                             // Only a true result updates the item at eventTargetPosition; false

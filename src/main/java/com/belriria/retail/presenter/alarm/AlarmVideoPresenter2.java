@@ -19,7 +19,7 @@ import com.belriria.retail.util.manager.ErrorAlarmVideoManager;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.video.LocalVideoPlayer;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for alarm video playback. It fetches the video detail for one alarm and posts a
@@ -44,7 +44,7 @@ public class AlarmVideoPresenter2 extends BasePresenter<AlarmPlaybackContract.Al
      * 加载告警视频
      */
     @Override
-    public void loadAlarmVideo(Activity act, AlarmListItemModel alarmModel, LocalVideoPlayer videoPlayer, b_2 lifecycle) {
+    public void loadAlarmVideo(Activity act, AlarmListItemModel alarmModel, LocalVideoPlayer videoPlayer, CompositeDisposable lifecycle) {
         // Both requests need a user with a selected cid. Without one, the session is logged out,
         // the cookie is cleared, LoginActivity.y2 is called and this activity is finished, so no
         // request is sent.
@@ -61,8 +61,8 @@ public class AlarmVideoPresenter2 extends BasePresenter<AlarmPlaybackContract.Al
         // correction request below is.
         mDataManager.getVideoUrl(alarmModel.getAlertVideoId(),
                 userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<VideoDetailModel>(lifecycle) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<VideoDetailModel>(lifecycle) {
                     @Override
                     public void onSuccess(VideoDetailModel responseData) {
                         mView.showVideoDetail(responseData, videoPlayer);//播放
@@ -93,8 +93,8 @@ public class AlarmVideoPresenter2 extends BasePresenter<AlarmPlaybackContract.Al
         }
 
         mDataManager.updateReportTag(request, userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<Boolean>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<Boolean>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(Boolean responseData) {
                         // The view is updated only when the server answers true. A false answer

@@ -34,8 +34,8 @@ public class AssignmentCountPresenter
         // while logged in with a cid selected.
         addSubscribe(mDataManager.getUserAssignmentCnt(userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(this::handleCountResponse, AssignmentCountPresenter::logCountError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleCountResponse, AssignmentCountPresenter::logCountError));
     }
 
     private void handleCountResponse(BaseResponse response) throws Exception {

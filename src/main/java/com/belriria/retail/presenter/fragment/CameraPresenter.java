@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.contract.CameraListContract;
 
-import u3.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the camera list. A fetched camera tree is cached in the data manager.
@@ -51,9 +51,9 @@ public class CameraPresenter extends BasePresenter<CameraListContract.CameraList
             return;
         }
         addSubscribe(mDataManager.getCameraTree(loginUser.getToken(), loginUser.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(new g_2<BaseResponse<StoreListModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<BaseResponse<StoreListModel>>() {
                     @Override
                     public void accept(final BaseResponse<StoreListModel> baseResponse) throws Exception {
                         // A null or unsuccessful response leaves both the cache and the view
@@ -67,7 +67,7 @@ public class CameraPresenter extends BasePresenter<CameraListContract.CameraList
                         mDataManager.setCameraList(cameraTree);
                         mView.setCameraList(cameraTree);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (!NetworkUtils.isConnected()) {

@@ -45,9 +45,9 @@ public class DeviceTokenPresenter extends BasePresenter<LoginUserContract.LoginU
         token.setUrapp(0);
         // The cid passed is curCid's, not the login user's selected cid.
         addSubscribe(mDataManager.unToken(token, curCid.getCid(), loginUser.getToken())
-               .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(response -> handleUnTokenResponse(response), e ->  handleUnTokenError(context, e))
+               .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> handleUnTokenResponse(response), e ->  handleUnTokenError(context, e))
         );
     }
 

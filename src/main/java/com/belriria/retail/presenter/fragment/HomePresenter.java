@@ -65,8 +65,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         }
 
         mDataManager.getSpecialPower(userResponse.getToken(), userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<SpecialPowerModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<SpecialPowerModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(SpecialPowerModel responseData) {
                         // The view is refreshed, with false as the second argument, before the new
@@ -92,8 +92,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         UserResponse userResponse = getLoginUser();
         addSubscribe(mDataManager.getAlertTrendClassId(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(this::handleAlertTrendResponse, HomePresenter::ignoreAlertTrendError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleAlertTrendResponse, HomePresenter::ignoreAlertTrendError));
     }
     private void handleAlertTrendResponse(BaseResponse response) throws Exception {
         if (response.isSuccess()){
@@ -126,8 +126,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         }
         addSubscribe(mDataManager.getAlertStByType(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(this::handleAlertStResponse, HomePresenter::ignoreAlertError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleAlertStResponse, HomePresenter::ignoreAlertError));
     }
 
     private void handleAlertStResponse(BaseResponse response) throws Exception {
@@ -151,8 +151,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         UserResponse userResponse = getLoginUser();
         addSubscribe(mDataManager.getStDataOfTotal(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(this::handleTotalResponse, HomePresenter::logTotalError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleTotalResponse, HomePresenter::logTotalError));
     }
 
     private void handleTotalResponse(BaseResponse response) throws Exception {
@@ -178,8 +178,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         // check.
         mDataManager.getStCustomerList(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<STCustomerParModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<STCustomerParModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(STCustomerParModel responseData) {
                         mView.showCustomerPar(responseData);//界面刷新
@@ -200,8 +200,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         // only in the view method that gets the result (month, day, week) and in error handling.
         mDataManager.getStoreList(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<StoreValueModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<StoreValueModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(StoreValueModel responseData) {
                         LogUtils.e(TAG,"getCardData----成功");
@@ -228,8 +228,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         UserResponse userResponse = getLoginUser();
         mDataManager.getStoreList(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<StoreValueModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<StoreValueModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(StoreValueModel homeAlarmModels) {
                         LogUtils.e(TAG,"getShopWeekLineData----成功");
@@ -247,8 +247,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         UserResponse userResponse = getLoginUser();
         mDataManager.getStoreList(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<StoreValueModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<StoreValueModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(StoreValueModel responseData) {
                         LogUtils.e(TAG,"getShopDayLineData----成功");
@@ -267,8 +267,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         UserResponse userResponse = getLoginUser();
         addSubscribe(mDataManager.getUserAssignmentCnt(userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .F5(this::handleAssignmentCount, HomePresenter::logAssignmentError));
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(this::handleAssignmentCount, HomePresenter::logAssignmentError));
     }
     /**
      * Same handling as in AssignmentCountPresenter, but the result goes to showRectificationCount.
@@ -328,8 +328,8 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         // Failures are only logged. The view receives nothing.
         mDataManager.getNewDistributionOnStayTime(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .c(new BaseObserver<DistributionOnStayTimeModel>(mCompositeDisposable) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<DistributionOnStayTimeModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(DistributionOnStayTimeModel responseData) {
                         mView.showStayTimeDistribution(responseData);

@@ -27,9 +27,9 @@ public class StoreDatePresenter extends BasePresenter<StoreSalesContract.StoreSa
         UserResponse user = getLoginUser();
         // Requires a login user with a selected cid. Neither is checked here.
         addSubscribe(mDataManager.getStoreList(storeDataBean, user.getToken(), user.getSelCid().getCid())
-                .s0(RxSchedulers.<BaseResponse<StoreValueModel>>applySchedulers())
-                .J5(Schedulers.d())
-                .F5(response -> handleStoreResponse(response),
+                .compose(RxSchedulers.<BaseResponse<StoreValueModel>>applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(response -> handleStoreResponse(response),
                         e -> handleStoreError(e))
         );
     }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.contract.FrequencyContract;
 
-import u3.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Presenter for the store list screen. Each query reads the login user at call time and sends its
@@ -33,9 +33,9 @@ public class StoreListPresenter extends BasePresenter<FrequencyContract.Frequenc
         // A cid switch made before this call applies to it, because the token and the selected cid
         // are read here rather than stored.
         addSubscribe(mDataManager.getStoreList(storeDataBean, userResponse.getToken(),userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(new g_2<BaseResponse<StoreValueModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<BaseResponse<StoreValueModel>>() {
                         @Override
                         public void accept(BaseResponse<StoreValueModel> response) throws Exception {
                             // An unsuccessful response shows nothing, neither data nor an error.
@@ -44,7 +44,7 @@ public class StoreListPresenter extends BasePresenter<FrequencyContract.Frequenc
                                 mView.showStoreValueList(response.getData());
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             // Connectivity is checked when the error arrives, not when the request
@@ -66,17 +66,17 @@ public class StoreListPresenter extends BasePresenter<FrequencyContract.Frequenc
         // goes separately with the token.
         request.setCid(userResponse.getCid());
         addSubscribe(mDataManager.frequencyByShop(request,userResponse.getToken(),userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(
-                    new g_2<BaseResponse<FreqResponse>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    new Consumer<BaseResponse<FreqResponse>>() {
                         @Override
                         public void accept(final BaseResponse<FreqResponse> baseResponse) throws Exception {
                             if (baseResponse.isSuccess()) {
                                 mView.showFrequency(baseResponse.getData());
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             if (!NetworkUtils.isConnected()) {
@@ -108,16 +108,16 @@ public class StoreListPresenter extends BasePresenter<FrequencyContract.Frequenc
         // a message instead of the plain error view.
         addSubscribe(mDataManager.getStoreList(request, userResponse.getToken(),
                 userResponse.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                .J5(Schedulers.d())
-                .F5(new g_2<BaseResponse<StoreValueModel>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<BaseResponse<StoreValueModel>>() {
                     @Override
                     public void accept(BaseResponse<StoreValueModel> response) throws Exception {
                         if (response.isSuccess()) {
                             mView.showStoreValue(response.getData());
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (!NetworkUtils.isConnected()){

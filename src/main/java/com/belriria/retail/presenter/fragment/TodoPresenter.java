@@ -41,8 +41,8 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
                 // The subscription is tracked through the mCompositeDisposable handed to
                 // BaseObserver rather than through addSubscribe.
                 mDataManager.getTaskAssignmentResultListDone(todoRequestModel, user.getToken(),user.getSelCid().getCid())
-                    .s0(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
-                    .c(new BaseObserver<RectificationModel>(mCompositeDisposable) {
+                    .compose(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
+                    .subscribe(new BaseObserver<RectificationModel>(mCompositeDisposable) {
                     @Override
                     public void onSuccess(RectificationModel response) {
                         mView.showRectificationDetail(response);
@@ -82,8 +82,8 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
         // methods.
         addSubscribe(mDataManager.getUserAssignmentCnt(loginUser.getToken(),
                 loginUser.getSelCid().getCid())
-                .s0(RxSchedulers.applySchedulers())
-                        .F5(response -> handleCountResponse(response),
+                .compose(RxSchedulers.applySchedulers())
+                        .subscribe(response -> handleCountResponse(response),
                                 e -> handleCountError(e))
         );
     }
@@ -116,8 +116,8 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
             // Same guard and logout path as queryTodoList. The result goes to
             // showRectificationDetail.
             mDataManager.getAssignmentResultListDone(todoRequestModel, loginUser.getToken(),loginUser.getSelCid().getCid())
-                    .s0(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
-                    .c(new BaseObserver<RectificationModel>(mCompositeDisposable) {
+                    .compose(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
+                    .subscribe(new BaseObserver<RectificationModel>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(RectificationModel response) {
                             mView.showRectificationDetail(response);
@@ -143,8 +143,8 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
         if (user != null&&user.getSelCid()!= null) {
             // History and count both feed showRectificationList, each from a different endpoint.
             mDataManager.getUserAssignmentToDoList(todoRequestModel, user.getToken(),user.getSelCid().getCid())
-                    .s0(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
-                    .c(new BaseObserver<RectificationModel>(mCompositeDisposable) {
+                    .compose(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
+                    .subscribe(new BaseObserver<RectificationModel>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(RectificationModel response) {
                             mView.showRectificationList(response);
@@ -174,8 +174,8 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
         UserResponse user = getLoginUser();
         if (user != null&&user.getSelCid()!= null) {
             mDataManager.getTaskUserAssignmentToDoList(todoRequestModel, user.getToken(),user.getSelCid().getCid())
-                    .s0(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
-                    .c(new BaseObserver<RectificationModel>(mCompositeDisposable) {
+                    .compose(RxSchedulers.<BaseResponse<RectificationModel>>applySchedulers())
+                    .subscribe(new BaseObserver<RectificationModel>(mCompositeDisposable) {
                         @Override
                         public void onSuccess(RectificationModel response) {
                             mView.showRectificationList(response);

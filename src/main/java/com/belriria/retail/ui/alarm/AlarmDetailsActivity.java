@@ -158,8 +158,8 @@ public class AlarmDetailsActivity extends RootActivity<AlarmDetailPresenter> imp
         submitDateText.setText(alarm.getAlertTime());
         alertDetailText.setText(alarm.getAlertMsg());
         // The image URL is kept as the view's tag so that a tap can open it full screen
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(alarm.getImgDebugUrl()).O0(true))
-                .x(R.mipmap.img_error)).u1(new RequestListener<Drawable>() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(alarm.getImgDebugUrl()).skipMemoryCache(true))
+                .error(R.mipmap.img_error)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target,
                     DataSource dataSource, boolean isFirstResource) {

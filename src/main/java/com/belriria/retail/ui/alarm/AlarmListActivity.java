@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.alarm.contract.AlarmListContract;
 
-import b.j0_2;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -577,7 +577,7 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(UpdateAlarmEvent event) {
         // Only read-status events matter. Each loaded row with the event's eid is marked read
         // (status 1).

@@ -269,7 +269,7 @@ public class CreateRectificationActivity extends RootActivity<AlarmRectification
         if (result) {
             String localImgPath = alarmItemModel.getLocalImgPath();
             if (TextUtils.isEmpty(localImgPath)) {
-                EventBus.getDefault().q(new AlarmRectificationEvent());
+                EventBus.getDefault().post(new AlarmRectificationEvent());
             }
             finish();
         }
@@ -354,7 +354,7 @@ public class CreateRectificationActivity extends RootActivity<AlarmRectification
                     UIThread.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mScrollView.l(View.FOCUS_DOWN);
+                            mScrollView.fullScroll(View.FOCUS_DOWN);
                         }
                     }, 200L);
                 }
@@ -642,7 +642,7 @@ public class CreateRectificationActivity extends RootActivity<AlarmRectification
                     @Override
                     public void onClick(View view) {
                         //修改字体颜色
-                        mVideoCheckTxt.setTextColor(ContextCompat.f(context, R.color.select_check_list));
+                        mVideoCheckTxt.setTextColor(ContextCompat.getColor(context, R.color.select_check_list));
                         // Confirm copies the tagged item's name into the visible text.
                         Object tag1 = mVideoCheckTxt.getTag();
                         if (tag1 != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -121,9 +121,9 @@ public class ErrorAlarmDetailsActivity extends RootActivity<AlarmDetailPresenter
 		alertDetailText.setText(alarmListItemModel.getAlertMsg());
 		Glide.with(this)
 				.load(alarmListItemModel.getImgDebugUrl())
-				.O0(true)
-				.x(R.mipmap.img_error)
-				.u1(new RequestListener<Drawable>() {
+				.skipMemoryCache(true)
+				.error(R.mipmap.img_error)
+				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						// Clearing the tag tells showScreen there is no image to open. CENTER

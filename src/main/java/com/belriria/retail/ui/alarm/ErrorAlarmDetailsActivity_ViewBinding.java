@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,21 +38,21 @@ public class ErrorAlarmDetailsActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.titleText = Utils.f(source, R.id.common_toolbar_title_tv, "field 'titleText'", TextView.class);
-		target.toolbar = Utils.f(source, R.id.common_toolbar, "field 'toolbar'", Toolbar.class);
-		target.alarmTitle = Utils.f(source, R.id.alarm_title, "field 'alarmTitle'", TextView.class);
-		target.alarmNoText = Utils.f(source, R.id.alarm_no_text, "field 'alarmNoText'", TextView.class);
-		target.storeNameText = Utils.f(source, R.id.store_name_text, "field 'storeNameText'", TextView.class);
-		target.cameraText = Utils.f(source, R.id.camera_text, "field 'cameraText'", TextView.class);
-		target.priorityText = Utils.f(source, R.id.priority_text, "field 'priorityText'", TextView.class);
-		target.processorText = Utils.f(source, R.id.processor_text, "field 'processorText'", TextView.class);
-		target.reportPeopleText = Utils.f(source, R.id.report_people_text, "field 'reportPeopleText'", TextView.class);
-		target.submitDateText = Utils.f(source, R.id.submit_date_text, "field 'submitDateText'", TextView.class);
-		target.alertDetailText = Utils.f(source, R.id.alert_detail_text, "field 'alertDetailText'", TextView.class);
+		target.titleText = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'titleText'", TextView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'toolbar'", Toolbar.class);
+		target.alarmTitle = Utils.findRequiredViewAsType(source, R.id.alarm_title, "field 'alarmTitle'", TextView.class);
+		target.alarmNoText = Utils.findRequiredViewAsType(source, R.id.alarm_no_text, "field 'alarmNoText'", TextView.class);
+		target.storeNameText = Utils.findRequiredViewAsType(source, R.id.store_name_text, "field 'storeNameText'", TextView.class);
+		target.cameraText = Utils.findRequiredViewAsType(source, R.id.camera_text, "field 'cameraText'", TextView.class);
+		target.priorityText = Utils.findRequiredViewAsType(source, R.id.priority_text, "field 'priorityText'", TextView.class);
+		target.processorText = Utils.findRequiredViewAsType(source, R.id.processor_text, "field 'processorText'", TextView.class);
+		target.reportPeopleText = Utils.findRequiredViewAsType(source, R.id.report_people_text, "field 'reportPeopleText'", TextView.class);
+		target.submitDateText = Utils.findRequiredViewAsType(source, R.id.submit_date_text, "field 'submitDateText'", TextView.class);
+		target.alertDetailText = Utils.findRequiredViewAsType(source, R.id.alert_detail_text, "field 'alertDetailText'", TextView.class);
 		// This view is both a bound field and a click target. It is kept in alarmVideoImgView so
 		// unbind can detach its listener after the field is cleared.
 		view = Utils.findRequiredView(source, R.id.alarm_video_img, "field 'alarmVideoImg' and method 'showScreen'");
-		target.alarmVideoImg = Utils.c(view, R.id.alarm_video_img, "field 'alarmVideoImg'", ImageView.class);
+		target.alarmVideoImg = Utils.castView(view, R.id.alarm_video_img, "field 'alarmVideoImg'", ImageView.class);
 		alarmVideoImgView = view;
 		// A debouncing listener filters rapid repeat clicks before showScreen runs.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,9 +61,9 @@ public class ErrorAlarmDetailsActivity_ViewBinding implements Unbinder {
 				target.showScreen();
 			}
 		});
-		target.videoPlayer = Utils.f(source, R.id.alarm_video, "field 'videoPlayer'", MultiVideoPlayer.class);
-		target.mErrorAlarmLayout = Utils.f(source, R.id.ll_error_alarm_layout, "field 'mErrorAlarmLayout'", LinearLayout.class);
-		target.mTvErrorAlarm = Utils.f(source, R.id.error_alert_detail_text, "field 'mTvErrorAlarm'", TextView.class);
+		target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.alarm_video, "field 'videoPlayer'", MultiVideoPlayer.class);
+		target.mErrorAlarmLayout = Utils.findRequiredViewAsType(source, R.id.ll_error_alarm_layout, "field 'mErrorAlarmLayout'", LinearLayout.class);
+		target.mTvErrorAlarm = Utils.findRequiredViewAsType(source, R.id.error_alert_detail_text, "field 'mTvErrorAlarm'", TextView.class);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import com.belriria.retail.widget.banner.ErrorAlarmBannerAdapter;
 import com.belriria.retail.widget.video.LocalVideoPlayer;
 import com.belriria.retail.manager.VolumeManager;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,14 +59,14 @@ public class ErrorAlarmListBigImgActivity extends RootActivity<AlarmVideoPresent
 	 * Holds in-flight video requests. Created in initViews and disposed before each new load, on
 	 * arrow clicks and on pause.
 	 */
-	private b_2 disposable;
+	private CompositeDisposable disposable;
 
 	/**
 	 * disposable is still null if initViews returned early because no model was passed.
 	 */
 	private void disposeRequests() {
 		if (disposable != null) {
-			disposable.e();
+			disposable.clear();
 		}
 	}
 
@@ -122,7 +122,7 @@ public class ErrorAlarmListBigImgActivity extends RootActivity<AlarmVideoPresent
 		CancleAlarmErrorExportEvent cancleErrorExportEvent = new CancleAlarmErrorExportEvent();
 		cancleErrorExportEvent.setData(position);
 		EventBus.getDefault()
-				.q(cancleErrorExportEvent);
+				.post(cancleErrorExportEvent);
 		finish();
 	}
 
@@ -153,7 +153,7 @@ public class ErrorAlarmListBigImgActivity extends RootActivity<AlarmVideoPresent
 			return;
 		}
 
-		disposable = new b_2();
+		disposable = new CompositeDisposable();
 		alarmModelList = alarmImageModel.getModelList();
 		//获取图片轮播模型
 
@@ -177,7 +177,7 @@ public class ErrorAlarmListBigImgActivity extends RootActivity<AlarmVideoPresent
 				.registerReceiver(context);
 		// Paired with the unregister calls in onDestroy.
 		EventBus.getDefault()
-				.v(this);
+				.register(this);
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class ErrorAlarmListBigImgActivity extends RootActivity<AlarmVideoPresent
 		VolumeManager.getInstance()
 				.unregisterReceiver(context);
 		EventBus.getDefault()
-				.A(this);
+				.unregister(this);
 		super.onDestroy();
 	}
 

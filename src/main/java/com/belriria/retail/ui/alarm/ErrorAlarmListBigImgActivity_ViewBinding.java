@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +33,7 @@ public class ErrorAlarmListBigImgActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.mViewPager = Utils.f(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+		target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
 		view = Utils.findRequiredView(source, R.id.iv_left_arrow, "method 'onViewClick'");
 		// Each clicked view is kept so unbind can detach its listener. The arrows have no matching
 		// fields to clear.

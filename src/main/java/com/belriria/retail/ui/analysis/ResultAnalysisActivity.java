@@ -397,8 +397,8 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
-            actionBar.d0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             mToolbar.setNavigationOnClickListener(this::onBackClick);
         }
 

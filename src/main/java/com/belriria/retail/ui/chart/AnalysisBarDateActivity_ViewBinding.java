@@ -3,8 +3,8 @@ package com.belriria.retail.ui.chart;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,19 +21,19 @@ public class AnalysisBarDateActivity_ViewBinding implements Unbinder {
 
   private View closeIcon;
 
-  @f1_2
+  @UiThread
   public AnalysisBarDateActivity_ViewBinding(AnalysisBarDateActivity target) {
     // Views are looked up under the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public AnalysisBarDateActivity_ViewBinding(final AnalysisBarDateActivity target, View source) {
     this.target = target;
 
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.showChart = Utils.f(source, R.id.bar_chart, "field 'showChart'", BarChart.class);
-    target.legendText = Utils.f(source, R.id.legend_text, "field 'legendText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.showChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'showChart'", BarChart.class);
+    target.legendText = Utils.findRequiredViewAsType(source, R.id.legend_text, "field 'legendText'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.close_icon, "method 'closeActivity'");
     closeIcon = view;
@@ -48,7 +48,7 @@ public class AnalysisBarDateActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AnalysisBarDateActivity target = this.target;
     // unbind may run only once. A second call throws.

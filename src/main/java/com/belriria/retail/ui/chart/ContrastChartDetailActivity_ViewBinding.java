@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,23 +22,23 @@ public class ContrastChartDetailActivity_ViewBinding implements Unbinder {
 
   private View closeIcon;
 
-  @f1_2
+  @UiThread
   public ContrastChartDetailActivity_ViewBinding(ContrastChartDetailActivity target) {
     // Lookups run under the decor view, so this constructor needs the content view already set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public ContrastChartDetailActivity_ViewBinding(final ContrastChartDetailActivity target,
       View source) {
     this.target = target;
 
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.legendText = Utils.f(source, R.id.legend_text, "field 'legendText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.legendText = Utils.findRequiredViewAsType(source, R.id.legend_text, "field 'legendText'", TextView.class);
     // contrastLinear is bound so the activity can hide the whole contrast legend row.
-    target.contrastLinear = Utils.f(source, R.id.contrast_linear, "field 'contrastLinear'", LinearLayout.class);
-    target.contrastLegendText = Utils.f(source, R.id.contrast_legend_text, "field 'contrastLegendText'", TextView.class);
-    target.lineChart = Utils.f(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    target.contrastLinear = Utils.findRequiredViewAsType(source, R.id.contrast_linear, "field 'contrastLinear'", LinearLayout.class);
+    target.contrastLegendText = Utils.findRequiredViewAsType(source, R.id.contrast_legend_text, "field 'contrastLegendText'", TextView.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
     View view;
     view = Utils.findRequiredView(source, R.id.close_icon, "method 'closeActivity'");
     closeIcon = view;
@@ -52,7 +52,7 @@ public class ContrastChartDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ContrastChartDetailActivity target = this.target;
     // target is cleared before the views, so a second unbind call fails immediately.

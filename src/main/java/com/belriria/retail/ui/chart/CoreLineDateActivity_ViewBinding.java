@@ -3,8 +3,8 @@ package com.belriria.retail.ui.chart;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,18 +22,18 @@ public class CoreLineDateActivity_ViewBinding implements Unbinder {
 
   private View closeIcon;
 
-  @f1_2
+  @UiThread
   public CoreLineDateActivity_ViewBinding(CoreLineDateActivity target) {
     // Lookups run under the decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public CoreLineDateActivity_ViewBinding(final CoreLineDateActivity target, View source) {
     this.target = target;
 
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.showChart = Utils.f(source, R.id.line_chart, "field 'showChart'", LineChart.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.showChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'showChart'", LineChart.class);
     View view;
     view = Utils.findRequiredView(source, R.id.close_icon, "method 'closeActivity'");
     closeIcon = view;
@@ -46,7 +46,7 @@ public class CoreLineDateActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CoreLineDateActivity target = this.target;
     // Only one unbind is allowed, and a repeat throws.

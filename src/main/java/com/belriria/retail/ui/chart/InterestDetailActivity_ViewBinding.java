@@ -3,8 +3,8 @@ package com.belriria.retail.ui.chart;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,11 +38,11 @@ public class InterestDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.accountValue = Utils.f(source, R.id.accounted_value, "field 'accountValue'", TextView.class);
-    target.descText = Utils.f(source, R.id.desc_text, "field 'descText'", TextView.class);
-    target.tgiValues = Utils.f(source, R.id.tgi_value, "field 'tgiValues'", TextView.class);
-    target.detailChart = Utils.f(source, R.id.detail_chart, "field 'detailChart'", CombinedChart.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.accountValue = Utils.findRequiredViewAsType(source, R.id.accounted_value, "field 'accountValue'", TextView.class);
+    target.descText = Utils.findRequiredViewAsType(source, R.id.desc_text, "field 'descText'", TextView.class);
+    target.tgiValues = Utils.findRequiredViewAsType(source, R.id.tgi_value, "field 'tgiValues'", TextView.class);
+    target.detailChart = Utils.findRequiredViewAsType(source, R.id.detail_chart, "field 'detailChart'", CombinedChart.class);
     // findRequiredView throws if the id is missing from the layout, so every click target here
     // must exist.
     view = Utils.findRequiredView(source, R.id.up_layer_linear, "method 'upLayerOnclick'");

@@ -3,8 +3,8 @@ package com.belriria.retail.ui.chart;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,23 +22,23 @@ public class ShowLineAndBarDateActivity_ViewBinding implements Unbinder {
 
   private View closeIconView;
 
-  @f1_2
+  @UiThread
   public ShowLineAndBarDateActivity_ViewBinding(ShowLineAndBarDateActivity target) {
     // Views are looked up under the window's decor view, so the activity's content must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public ShowLineAndBarDateActivity_ViewBinding(final ShowLineAndBarDateActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.showChart = Utils.f(source, R.id.bar_chart, "field 'showChart'", CombinedChart.class);
-    target.legendText = Utils.f(source, R.id.legend_text, "field 'legendText'", TextView.class);
-    view = Utils.e(source, R.id.close_icon, "method 'closeActivity'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.showChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'showChart'", CombinedChart.class);
+    target.legendText = Utils.findRequiredViewAsType(source, R.id.legend_text, "field 'legendText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_icon, "method 'closeActivity'");
     closeIconView = view;
     // The debouncing listener filters repeated taps arriving together, so closeActivity is not run
     // several times for one burst.
@@ -51,7 +51,7 @@ public class ShowLineAndBarDateActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowLineAndBarDateActivity target = this.target;
     // Unbinding twice throws instead of passing silently.

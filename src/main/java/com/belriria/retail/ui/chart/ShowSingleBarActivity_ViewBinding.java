@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,26 +23,26 @@ public class ShowSingleBarActivity_ViewBinding implements Unbinder {
 
   private View closeIconView;
 
-  @f1_2
+  @UiThread
   public ShowSingleBarActivity_ViewBinding(ShowSingleBarActivity target) {
     // Views are looked up under the window's decor view, so the activity's content must already be
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public ShowSingleBarActivity_ViewBinding(final ShowSingleBarActivity target, View source) {
     this.target = target;
 
     View view;
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.showChart = Utils.f(source, R.id.bar_chart, "field 'showChart'", BarChart.class);
-    target.legendText = Utils.f(source, R.id.legend_text, "field 'legendText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.showChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'showChart'", BarChart.class);
+    target.legendText = Utils.findRequiredViewAsType(source, R.id.legend_text, "field 'legendText'", TextView.class);
     // The field is bound as spelled, lineLagendImg, and the activity declares it with that same
     // name.
-    target.lineLagendImg = Utils.f(source, R.id.line_legend_img, "field 'lineLagendImg'", ImageView.class);
-    target.lineLegendText = Utils.f(source, R.id.line_legend_text, "field 'lineLegendText'", TextView.class);
-    view = Utils.e(source, R.id.close_icon, "method 'closeActivity'");
+    target.lineLagendImg = Utils.findRequiredViewAsType(source, R.id.line_legend_img, "field 'lineLagendImg'", ImageView.class);
+    target.lineLegendText = Utils.findRequiredViewAsType(source, R.id.line_legend_text, "field 'lineLegendText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_icon, "method 'closeActivity'");
     closeIconView = view;
     // The debouncing listener filters repeated taps arriving together, so closeActivity is not run
     // several times for one burst.
@@ -55,7 +55,7 @@ public class ShowSingleBarActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowSingleBarActivity target = this.target;
     // Unbinding twice throws instead of passing silently.

@@ -160,7 +160,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
         // A single PortraitEvent instance is reused. It keeps the latest data, so it can be posted
         // again later.
         portraitEvent.setData(response);
-        org.greenrobot.eventbus.EventBus.getDefault().q(portraitEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(portraitEvent);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
         setSupportActionBar(mToolbar);
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            mActionBar.Y(true);
-            mActionBar.d0(false);
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+            mActionBar.setDisplayShowTitleEnabled(false);
             mToolbar.setNavigationOnClickListener(view -> onBackClick(view));
         }
         titleView.setText(R.string.customer_portrait_text);
@@ -195,7 +195,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
         setCurrentTab(index);
         mViewPager.setCurrentItem(index);
         // Re-posts the last portrait data on every tab change.
-        org.greenrobot.eventbus.EventBus.getDefault().q(portraitEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(portraitEvent);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
             customerText.setText(getString(R.string.no_customer_portrait_text));
             customerText.setTag(null);
             portraitEvent.setData(null);
-            org.greenrobot.eventbus.EventBus.getDefault().q(portraitEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(portraitEvent);
             hideLoading();
             return;
         }

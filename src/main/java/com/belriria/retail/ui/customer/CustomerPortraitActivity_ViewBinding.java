@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -41,12 +41,12 @@ public class CustomerPortraitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.titleView = Utils.f(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
     // store_relative is both a field and a click target. A single required lookup serves both, and
     // its description names both.
     view = Utils.findRequiredView(source, R.id.store_relative, "field 'storeRelative' and method 'showStoreList'");
-    target.storeRelative = Utils.c(view, R.id.store_relative, "field 'storeRelative'", RelativeLayout.class);
+    target.storeRelative = Utils.castView(view, R.id.store_relative, "field 'storeRelative'", RelativeLayout.class);
     storeRelativeView = view;
     // DebouncingOnClickListener ignores repeated taps that arrive before the previous click has
     // been handled.
@@ -56,14 +56,14 @@ public class CustomerPortraitActivity_ViewBinding implements Unbinder {
         target.showStoreList();
       }
     });
-    target.storeText = Utils.f(source, R.id.store_text, "field 'storeText'", TextView.class);
-    target.customerText = Utils.f(source, R.id.customer_text, "field 'customerText'", TextView.class);
-    target.mRadioGroup = Utils.f(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    target.rbBasic = Utils.f(source, R.id.rb_basic, "field 'rbBasic'", RadioButton.class);
-    target.rbLocal = Utils.f(source, R.id.rb_local, "field 'rbLocal'", RadioButton.class);
-    target.rbInterest = Utils.f(source, R.id.rb_interest, "field 'rbInterest'", RadioButton.class);
-    target.rbMedia = Utils.f(source, R.id.rb_media, "field 'rbMedia'", RadioButton.class);
-    target.mViewPager = Utils.f(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
+    target.storeText = Utils.findRequiredViewAsType(source, R.id.store_text, "field 'storeText'", TextView.class);
+    target.customerText = Utils.findRequiredViewAsType(source, R.id.customer_text, "field 'customerText'", TextView.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.rbBasic = Utils.findRequiredViewAsType(source, R.id.rb_basic, "field 'rbBasic'", RadioButton.class);
+    target.rbLocal = Utils.findRequiredViewAsType(source, R.id.rb_local, "field 'rbLocal'", RadioButton.class);
+    target.rbInterest = Utils.findRequiredViewAsType(source, R.id.rb_interest, "field 'rbInterest'", RadioButton.class);
+    target.rbMedia = Utils.findRequiredViewAsType(source, R.id.rb_media, "field 'rbMedia'", RadioButton.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
     // customer_relative is only a click target, so no field is assigned.
     view = Utils.findRequiredView(source, R.id.customer_relative, "method 'showCustomerPortrait'");
     customerRelativeView = view;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.j0_2;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -726,7 +726,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
      * matches is marked read with 1.
      */
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(UpdateAlarmEvent updateAlarmEvent) {
         if (updateAlarmEvent.isReadStatus()) {
             List<AlarmListItemModel> listItemModels = listAdapter.getItems();
@@ -1034,7 +1034,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
 
     private void cancelDisposable() {
         if (disposable != null) {
-            disposable.e();
+            disposable.clear();
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -64,7 +64,7 @@ import com.haibin.calendarview.Calendar;
 
 import app.alarm.contract.AlarmFullContract;
 
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,7 +143,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
 
     private ErrorAlarmFragmentListAdapter listAdapter;
 
-    private b_2 disposable;
+    private CompositeDisposable disposable;
 
     private int pageIndex = 1;
 
@@ -880,7 +880,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         initRecycler();
         // This same instance is handed to every loadAlarmVideo call, so cancelDisposable acts on
         // the latest video request.
-        disposable = new b_2();
+        disposable = new CompositeDisposable();
         EventBus.getDefault().register(this);
 
         // The adapter must exist before any list request, since requestAlarmList sets its power
@@ -1016,7 +1016,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
 
     private void cancelDisposable() {
         if (disposable != null) {
-            disposable.e();
+            disposable.clear();
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +33,7 @@ public class FunctionFragment_ViewBinding implements Unbinder {
     private View statisticalView;
     private View rectificationView;
 
-    @f1_2
+    @UiThread
     public FunctionFragment_ViewBinding(FunctionFragment target, View source) {
         this.target = target;
 
@@ -159,7 +159,7 @@ public class FunctionFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FunctionFragment target = this.target;
         // The target is cleared on the first call, so a second unbind fails right away instead of

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -76,7 +76,7 @@ public class LastWeekSameDayFragment_ViewBinding implements Unbinder {
 
   private View openRealView;
 
-  @f1_2
+  @UiThread
   public LastWeekSameDayFragment_ViewBinding(final LastWeekSameDayFragment target, View source) {
     this.target = target;
 
@@ -355,7 +355,7 @@ public class LastWeekSameDayFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The local copy keeps the fragment reachable for the clearing below after the field is set to
     // null.

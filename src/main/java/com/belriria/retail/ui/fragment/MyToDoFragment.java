@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -132,8 +132,8 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         afterListView.setLoadingMoreEnabled(true);
         afterListView.setHasFixedSize(true);
         afterListView.setFootViewText(getString(R.string.load_more_text), getString(R.string.no_more_text));
-        d0_2 itemAnimator = (d0_2) afterListView.getItemAnimator();
-        itemAnimator.Y(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) afterListView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         afterListView.setLoadingListener(this);
         afterListView.setLayoutManager(new LinearLayoutManager(mContext));
         afterListView.setAdapter(afterTodoAdapter);
@@ -145,7 +145,7 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         todoListView.setLoadingMoreEnabled(true);
         todoListView.setHasFixedSize(true);
         todoListView.setFootViewText(getString(R.string.load_more_text), getString(R.string.no_more_text));
-        ((d0_2) todoListView.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) todoListView.getItemAnimator()).setSupportsChangeAnimations(false);
         todoListView.setLoadingListener(this);
         todoListView.setLayoutManager(new LinearLayoutManager(mContext));
         todoListView.setAdapter(todoAdapter);

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.j0_2;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -337,7 +337,7 @@ public class InitiateRectificationActivity extends RootActivity<AlarmPlanPresent
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setFootViewText(getString(R.string.load_more_text), getString(R.string.no_more_text));
-        ((d0_2) mRecyclerView.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.setLoadingListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -346,7 +346,7 @@ public class InitiateRectificationActivity extends RootActivity<AlarmPlanPresent
         planRecyclerView.setLoadingMoreEnabled(true);
         planRecyclerView.setHasFixedSize(true);
         planRecyclerView.setFootViewText(getString(R.string.load_more_text), getString(R.string.no_more_text));
-        ((d0_2) planRecyclerView.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) planRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         planRecyclerView.setLoadingListener(this);
         LinearLayoutManager planLayoutManager = new LinearLayoutManager(this);
         planRecyclerView.setLayoutManager(planLayoutManager);
@@ -1000,7 +1000,7 @@ public class InitiateRectificationActivity extends RootActivity<AlarmPlanPresent
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(AlarmRectificationEvent event) {
         // Changes made elsewhere reload page 1 of whichever tab is showing.
         if (tabRadioGroup.getCheckedRadioButtonId() == R.id.rectification_btn) {
@@ -1098,7 +1098,7 @@ public class InitiateRectificationActivity extends RootActivity<AlarmPlanPresent
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(UpdateItemInfoEvent event) {
         // Reloads page 1 of the visible tab after an item update.
         if (tabRadioGroup.getCheckedRadioButtonId() == R.id.rectification_btn) {

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.NonNull;
-import b.Nullable;
-import b.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -317,7 +317,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
         }
         UpdateItemInfoEvent event = new UpdateItemInfoEvent();
         event.setModel(standerModel);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -339,7 +339,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
             }
             event.setModel(model);
         }
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -502,7 +502,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
         SoftInputUtil.hideSoftKeyboard(this);
         toolbarTitle.setText(getString(R.string.check_detail_name));
         // 注册事件
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         createAdapter();
         bindCountWatcher();
         setRecyclerView();
@@ -640,7 +640,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(UpdateItemInfoEvent event) {
     }
 
@@ -708,7 +708,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.CallSuper;
-import b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,37 +40,37 @@ public class InspectionDescActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbarTitle = Utils.f(source, R.id.common_toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
-        target.checkItemText = Utils.f(source, R.id.check_item_text, "field 'checkItemText'", TextView.class);
-        target.inspectEdit = Utils.f(source, R.id.inspect_content, "field 'inspectEdit'", EditText.class);
-        target.inspectCount = Utils.f(source, R.id.inspect_count_text, "field 'inspectCount'", TextView.class);
-        target.inspectRecycler = Utils.f(source, R.id.inspect_recycler, "field 'inspectRecycler'", RecyclerView.class);
-        target.resultLayout = Utils.f(source,
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'toolbarTitle'", TextView.class);
+        target.checkItemText = Utils.findRequiredViewAsType(source, R.id.check_item_text, "field 'checkItemText'", TextView.class);
+        target.inspectEdit = Utils.findRequiredViewAsType(source, R.id.inspect_content, "field 'inspectEdit'", EditText.class);
+        target.inspectCount = Utils.findRequiredViewAsType(source, R.id.inspect_count_text, "field 'inspectCount'", TextView.class);
+        target.inspectRecycler = Utils.findRequiredViewAsType(source, R.id.inspect_recycler, "field 'inspectRecycler'", RecyclerView.class);
+        target.resultLayout = Utils.findRequiredViewAsType(source,
             R.id.result_linear, "field 'resultLayout'", RelativeLayout.class);
         // checkResultText is both a bound field and a click target, so one lookup serves both.
-        view = Utils.e(source, R.id.check_result_text, "field 'checkResultText' and method 'onViewClick'");
-        target.checkResultText = Utils.c(view, R.id.check_result_text, "field 'checkResultText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.check_result_text, "field 'checkResultText' and method 'onViewClick'");
+        target.checkResultText = Utils.castView(view, R.id.check_result_text, "field 'checkResultText'", TextView.class);
         // The clickable views are kept so unbind can detach their listeners.
         viewCheckResult = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_arrow, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.tv_arrow, "method 'onViewClick'");
         viewArrow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.e(source, R.id.save_btn, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClick'");
         viewSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });

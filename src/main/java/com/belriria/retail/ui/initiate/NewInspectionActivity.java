@@ -64,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.SerializationUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -674,7 +674,7 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
         List<WeekSelectModel> options = presenter.getWeekOptions();
         ArrayList<WeekSelectModel> args = new ArrayList<>();
         for (WeekSelectModel option : options) {
-            args.add(y0_2.a(option));
+            args.add(SerializationUtils.clone(option));
         }
         WeekWindowUtil.showWeekDayWindow(this, args, this);
     }
@@ -950,7 +950,7 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
          */
         StoreListModel listModel = presenter.getStoreListModel();
         try {
-            StoreListModel listModelTemp = y0_2.a(listModel);
+            StoreListModel listModelTemp = SerializationUtils.clone(listModel);
             LogUtils.e("TAG", "------->" + StoreSwitchWindow.getAllShopId(listModelTemp).length);
             StoreSwitchWindow.showMultipleStoreWindow(this, listModelTemp, this);
         } catch (Exception e) {

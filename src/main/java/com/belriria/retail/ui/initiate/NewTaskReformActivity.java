@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.j0_2;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -949,7 +949,7 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(UpdateItemInfoEvent event) {
         // A null model is ignored.
         if (event.getModel() != null) {

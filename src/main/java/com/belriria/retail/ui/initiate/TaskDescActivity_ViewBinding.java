@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,7 +40,7 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so the activity's layout must already be set before
    * this constructor runs.
    */
-  @f1_2
+  @UiThread
   public TaskDescActivity_ViewBinding(TaskDescActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -49,24 +49,24 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
    * All five click handlers call target.onViewClick(v). The activity tells them apart only by the
    * view passed in, so their ids must stay distinct.
    */
-  @f1_2
+  @UiThread
   public TaskDescActivity_ViewBinding(final TaskDescActivity target, View source) {
     this.target = target;
 
     View view;
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.taskHintText = Utils.f(source, R.id.task_hint_text, "field 'taskHintText'", TextView.class);
-    target.checkHintText = Utils.f(source, R.id.check_text, "field 'checkHintText'", TextView.class);
-    target.storeHintText = Utils.f(source, R.id.store_hint_name, "field 'storeHintText'", TextView.class);
-    target.processHintText = Utils.f(source, R.id.processor_hint_name, "field 'processHintText'", TextView.class);
-    target.timeHintText = Utils.f(source, R.id.time_hint_name, "field 'timeHintText'", TextView.class);
-    target.repeatHintText = Utils.f(source, R.id.repeat_hint_text, "field 'repeatHintText'", TextView.class);
-    target.actionHintText = Utils.f(source, R.id.action_hint_text, "field 'actionHintText'", TextView.class);
-    target.lengthHintText = Utils.f(source, R.id.length_hint_text, "field 'lengthHintText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.taskHintText = Utils.findRequiredViewAsType(source, R.id.task_hint_text, "field 'taskHintText'", TextView.class);
+    target.checkHintText = Utils.findRequiredViewAsType(source, R.id.check_text, "field 'checkHintText'", TextView.class);
+    target.storeHintText = Utils.findRequiredViewAsType(source, R.id.store_hint_name, "field 'storeHintText'", TextView.class);
+    target.processHintText = Utils.findRequiredViewAsType(source, R.id.processor_hint_name, "field 'processHintText'", TextView.class);
+    target.timeHintText = Utils.findRequiredViewAsType(source, R.id.time_hint_name, "field 'timeHintText'", TextView.class);
+    target.repeatHintText = Utils.findRequiredViewAsType(source, R.id.repeat_hint_text, "field 'repeatHintText'", TextView.class);
+    target.actionHintText = Utils.findRequiredViewAsType(source, R.id.action_hint_text, "field 'actionHintText'", TextView.class);
+    target.lengthHintText = Utils.findRequiredViewAsType(source, R.id.length_hint_text, "field 'lengthHintText'", TextView.class);
     // action_text is both a field and a click source, so the view is looked up once and reused for
     // the field, the kept reference and the listener.
-    view = Utils.e(source, R.id.action_text, "field 'actionBarText' and method 'onViewClick'");
-    target.actionBarText = Utils.c(view, R.id.action_text, "field 'actionBarText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.action_text, "field 'actionBarText' and method 'onViewClick'");
+    target.actionBarText = Utils.castView(view, R.id.action_text, "field 'actionBarText'", TextView.class);
     actionTextView = view;
     // The listener captures the final target parameter, not this.target. It keeps calling the
     // activity until unbind() removes the listener.
@@ -76,22 +76,22 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.taskName = Utils.f(source, R.id.check_name_text, "field 'taskName'", TextView.class);
-    target.taskStatus = Utils.f(source, R.id.task_status_text, "field 'taskStatus'", TextView.class);
-    target.taskType = Utils.f(source, R.id.task_type_text, "field 'taskType'", TextView.class);
-    target.checkName = Utils.f(source, R.id.check_item_name_text, "field 'checkName'", TextView.class);
-    target.storeName = Utils.f(source, R.id.store_name_text, "field 'storeName'", TextView.class);
-    target.conductorText = Utils.f(source, R.id.conductor_text, "field 'conductorText'", TextView.class);
-    target.validText = Utils.f(source, R.id.valid_time_text, "field 'validText'", TextView.class);
-    target.repeatLinear = Utils.f(source, R.id.repeat_linear, "field 'repeatLinear'", LinearLayout.class);
-    target.repeatText = Utils.f(source, R.id.repeat_text, "field 'repeatText'", TextView.class);
-    target.actionText = Utils.f(source, R.id.action_time_text, "field 'actionText'", TextView.class);
-    target.actionLength = Utils.f(source, R.id.action_length_text, "field 'actionLength'", TextView.class);
-    target.hideLinear = Utils.f(source, R.id.hide_linear, "field 'hideLinear'", LinearLayout.class);
-    target.hideText = Utils.f(source, R.id.hide_text, "field 'hideText'", TextView.class);
-    target.hideUpImg = Utils.f(source, R.id.hide_up_img, "field 'hideUpImg'", ImageView.class);
-    view = Utils.e(source, R.id.time_period_text, "field 'timePeriodText' and method 'onViewClick'");
-    target.timePeriodText = Utils.c(view, R.id.time_period_text, "field 'timePeriodText'", TextView.class);
+    target.taskName = Utils.findRequiredViewAsType(source, R.id.check_name_text, "field 'taskName'", TextView.class);
+    target.taskStatus = Utils.findRequiredViewAsType(source, R.id.task_status_text, "field 'taskStatus'", TextView.class);
+    target.taskType = Utils.findRequiredViewAsType(source, R.id.task_type_text, "field 'taskType'", TextView.class);
+    target.checkName = Utils.findRequiredViewAsType(source, R.id.check_item_name_text, "field 'checkName'", TextView.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name_text, "field 'storeName'", TextView.class);
+    target.conductorText = Utils.findRequiredViewAsType(source, R.id.conductor_text, "field 'conductorText'", TextView.class);
+    target.validText = Utils.findRequiredViewAsType(source, R.id.valid_time_text, "field 'validText'", TextView.class);
+    target.repeatLinear = Utils.findRequiredViewAsType(source, R.id.repeat_linear, "field 'repeatLinear'", LinearLayout.class);
+    target.repeatText = Utils.findRequiredViewAsType(source, R.id.repeat_text, "field 'repeatText'", TextView.class);
+    target.actionText = Utils.findRequiredViewAsType(source, R.id.action_time_text, "field 'actionText'", TextView.class);
+    target.actionLength = Utils.findRequiredViewAsType(source, R.id.action_length_text, "field 'actionLength'", TextView.class);
+    target.hideLinear = Utils.findRequiredViewAsType(source, R.id.hide_linear, "field 'hideLinear'", LinearLayout.class);
+    target.hideText = Utils.findRequiredViewAsType(source, R.id.hide_text, "field 'hideText'", TextView.class);
+    target.hideUpImg = Utils.findRequiredViewAsType(source, R.id.hide_up_img, "field 'hideUpImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.time_period_text, "field 'timePeriodText' and method 'onViewClick'");
+    target.timePeriodText = Utils.castView(view, R.id.time_period_text, "field 'timePeriodText'", TextView.class);
     timePeriodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,19 +99,19 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.taskSchedule = Utils.f(source, R.id.task_schedule_recyclerview, "field 'taskSchedule'", XRecyclerView.class);
-    target.noDataLinear = Utils.f(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
-    target.trackingTextLinear = Utils.f(source, R.id.tracking_text_linear, "field 'trackingTextLinear'", LinearLayout.class);
-    target.trackingLinear = Utils.f(source, R.id.tracking_linear, "field 'trackingLinear'", LinearLayout.class);
-    target.symbolText = Utils.f(source, R.id.symbol_text, "field 'symbolText'", TextView.class);
-    target.trackingText = Utils.f(source, R.id.tracking_text, "field 'trackingText'", TextView.class);
-    target.trackingEdit = Utils.f(source, R.id.tracking_edit, "field 'trackingEdit'", EditText.class);
-    target.filterText = Utils.f(source, R.id.filter_text, "field 'filterText'", TextView.class);
-    target.trackingRecycler = Utils.f(source, R.id.task_tracking_recyclerview, "field 'trackingRecycler'", XRecyclerView.class);
-    target.trackingNoDataLinear = Utils.f(source, R.id.tracking_no_data_linear, "field 'trackingNoDataLinear'", LinearLayout.class);
+    target.taskSchedule = Utils.findRequiredViewAsType(source, R.id.task_schedule_recyclerview, "field 'taskSchedule'", XRecyclerView.class);
+    target.noDataLinear = Utils.findRequiredViewAsType(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
+    target.trackingTextLinear = Utils.findRequiredViewAsType(source, R.id.tracking_text_linear, "field 'trackingTextLinear'", LinearLayout.class);
+    target.trackingLinear = Utils.findRequiredViewAsType(source, R.id.tracking_linear, "field 'trackingLinear'", LinearLayout.class);
+    target.symbolText = Utils.findRequiredViewAsType(source, R.id.symbol_text, "field 'symbolText'", TextView.class);
+    target.trackingText = Utils.findRequiredViewAsType(source, R.id.tracking_text, "field 'trackingText'", TextView.class);
+    target.trackingEdit = Utils.findRequiredViewAsType(source, R.id.tracking_edit, "field 'trackingEdit'", EditText.class);
+    target.filterText = Utils.findRequiredViewAsType(source, R.id.filter_text, "field 'filterText'", TextView.class);
+    target.trackingRecycler = Utils.findRequiredViewAsType(source, R.id.task_tracking_recyclerview, "field 'trackingRecycler'", XRecyclerView.class);
+    target.trackingNoDataLinear = Utils.findRequiredViewAsType(source, R.id.tracking_no_data_linear, "field 'trackingNoDataLinear'", LinearLayout.class);
     // left_back_icon, hide_btn and filter_linear have no field on the activity. Only the reference
     // kept here lets unbind() reach them.
-    view = Utils.e(source, R.id.left_back_icon, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.left_back_icon, "method 'onViewClick'");
     leftBackIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.e(source, R.id.hide_btn, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.hide_btn, "method 'onViewClick'");
     hideButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.e(source, R.id.filter_linear, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.filter_linear, "method 'onViewClick'");
     filterLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class TaskDescActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TaskDescActivity target = this.target;
     // Guards against a second unbind. target is nulled before anything else, so a repeat call

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;

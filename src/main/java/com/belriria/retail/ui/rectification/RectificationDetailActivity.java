@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.j0_2;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -177,7 +177,7 @@ public class RectificationDetailActivity extends RootActivity<AssignmentDetailPr
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(BaseEvent bean) {
         if (bean.isOk()) {
             finish();

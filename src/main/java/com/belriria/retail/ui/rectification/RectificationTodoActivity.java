@@ -38,8 +38,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ReferenceImageAdapter;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -332,7 +332,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
             }
         });
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         postRefreshVideoLine();
         // The result arrives in onDetailLoaded, which binds the description again from the fresh
         // detail.
@@ -406,7 +406,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
         PlaybackListenerManager.getInstance().removeListener(this);
         VideoManager.releaseAllVideos();
         LunarCalendar.setCurrentDay(null);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -925,11 +925,11 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
             cameraNameText.setTag(null);
             videoPlayer.setTag(null);
             ViewUtils.setVisibility(View.GONE, mVideoPlayLayout);
-            mScreenshotMenu.setTextColor(androidx.core.content.ContextCompat.f(context,
+            mScreenshotMenu.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.rectification_todo_video_back_unable));
         } else {
             ViewUtils.setVisibility(View.VISIBLE, mVideoPlayLayout);
-            mScreenshotMenu.setTextColor(androidx.core.content.ContextCompat.f(context,
+            mScreenshotMenu.setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.rectification_todo_video_back));
             cameraNameText.setText(shopCamera.getName());
             cameraNameText.setTag(shopCamera);
@@ -1144,7 +1144,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
         if (result) {
             BaseEvent baseEvent = new BaseEvent();
             baseEvent.setOk(result);
-            EventBus.f().q(baseEvent);
+            EventBus.getDefault().post(baseEvent);
             Bundle bundle = new Bundle();
             bundle.putString("rectificationId", request.getRectificationId());
             // The item id comes from the tag that initView set on titleText.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -53,7 +53,7 @@ public class SalesAnalysisActivity_ViewBinding implements Unbinder {
    * Uses the window's decor view as the lookup root, so every id is searched across the whole
    * window. The activity's content must already be set, or the required views will not be found.
    */
-  @f1_2
+  @UiThread
   public SalesAnalysisActivity_ViewBinding(SalesAnalysisActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -62,17 +62,17 @@ public class SalesAnalysisActivity_ViewBinding implements Unbinder {
    * Fields are assigned in the order written. If a required lookup fails partway, the fields and
    * listeners set before it stay in place and no binding object is returned to undo them.
    */
-  @f1_2
+  @UiThread
   public SalesAnalysisActivity_ViewBinding(final SalesAnalysisActivity target, View source) {
     this.target = target;
 
-    target.titleView = Utils.f(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
-    target.storeRelative = Utils.f(source, R.id.store_relative, "field 'storeRelative'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
+    target.storeRelative = Utils.findRequiredViewAsType(source, R.id.store_relative, "field 'storeRelative'", RelativeLayout.class);
     View view;
     // The string only describes the view in the error raised when the id is missing. The same view
     // fills the storeText field and takes a click listener.
     view = Utils.findRequiredView(source, R.id.store_text, "field 'storeText' and method 'onSaleViewClick'");
-    target.storeText = Utils.c(view, R.id.store_text, "field 'storeText'", TextView.class);
+    target.storeText = Utils.castView(view, R.id.store_text, "field 'storeText'", TextView.class);
     storeTextView = view;
     // Clicks go through a debouncing listener, so a rapid repeat tap is dropped rather than
     // handled twice. The target parameter is final because this anonymous class captures it.
@@ -82,11 +82,11 @@ public class SalesAnalysisActivity_ViewBinding implements Unbinder {
         target.onSaleViewClick(v);
       }
     });
-    target.scrollView = Utils.f(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
     // The activity has both a field and a method named switchStatus. The field holds the
     // ImageView, and the method, called without the view, handles this click.
     view = Utils.findRequiredView(source, R.id.switch_relative, "field 'switchRelative' and method 'switchStatus'");
-    target.switchRelative = Utils.c(view, R.id.switch_relative, "field 'switchRelative'", RelativeLayout.class);
+    target.switchRelative = Utils.castView(view, R.id.switch_relative, "field 'switchRelative'", RelativeLayout.class);
     switchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,33 +94,33 @@ public class SalesAnalysisActivity_ViewBinding implements Unbinder {
         target.switchStatus();
       }
     });
-    target.switchText = Utils.f(source, R.id.switch_store, "field 'switchText'", TextView.class);
-    target.switchStatus = Utils.f(source, R.id.switch_status, "field 'switchStatus'", ImageView.class);
-    target.salesAmountText = Utils.f(source, R.id.sales_amount_text, "field 'salesAmountText'", TextView.class);
-    target.ratioSalesText = Utils.f(source, R.id.ratio_sales_text, "field 'ratioSalesText'", TextView.class);
-    target.orderText = Utils.f(source, R.id.order_text, "field 'orderText'", TextView.class);
-    target.orderRatioText = Utils.f(source, R.id.order_ratio_text, "field 'orderRatioText'", TextView.class);
-    target.guestPriceText = Utils.f(source, R.id.guest_price_text, "field 'guestPriceText'", TextView.class);
-    target.ratioGuestPriceText = Utils.f(source, R.id.ratio_guest_price_text, "field 'ratioGuestPriceText'", TextView.class);
-    target.salesConverText = Utils.f(source, R.id.sales_conver_text, "field 'salesConverText'", TextView.class);
-    target.salesConversionRatioText = Utils.f(source, R.id.sales_conver_ratio_text, "field 'salesConversionRatioText'", TextView.class);
-    target.lineDateText = Utils.f(source, R.id.line_date_text, "field 'lineDateText'", TextView.class);
-    target.lineSalesAmountText = Utils.f(source, R.id.line_sales_amount_text, "field 'lineSalesAmountText'", TextView.class);
-    target.lineOrderCountText = Utils.f(source, R.id.order_count_text, "field 'lineOrderCountText'", TextView.class);
-    target.lineGuestPriceText = Utils.f(source, R.id.line_guest_price_text, "field 'lineGuestPriceText'", TextView.class);
-    target.lineConverRateText = Utils.f(source, R.id.line_conver_rate_text, "field 'lineConverRateText'", TextView.class);
-    target.flowLineChart = Utils.f(source, R.id.customer_flow_line, "field 'flowLineChart'", LineChart.class);
-    target.eachChannelLinear = Utils.f(source, R.id.each_channel_linear, "field 'eachChannelLinear'", LinearLayout.class);
-    target.lineGroup = Utils.f(source, R.id.line_group, "field 'lineGroup'", RadioGroup.class);
-    target.lineBtn = Utils.f(source, R.id.line_btn, "field 'lineBtn'", RadioButton.class);
-    target.offLineBtn = Utils.f(source, R.id.offline_btn, "field 'offLineBtn'", RadioButton.class);
-    target.channelPieChart = Utils.f(source, R.id.channel_pie_chart, "field 'channelPieChart'", PieChart.class);
-    target.channelScroll = Utils.f(source, R.id.channel_scroll, "field 'channelScroll'", NestedScrollView.class);
-    target.legendChannelLayout = Utils.f(source, R.id.legend_channel_layout, "field 'legendChannelLayout'", LinearLayout.class);
-    target.cashLayout = Utils.f(source, R.id.cash_layout, "field 'cashLayout'", LinearLayout.class);
-    target.cashPieChart = Utils.f(source, R.id.cash_pie_chart, "field 'cashPieChart'", PieChart.class);
-    target.cashLegendLayout = Utils.f(source, R.id.legend_cash_layout, "field 'cashLegendLayout'", LinearLayout.class);
-    target.cashScroll = Utils.f(source, R.id.cash_scroll, "field 'cashScroll'", NestedScrollView.class);
+    target.switchText = Utils.findRequiredViewAsType(source, R.id.switch_store, "field 'switchText'", TextView.class);
+    target.switchStatus = Utils.findRequiredViewAsType(source, R.id.switch_status, "field 'switchStatus'", ImageView.class);
+    target.salesAmountText = Utils.findRequiredViewAsType(source, R.id.sales_amount_text, "field 'salesAmountText'", TextView.class);
+    target.ratioSalesText = Utils.findRequiredViewAsType(source, R.id.ratio_sales_text, "field 'ratioSalesText'", TextView.class);
+    target.orderText = Utils.findRequiredViewAsType(source, R.id.order_text, "field 'orderText'", TextView.class);
+    target.orderRatioText = Utils.findRequiredViewAsType(source, R.id.order_ratio_text, "field 'orderRatioText'", TextView.class);
+    target.guestPriceText = Utils.findRequiredViewAsType(source, R.id.guest_price_text, "field 'guestPriceText'", TextView.class);
+    target.ratioGuestPriceText = Utils.findRequiredViewAsType(source, R.id.ratio_guest_price_text, "field 'ratioGuestPriceText'", TextView.class);
+    target.salesConverText = Utils.findRequiredViewAsType(source, R.id.sales_conver_text, "field 'salesConverText'", TextView.class);
+    target.salesConversionRatioText = Utils.findRequiredViewAsType(source, R.id.sales_conver_ratio_text, "field 'salesConversionRatioText'", TextView.class);
+    target.lineDateText = Utils.findRequiredViewAsType(source, R.id.line_date_text, "field 'lineDateText'", TextView.class);
+    target.lineSalesAmountText = Utils.findRequiredViewAsType(source, R.id.line_sales_amount_text, "field 'lineSalesAmountText'", TextView.class);
+    target.lineOrderCountText = Utils.findRequiredViewAsType(source, R.id.order_count_text, "field 'lineOrderCountText'", TextView.class);
+    target.lineGuestPriceText = Utils.findRequiredViewAsType(source, R.id.line_guest_price_text, "field 'lineGuestPriceText'", TextView.class);
+    target.lineConverRateText = Utils.findRequiredViewAsType(source, R.id.line_conver_rate_text, "field 'lineConverRateText'", TextView.class);
+    target.flowLineChart = Utils.findRequiredViewAsType(source, R.id.customer_flow_line, "field 'flowLineChart'", LineChart.class);
+    target.eachChannelLinear = Utils.findRequiredViewAsType(source, R.id.each_channel_linear, "field 'eachChannelLinear'", LinearLayout.class);
+    target.lineGroup = Utils.findRequiredViewAsType(source, R.id.line_group, "field 'lineGroup'", RadioGroup.class);
+    target.lineBtn = Utils.findRequiredViewAsType(source, R.id.line_btn, "field 'lineBtn'", RadioButton.class);
+    target.offLineBtn = Utils.findRequiredViewAsType(source, R.id.offline_btn, "field 'offLineBtn'", RadioButton.class);
+    target.channelPieChart = Utils.findRequiredViewAsType(source, R.id.channel_pie_chart, "field 'channelPieChart'", PieChart.class);
+    target.channelScroll = Utils.findRequiredViewAsType(source, R.id.channel_scroll, "field 'channelScroll'", NestedScrollView.class);
+    target.legendChannelLayout = Utils.findRequiredViewAsType(source, R.id.legend_channel_layout, "field 'legendChannelLayout'", LinearLayout.class);
+    target.cashLayout = Utils.findRequiredViewAsType(source, R.id.cash_layout, "field 'cashLayout'", LinearLayout.class);
+    target.cashPieChart = Utils.findRequiredViewAsType(source, R.id.cash_pie_chart, "field 'cashPieChart'", PieChart.class);
+    target.cashLegendLayout = Utils.findRequiredViewAsType(source, R.id.legend_cash_layout, "field 'cashLegendLayout'", LinearLayout.class);
+    target.cashScroll = Utils.findRequiredViewAsType(source, R.id.cash_scroll, "field 'cashScroll'", NestedScrollView.class);
     // From here on, the views are bound only for their click method, with no activity field. These
     // stored references are the only handle unbind() has on them.
     view = Utils.findRequiredView(source, R.id.tv_arrow, "method 'onSaleViewClick'");
@@ -179,7 +179,7 @@ public class SalesAnalysisActivity_ViewBinding implements Unbinder {
    * A second call throws, because this.target is already null after the first.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Copied to a local because the field is nulled before the activity's fields are cleared.
     SalesAnalysisActivity target = this.target;

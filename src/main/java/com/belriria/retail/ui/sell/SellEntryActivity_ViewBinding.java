@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -45,7 +45,7 @@ public class SellEntryActivity_ViewBinding implements Unbinder {
    * Looks up views from the window's decor view, so the content view must be set before this
    * constructor is called.
    */
-  @f1_2
+  @UiThread
   public SellEntryActivity_ViewBinding(SellEntryActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -53,17 +53,17 @@ public class SellEntryActivity_ViewBinding implements Unbinder {
   /**
    * If any required lookup fails, the fields and listeners assigned before it are not rolled back.
    */
-  @f1_2
+  @UiThread
   public SellEntryActivity_ViewBinding(final SellEntryActivity target, View source) {
     this.target = target;
 
-    target.baseBarLinear = Utils.f(source, R.id.base_bar_linear, "field 'baseBarLinear'", LinearLayout.class);
+    target.baseBarLinear = Utils.findRequiredViewAsType(source, R.id.base_bar_linear, "field 'baseBarLinear'", LinearLayout.class);
     View view;
     // The toolbar title is both bound to a field and made clickable. Its clicks reach onViewClick
     // along with those of the other four views, so that handler must branch on the view it is
     // passed.
     view = Utils.findRequiredView(source, R.id.common_toolbar_title_tv, "field 'titleView' and method 'onViewClick'");
-    target.titleView = Utils.c(view, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
+    target.titleView = Utils.castView(view, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
     titleView = view;
     // The debouncing listener drops an immediate repeat tap. The final target parameter is
     // captured by this anonymous class.
@@ -73,28 +73,28 @@ public class SellEntryActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.currentDateText = Utils.f(source, R.id.current_date_text, "field 'currentDateText'", TextView.class);
-    target.toBeCount = Utils.f(source, R.id.to_be_count, "field 'toBeCount'", TextView.class);
-    target.mCalendarLayout = Utils.f(source, R.id.calendar_layout, "field 'mCalendarLayout'", CalendarLayout.class);
-    target.mCalendarView = Utils.f(source, R.id.calendar_view, "field 'mCalendarView'", CalendarView.class);
-    target.hideText = Utils.f(source, R.id.hide_text, "field 'hideText'", TextView.class);
-    target.hideUpImg = Utils.f(source, R.id.hide_up_img, "field 'hideUpImg'", ImageView.class);
-    target.scrollView = Utils.f(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.editLinear = Utils.f(source, R.id.edit_linear, "field 'editLinear'", LinearLayout.class);
-    target.salesAmountEdit = Utils.f(source, R.id.sales_amount_edit, "field 'salesAmountEdit'", EditText.class);
-    target.salesOrderEdit = Utils.f(source, R.id.orders_edit, "field 'salesOrderEdit'", EditText.class);
-    target.offLineChannelLinear = Utils.f(source, R.id.offline_channel_linear, "field 'offLineChannelLinear'", LinearLayout.class);
-    target.baseChannelLinear = Utils.f(source, R.id.base_channel_linear, "field 'baseChannelLinear'", LinearLayout.class);
-    target.lineChannelLinear = Utils.f(source, R.id.line_channel_linear, "field 'lineChannelLinear'", LinearLayout.class);
-    target.lineChannelBaseLinear = Utils.f(source, R.id.line_channel_base_linear, "field 'lineChannelBaseLinear'", LinearLayout.class);
-    target.allChannelLinear = Utils.f(source, R.id.all_channel_linear, "field 'allChannelLinear'", LinearLayout.class);
-    target.allChannelParentLayout = Utils.f(source, R.id.all_channel_parent_layout, "field 'allChannelParentLayout'", LinearLayout.class);
-    target.cashStatisticsLinear = Utils.f(source, R.id.cash_statistics_linear, "field 'cashStatisticsLinear'", LinearLayout.class);
-    target.cashParentLinear = Utils.f(source, R.id.cash_parent_layout, "field 'cashParentLinear'", LinearLayout.class);
+    target.currentDateText = Utils.findRequiredViewAsType(source, R.id.current_date_text, "field 'currentDateText'", TextView.class);
+    target.toBeCount = Utils.findRequiredViewAsType(source, R.id.to_be_count, "field 'toBeCount'", TextView.class);
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.calendar_layout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'mCalendarView'", CalendarView.class);
+    target.hideText = Utils.findRequiredViewAsType(source, R.id.hide_text, "field 'hideText'", TextView.class);
+    target.hideUpImg = Utils.findRequiredViewAsType(source, R.id.hide_up_img, "field 'hideUpImg'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.editLinear = Utils.findRequiredViewAsType(source, R.id.edit_linear, "field 'editLinear'", LinearLayout.class);
+    target.salesAmountEdit = Utils.findRequiredViewAsType(source, R.id.sales_amount_edit, "field 'salesAmountEdit'", EditText.class);
+    target.salesOrderEdit = Utils.findRequiredViewAsType(source, R.id.orders_edit, "field 'salesOrderEdit'", EditText.class);
+    target.offLineChannelLinear = Utils.findRequiredViewAsType(source, R.id.offline_channel_linear, "field 'offLineChannelLinear'", LinearLayout.class);
+    target.baseChannelLinear = Utils.findRequiredViewAsType(source, R.id.base_channel_linear, "field 'baseChannelLinear'", LinearLayout.class);
+    target.lineChannelLinear = Utils.findRequiredViewAsType(source, R.id.line_channel_linear, "field 'lineChannelLinear'", LinearLayout.class);
+    target.lineChannelBaseLinear = Utils.findRequiredViewAsType(source, R.id.line_channel_base_linear, "field 'lineChannelBaseLinear'", LinearLayout.class);
+    target.allChannelLinear = Utils.findRequiredViewAsType(source, R.id.all_channel_linear, "field 'allChannelLinear'", LinearLayout.class);
+    target.allChannelParentLayout = Utils.findRequiredViewAsType(source, R.id.all_channel_parent_layout, "field 'allChannelParentLayout'", LinearLayout.class);
+    target.cashStatisticsLinear = Utils.findRequiredViewAsType(source, R.id.cash_statistics_linear, "field 'cashStatisticsLinear'", LinearLayout.class);
+    target.cashParentLinear = Utils.findRequiredViewAsType(source, R.id.cash_parent_layout, "field 'cashParentLinear'", LinearLayout.class);
     // The submit button is a LinearLayout. The listener is set on the container, so a tap anywhere
     // inside it submits.
     view = Utils.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' and method 'onViewClick'");
-    target.submitBtn = Utils.c(view, R.id.submit_btn, "field 'submitBtn'", LinearLayout.class);
+    target.submitBtn = Utils.castView(view, R.id.submit_btn, "field 'submitBtn'", LinearLayout.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,20 +102,20 @@ public class SellEntryActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.showLinear = Utils.f(source, R.id.show_linear, "field 'showLinear'", LinearLayout.class);
-    target.showOffLineAllLinear = Utils.f(source, R.id.show_offline_sell_linear, "field 'showOffLineAllLinear'", LinearLayout.class);
-    target.showSaleAmount = Utils.f(source, R.id.show_sales_amount_text, "field 'showSaleAmount'", TextView.class);
-    target.showOrdersText = Utils.f(source, R.id.show_orders_text, "field 'showOrdersText'", TextView.class);
-    target.showOfflineChannelLinear = Utils.f(source, R.id.show_offline_channel_linear, "field 'showOfflineChannelLinear'", LinearLayout.class);
-    target.baseShowChannelLinear = Utils.f(source, R.id.base_show_channel_linear, "field 'baseShowChannelLinear'", LinearLayout.class);
-    target.showLineChannelLinear = Utils.f(source, R.id.show_line_channel_linear, "field 'showLineChannelLinear'", LinearLayout.class);
-    target.showLineChannelBaseLinear = Utils.f(source, R.id.show_line_channel_base_linear, "field 'showLineChannelBaseLinear'", LinearLayout.class);
-    target.showAllChannelLinear = Utils.f(source, R.id.show_all_channel_linear, "field 'showAllChannelLinear'", LinearLayout.class);
-    target.showAllChannelParentLinear = Utils.f(source, R.id.show_all_channel_parent_layout, "field 'showAllChannelParentLinear'", LinearLayout.class);
-    target.showCashStatisticsLinear = Utils.f(source, R.id.show_cash_statistics_linear, "field 'showCashStatisticsLinear'", LinearLayout.class);
-    target.showCashparentLinear = Utils.f(source, R.id.show_cash_parent_layout, "field 'showCashparentLinear'", LinearLayout.class);
-    target.noDataLinear = Utils.f(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
-    target.noDateText = Utils.f(source, R.id.no_data_text, "field 'noDateText'", TextView.class);
+    target.showLinear = Utils.findRequiredViewAsType(source, R.id.show_linear, "field 'showLinear'", LinearLayout.class);
+    target.showOffLineAllLinear = Utils.findRequiredViewAsType(source, R.id.show_offline_sell_linear, "field 'showOffLineAllLinear'", LinearLayout.class);
+    target.showSaleAmount = Utils.findRequiredViewAsType(source, R.id.show_sales_amount_text, "field 'showSaleAmount'", TextView.class);
+    target.showOrdersText = Utils.findRequiredViewAsType(source, R.id.show_orders_text, "field 'showOrdersText'", TextView.class);
+    target.showOfflineChannelLinear = Utils.findRequiredViewAsType(source, R.id.show_offline_channel_linear, "field 'showOfflineChannelLinear'", LinearLayout.class);
+    target.baseShowChannelLinear = Utils.findRequiredViewAsType(source, R.id.base_show_channel_linear, "field 'baseShowChannelLinear'", LinearLayout.class);
+    target.showLineChannelLinear = Utils.findRequiredViewAsType(source, R.id.show_line_channel_linear, "field 'showLineChannelLinear'", LinearLayout.class);
+    target.showLineChannelBaseLinear = Utils.findRequiredViewAsType(source, R.id.show_line_channel_base_linear, "field 'showLineChannelBaseLinear'", LinearLayout.class);
+    target.showAllChannelLinear = Utils.findRequiredViewAsType(source, R.id.show_all_channel_linear, "field 'showAllChannelLinear'", LinearLayout.class);
+    target.showAllChannelParentLinear = Utils.findRequiredViewAsType(source, R.id.show_all_channel_parent_layout, "field 'showAllChannelParentLinear'", LinearLayout.class);
+    target.showCashStatisticsLinear = Utils.findRequiredViewAsType(source, R.id.show_cash_statistics_linear, "field 'showCashStatisticsLinear'", LinearLayout.class);
+    target.showCashparentLinear = Utils.findRequiredViewAsType(source, R.id.show_cash_parent_layout, "field 'showCashparentLinear'", LinearLayout.class);
+    target.noDataLinear = Utils.findRequiredViewAsType(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
+    target.noDateText = Utils.findRequiredViewAsType(source, R.id.no_data_text, "field 'noDateText'", TextView.class);
     // These three views are bound for their click method only and have no activity field. The
     // references stored here exist only so unbind() can detach them.
     view = Utils.findRequiredView(source, R.id.tv_arrow, "method 'onViewClick'");
@@ -148,7 +148,7 @@ public class SellEntryActivity_ViewBinding implements Unbinder {
    * Single-use: a second call throws IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The local copy lets this.target be nulled first, marking the binding as cleared before the
     // activity's fields are reset.

@@ -125,8 +125,8 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
-            actionBar.d0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             mToolbar.setNavigationOnClickListener(v -> onBackClick());
         }
         titleView.setText(R.string.period_analysis_text);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,13 +33,13 @@ public class PeriodAnalysisActivity_ViewBinding implements Unbinder {
 
     private View viewDateLinear;
 
-    @f1_2
+    @UiThread
     public PeriodAnalysisActivity_ViewBinding(PeriodAnalysisActivity target) {
         // Uses the window decor view as the root, so ids are looked up across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @f1_2
+    @UiThread
     public PeriodAnalysisActivity_ViewBinding(final PeriodAnalysisActivity target, View source) {
         this.target = target;
 
@@ -142,7 +142,7 @@ public class PeriodAnalysisActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PeriodAnalysisActivity target = this.target;
         if (target == null) {

@@ -105,8 +105,8 @@ public class StoreContrastActivity extends RootActivity<StoreSelectPresenter> im
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
-            actionBar.d0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             mToolbar.setNavigationOnClickListener(this::onBackClick);
         }
         titleView.setText(R.string.store_contrast_text);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,24 +37,24 @@ public class StoreContrastActivity_ViewBinding implements Unbinder {
 
   private View contrastOpenView;
 
-  @f1_2
+  @UiThread
   public StoreContrastActivity_ViewBinding(StoreContrastActivity target) {
     // The lookup root is the window's decor view, so the activity's content view must already be
     // set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public StoreContrastActivity_ViewBinding(final StoreContrastActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.titleView = Utils.f(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
-    target.storeLinear = Utils.f(source, R.id.store_linear, "field 'storeLinear'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
+    target.storeLinear = Utils.findRequiredViewAsType(source, R.id.store_linear, "field 'storeLinear'", LinearLayout.class);
     // findRequiredView throws if the id is absent, so every bound id must exist in the layout.
     view = Utils.findRequiredView(source, R.id.store_title, "field 'storeTitle' and method 'setStoreTitle'");
-    target.storeTitle = Utils.c(view, R.id.store_title, "field 'storeTitle'", TextView.class);
+    target.storeTitle = Utils.castView(view, R.id.store_title, "field 'storeTitle'", TextView.class);
     storeTitleView = view;
     // The debouncing listener drops repeated taps that arrive before the previous click has been
     // handled.
@@ -65,7 +65,7 @@ public class StoreContrastActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.contrast_store_title, "field 'contrastTitleView' and method 'selectContrastStore'");
-    target.contrastTitleView = Utils.c(view, R.id.contrast_store_title, "field 'contrastTitleView'", TextView.class);
+    target.contrastTitleView = Utils.castView(view, R.id.contrast_store_title, "field 'contrastTitleView'", TextView.class);
     contrastStoreTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class StoreContrastActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.date_linear, "field 'dateLinear' and method 'dateOnClick'");
-    target.dateLinear = Utils.c(view, R.id.date_linear, "field 'dateLinear'", LinearLayout.class);
+    target.dateLinear = Utils.castView(view, R.id.date_linear, "field 'dateLinear'", LinearLayout.class);
     dateLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,9 +82,9 @@ public class StoreContrastActivity_ViewBinding implements Unbinder {
         target.dateOnClick();
       }
     });
-    target.dateTitle = Utils.f(source, R.id.date_title, "field 'dateTitle'", TextView.class);
+    target.dateTitle = Utils.findRequiredViewAsType(source, R.id.date_title, "field 'dateTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.indicator_linear, "field 'indicatorLinear' and method 'openIndicatorWind'");
-    target.indicatorLinear = Utils.c(view, R.id.indicator_linear, "field 'indicatorLinear'", LinearLayout.class);
+    target.indicatorLinear = Utils.castView(view, R.id.indicator_linear, "field 'indicatorLinear'", LinearLayout.class);
     indicatorLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,19 +92,19 @@ public class StoreContrastActivity_ViewBinding implements Unbinder {
         target.openIndicatorWind();
       }
     });
-    target.indicatorTitle = Utils.f(source, R.id.indicator_title, "field 'indicatorTitle'", TextView.class);
-    target.storeHintText = Utils.f(source, R.id.store_hint_text, "field 'storeHintText'", TextView.class);
-    target.showDataText = Utils.f(source, R.id.show_data_text, "field 'showDataText'", TextView.class);
-    target.fieldData = Utils.f(source, R.id.field_data_text, "field 'fieldData'", TextView.class);
-    target.contrastHint = Utils.f(source, R.id.contrast_hint_text, "field 'contrastHint'", TextView.class);
-    target.showContrastData = Utils.f(source, R.id.show_contrast_data_text, "field 'showContrastData'", TextView.class);
-    target.dateText = Utils.f(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.chartStoreTitle = Utils.f(source, R.id.chart_store_title, "field 'chartStoreTitle'", TextView.class);
-    target.chartStoreValue = Utils.f(source, R.id.chart_store_value, "field 'chartStoreValue'", TextView.class);
-    target.contrastValueLinear = Utils.f(source, R.id.contrast_values_linear, "field 'contrastValueLinear'", LinearLayout.class);
-    target.chartContrastTitle = Utils.f(source, R.id.chart_contrast_title, "field 'chartContrastTitle'", TextView.class);
-    target.chartContrastValue = Utils.f(source, R.id.chart_contrast_value, "field 'chartContrastValue'", TextView.class);
-    target.contrastChart = Utils.f(source, R.id.contrast_chart, "field 'contrastChart'", LineChart.class);
+    target.indicatorTitle = Utils.findRequiredViewAsType(source, R.id.indicator_title, "field 'indicatorTitle'", TextView.class);
+    target.storeHintText = Utils.findRequiredViewAsType(source, R.id.store_hint_text, "field 'storeHintText'", TextView.class);
+    target.showDataText = Utils.findRequiredViewAsType(source, R.id.show_data_text, "field 'showDataText'", TextView.class);
+    target.fieldData = Utils.findRequiredViewAsType(source, R.id.field_data_text, "field 'fieldData'", TextView.class);
+    target.contrastHint = Utils.findRequiredViewAsType(source, R.id.contrast_hint_text, "field 'contrastHint'", TextView.class);
+    target.showContrastData = Utils.findRequiredViewAsType(source, R.id.show_contrast_data_text, "field 'showContrastData'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.chartStoreTitle = Utils.findRequiredViewAsType(source, R.id.chart_store_title, "field 'chartStoreTitle'", TextView.class);
+    target.chartStoreValue = Utils.findRequiredViewAsType(source, R.id.chart_store_value, "field 'chartStoreValue'", TextView.class);
+    target.contrastValueLinear = Utils.findRequiredViewAsType(source, R.id.contrast_values_linear, "field 'contrastValueLinear'", LinearLayout.class);
+    target.chartContrastTitle = Utils.findRequiredViewAsType(source, R.id.chart_contrast_title, "field 'chartContrastTitle'", TextView.class);
+    target.chartContrastValue = Utils.findRequiredViewAsType(source, R.id.chart_contrast_value, "field 'chartContrastValue'", TextView.class);
+    target.contrastChart = Utils.findRequiredViewAsType(source, R.id.contrast_chart, "field 'contrastChart'", LineChart.class);
     // contrast_open only gets a click handler and no target field, so unbind() clears its listener
     // but no field.
     view = Utils.findRequiredView(source, R.id.contrast_open, "method 'openContrastActivity'");
@@ -118,7 +118,7 @@ public class StoreContrastActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     StoreContrastActivity target = this.target;
     // The target is nulled right after this check, so a second unbind() call throws here.

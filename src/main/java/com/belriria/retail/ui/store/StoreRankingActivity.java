@@ -115,8 +115,8 @@ public class StoreRankingActivity extends RootActivity<StoreValuePresenter> impl
         setSupportActionBar(mToolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
-            actionBar.d0(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
             // Back navigation is wired only when an action bar exists.
             mToolbar.setNavigationOnClickListener(this::onBackClick);
         }

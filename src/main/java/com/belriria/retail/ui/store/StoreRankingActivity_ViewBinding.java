@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,22 +25,22 @@ public class StoreRankingActivity_ViewBinding implements Unbinder {
 
   private View dateLinearView;
 
-  @f1_2
+  @UiThread
   public StoreRankingActivity_ViewBinding(StoreRankingActivity target) {
     // The content view must be set before this, since lookups start at the decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public StoreRankingActivity_ViewBinding(final StoreRankingActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.titleView = Utils.f(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.date_linear, "field 'dateLinear' and method 'dateOnClick'");
-    target.dateLinear = Utils.c(view, R.id.date_linear, "field 'dateLinear'", LinearLayout.class);
+    target.dateLinear = Utils.castView(view, R.id.date_linear, "field 'dateLinear'", LinearLayout.class);
     dateLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,13 +48,13 @@ public class StoreRankingActivity_ViewBinding implements Unbinder {
         target.dateOnClick();
       }
     });
-    target.dateText = Utils.f(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.noDataLinear = Utils.f(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
-    target.storeRecycler = Utils.f(source, R.id.store_recycler, "field 'storeRecycler'", HRecyclerView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.noDataLinear = Utils.findRequiredViewAsType(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
+    target.storeRecycler = Utils.findRequiredViewAsType(source, R.id.store_recycler, "field 'storeRecycler'", HRecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     StoreRankingActivity target = this.target;
     // A second unbind() throws, since target is nulled below.

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belriria.retail.R;
@@ -46,7 +46,7 @@ public class TemperatureDetectActivity_ViewBinding implements Unbinder {
         target.mStoreMainLayout = Utils.castView(storeView, R.id.store_relative, "field 'mStoreMainLayout'", LinearLayout.class);
         storeRelativeView = storeView;
         // This debounced listener runs in addition to the isFastClick check inside onViewClick.
-        storeView.setOnClickListener(new DebouncingClickListener() {
+        storeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClick(clickedView);

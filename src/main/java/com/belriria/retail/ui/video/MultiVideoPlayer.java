@@ -48,7 +48,7 @@ import java.util.Map;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import u3.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Grid-cell video player. Each instance gets its own manager from VideoManager under getKey(), so
@@ -556,8 +556,8 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
             LiveRequest liveRequest = new LiveRequest();
             liveRequest.setCameraid(shopCamera.getCameraId());
             RetrofitHelperImpl.getRetrofitHelper().getLive(liveRequest, loginUser.getToken(), loginUser.getSelCid().getCid())
-                    .s0(RxSchedulers.<BaseResponse<LiveResonse>>applySchedulers())
-                    .F5(new g_2<BaseResponse<LiveResonse>>() {
+                    .compose(RxSchedulers.<BaseResponse<LiveResonse>>applySchedulers())
+                    .subscribe(new Consumer<BaseResponse<LiveResonse>>() {
                         @Override
                         public void accept(BaseResponse<LiveResonse> response) throws Exception {
                             if (response != null && response.isSuccess()) {
@@ -568,7 +568,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
                                 }
                             }
                         }
-                    }, new g_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils.e(TAG, "playUrl--->" + throwable.getMessage());
@@ -586,8 +586,8 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
                 // Built with time 0 only for the log; the request uses the current play time.
                 LogUtils.e("TAG", "---0--->" + DateUtil.getVideoMillBoxUrl(shopCamera.getBoxReplayUrl(), 0L));
                 RetrofitHelperImpl.getRetrofitHelper().getBoxM3u8(DateUtil.getVideoMillBoxUrl(shopCamera.getBoxReplayUrl(), PlaybackController.getInstance().getPlayTime()))
-                        .s0(RxSchedulers.<BaseResponse<String>>applySchedulers())
-                        .F5(new g_2<BaseResponse<String>>() {
+                        .compose(RxSchedulers.<BaseResponse<String>>applySchedulers())
+                        .subscribe(new Consumer<BaseResponse<String>>() {
                             @Override
                             public void accept(BaseResponse<String> response) throws Exception {
                                 if (response != null && response.isSuccess()) {
@@ -596,7 +596,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
                                     setupAndStart(playUrl);
                                 }
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtils.e(VideoDetailAdapter.TAG, "error--->" + throwable.getMessage());

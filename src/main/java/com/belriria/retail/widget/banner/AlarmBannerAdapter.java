@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.alarm.AlarmListItemModel;

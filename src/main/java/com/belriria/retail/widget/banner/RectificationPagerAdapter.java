@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.rectification.RectificationListItemModel;

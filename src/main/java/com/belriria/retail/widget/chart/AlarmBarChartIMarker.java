@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.ResourceId;
 
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;

@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import annotation.ResourceId;
 
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;

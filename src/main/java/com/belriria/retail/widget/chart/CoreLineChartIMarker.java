@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.ResourceId;
 
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.customer.HomeTotalItemModel;

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.ResourceId;
 
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.store.LastWeekItemModel;

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import annotation.ResourceId;
 
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.store.LastWeekItemModel;

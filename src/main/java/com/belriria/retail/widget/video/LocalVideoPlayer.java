@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.belriria.retail.R;
 import com.belriria.retail.util.LogUtils;
@@ -219,15 +219,15 @@ public class LocalVideoPlayer extends FrameLayout implements TextureView.Surface
     }
 
 
-    public LocalVideoPlayer(@m0_2 Context context) {
+    public LocalVideoPlayer(@NonNull Context context) {
         this(context, null);
     }
 
-    public LocalVideoPlayer(@m0_2 Context context, @o0_2 AttributeSet attrs) {
+    public LocalVideoPlayer(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LocalVideoPlayer(@m0_2 Context context, @o0_2 AttributeSet attrs, int defStyleAttr) {
+    public LocalVideoPlayer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initView();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.belriria.retail.base.adapter.BaseViewHolder;
 
@@ -59,7 +59,7 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
       return;
     }
     if (index < mHeaderViews.size()) {
-      mHeaderViews.q(index + 10000);
+      mHeaderViews.remove(index + 10000);
     }
   }
 
@@ -79,13 +79,13 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
     if (isHeaderPosition(position)) {
       // For a header row, the view type is a key from mHeaderViews. Those keys come from
       // addHeaderView as 10000 + header count.
-      return mHeaderViews.m(position);
+      return mHeaderViews.keyAt(position);
     }
     if (isFooterPosition(position)) {
       // Subtracting items and headers gives the footer's own index. With 2 headers and 5 items,
       // position 7 becomes 0.
       return mFooterViews
-          .m(position - getOriginalItemCount() - mHeaderViews.size());
+          .keyAt(position - getOriginalItemCount() - mHeaderViews.size());
     }
     // Data rows are shifted back by the header count so the parent adapter indexes its own list.
     return super.getItemViewType(position - mHeaderViews.size());
@@ -105,10 +105,10 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
   public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // The view type is looked up as a header key first, then as a footer key. Anything else goes
     // to the template inflation in MultiTypeAdapter.
-    if (mHeaderViews.h(viewType) != null) {
-      return BaseViewHolder.wrap(mHeaderViews.h(viewType));
-    } else if (mFooterViews.h(viewType) != null) {
-      return BaseViewHolder.wrap(mFooterViews.h(viewType));
+    if (mHeaderViews.get(viewType) != null) {
+      return BaseViewHolder.wrap(mHeaderViews.get(viewType));
+    } else if (mFooterViews.get(viewType) != null) {
+      return BaseViewHolder.wrap(mFooterViews.get(viewType));
     } else {
       return super.onCreateViewHolder(parent, viewType);
     }
@@ -125,10 +125,10 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
         @Override
         public int getSpanSize(int position) {
           if (isHeaderPosition(position)) {
-            return ((GridLayoutManager) layoutManager).k();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
           }
           if (isFooterPosition(position)) {
-            return ((GridLayoutManager) layoutManager).k();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
           }
           return 1;
         }
@@ -157,19 +157,19 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
     }
     // Footer keys start at 30000 and header keys at 10000. The two ranges stay apart while there
     // are fewer than 20000 headers.
-    mFooterViews.n(mFooterViews.size() + 30000, view);
+    mFooterViews.put(mFooterViews.size() + 30000, view);
   }
 
   public void addHeaderView(View view) {
     if (null == mHeaderViews) {
       return;
     }
-    mHeaderViews.n(mHeaderViews.size() + 10000, view);
+    mHeaderViews.put(mHeaderViews.size() + 10000, view);
   }
 
 
   public View getFooterView() {
-    return mFooterViews.z(0);
+    return mFooterViews.valueAt(0);
   }
 
   public int getFooterCount() {

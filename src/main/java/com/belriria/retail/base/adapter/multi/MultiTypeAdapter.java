@@ -3,7 +3,7 @@ package com.belriria.retail.base.adapter.multi;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.belriria.retail.base.adapter.BaseRecyclerAdapter;
 import com.belriria.retail.base.adapter.BaseViewHolder;

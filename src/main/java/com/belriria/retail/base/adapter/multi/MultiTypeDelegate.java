@@ -18,12 +18,12 @@ public class MultiTypeDelegate<T> {
   public void addTemplate(int type, ItemTemplate template) {
     // A null template is ignored.
     if (template != null) {
-      mTemplates.n(type, template);
+      mTemplates.put(type, template);
     }
   }
 
   public int getLayoutId(int viewType) {
-    ItemTemplate template = mTemplates.h(viewType);
+    ItemTemplate template = mTemplates.get(viewType);
     if (template != null) {
       return template.getViewType();
     }
@@ -48,7 +48,7 @@ public class MultiTypeDelegate<T> {
    */
   public boolean isSingleTemplate() {
     return mTemplates.size() == 1
-        && mTemplates.m(0) == 20000;
+        && mTemplates.keyAt(0) == 20000;
   }
 
   /**
@@ -60,7 +60,7 @@ public class MultiTypeDelegate<T> {
 
   public void bindItem(BaseViewHolder holder, int position, T itemData) {
     int viewType = holder.getItemViewType();
-    ItemTemplate template = mTemplates.h(viewType);
+    ItemTemplate template = mTemplates.get(viewType);
     if (null == template) {
       // Every view type that reaches binding must have a template registered through addTemplate.
       throw new RuntimeException("multiple templates need bean cantains type");

@@ -1,6 +1,6 @@
 package com.belriria.retail.model.http.manage;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.belriria.retail.App;
 import com.belriria.retail.model.http.api.UrlUtil;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.belriria.retail.widget.video.LocalVideoPlayer;
 public class ErrorAlarmFragmentListAdapter$ErrorAlarmListItemViewHolder_ViewBinding implements Unbinder {
   private ErrorAlarmFragmentListAdapter.ErrorAlarmListItemViewHolder target;
 
-  @f1_2
+  @UiThread
   public ErrorAlarmFragmentListAdapter$ErrorAlarmListItemViewHolder_ViewBinding(
       ErrorAlarmFragmentListAdapter.ErrorAlarmListItemViewHolder target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class ErrorAlarmFragmentListAdapter$ErrorAlarmListItemViewHolder_ViewBind
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ErrorAlarmFragmentListAdapter.ErrorAlarmListItemViewHolder target = this.target;
     // A second unbind throws instead of silently doing nothing.

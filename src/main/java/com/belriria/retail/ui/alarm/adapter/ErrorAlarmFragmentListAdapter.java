@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,9 +54,9 @@ public class ErrorAlarmFragmentListAdapter extends RecyclerView.Adapter<ErrorAla
         inflater = LayoutInflater.from(context);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public ErrorAlarmListItemViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public ErrorAlarmListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_error_alarm_layout, parent, false);
         return new ErrorAlarmListItemViewHolder(view);
     }
@@ -87,7 +87,7 @@ public class ErrorAlarmFragmentListAdapter extends RecyclerView.Adapter<ErrorAla
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 ErrorAlarmListItemViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull ErrorAlarmListItemViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
 
         // Every listener below captures this bind's model and position. A recycled holder gets all
         // of them reassigned on each bind, so no row keeps the previous row's handlers.
@@ -322,7 +322,7 @@ public class ErrorAlarmFragmentListAdapter extends RecyclerView.Adapter<ErrorAla
         ImageView mVolumeImg;
 
 
-        public ErrorAlarmListItemViewHolder(@m0_2 View itemView) {
+        public ErrorAlarmListItemViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

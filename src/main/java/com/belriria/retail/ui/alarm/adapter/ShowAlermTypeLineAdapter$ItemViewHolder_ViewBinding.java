@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.belriria.retail.R;
 public class ShowAlermTypeLineAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   private ShowAlermTypeLineAdapter.ItemViewHolder target;
 
-  @f1_2
+  @UiThread
   public ShowAlermTypeLineAdapter$ItemViewHolder_ViewBinding(
       ShowAlermTypeLineAdapter.ItemViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class ShowAlermTypeLineAdapter$ItemViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShowAlermTypeLineAdapter.ItemViewHolder target = this.target;
     // A second unbind throws. The target is cleared first so that check is reached.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class ShowAlermTypeLineAdapter extends RecyclerView.Adapter<ShowAlermType
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 ItemViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int position) {
         AlarmStatisticsModel model = alarmList.get(position);
         viewHolder.alarmText.setText(model.getItemName());
         Integer colorInt = legendColors[position];
@@ -79,9 +79,9 @@ public class ShowAlermTypeLineAdapter extends RecyclerView.Adapter<ShowAlermType
         viewHolder.legendImage.setBackground(context.getDrawable(drawableInt));
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.activity_alarm_line_item_layout, parent, false);
         return new ItemViewHolder(view);
     }
@@ -115,7 +115,7 @@ public class ShowAlermTypeLineAdapter extends RecyclerView.Adapter<ShowAlermType
         @BindView(R.id.alarm_num_text)
         TextView alarmNum;
 
-        public ItemViewHolder(@m0_2 View itemView) {
+        public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.belriria.retail.R;
 public class InitiateRectificationAdapter$ListItemViewHolder_ViewBinding implements Unbinder {
   private InitiateRectificationAdapter.ListItemViewHolder target;
 
-  @f1_2
+  @UiThread
   public InitiateRectificationAdapter$ListItemViewHolder_ViewBinding(
       InitiateRectificationAdapter.ListItemViewHolder target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class InitiateRectificationAdapter$ListItemViewHolder_ViewBinding impleme
   }
 
   @Override
-  @b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     // target is cleared first, so a second unbind hits the check and throws instead of clearing
     // twice.

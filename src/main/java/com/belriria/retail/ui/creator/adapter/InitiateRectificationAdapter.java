@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,9 +50,9 @@ public class InitiateRectificationAdapter
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public ListItemViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rectification_item_layout, null);
         return new ListItemViewHolder(view);
     }
@@ -92,7 +92,7 @@ public class InitiateRectificationAdapter
 
 
     @Override
-    public void onBindViewHolder(@m0_2 ListItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ListItemViewHolder holder, int position) {
         RectificationListItemModel item = this.items.get(position);
         holder.taskNameText.setText(item.getAssignmentName());
         holder.storeNameText.setText(item.getShopName());
@@ -145,7 +145,7 @@ public class InitiateRectificationAdapter
         TextView checkNameText;
 
 
-        public ListItemViewHolder(@m0_2 View view) {
+        public ListItemViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

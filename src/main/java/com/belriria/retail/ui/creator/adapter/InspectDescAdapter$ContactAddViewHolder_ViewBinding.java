@@ -3,7 +3,7 @@ package com.belriria.retail.ui.creator.adapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.f1_2;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,7 +16,7 @@ import com.belriria.retail.R;
 public class InspectDescAdapter$ContactAddViewHolder_ViewBinding implements Unbinder {
   private InspectDescAdapter.ContactAddViewHolder target;
 
-  @f1_2
+  @UiThread
   public InspectDescAdapter$ContactAddViewHolder_ViewBinding(
       InspectDescAdapter.ContactAddViewHolder target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class InspectDescAdapter$ContactAddViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     InspectDescAdapter.ContactAddViewHolder target = this.target;
     // A second unbind throws, because the first one already cleared target.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.f1_2;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.belriria.retail.widget.CshRoundImageView;
 public class InspectDescAdapter$ContactViewHolder_ViewBinding implements Unbinder {
   private InspectDescAdapter.ContactViewHolder target;
 
-  @f1_2
+  @UiThread
   public InspectDescAdapter$ContactViewHolder_ViewBinding(InspectDescAdapter.ContactViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class InspectDescAdapter$ContactViewHolder_ViewBinding implements Unbinde
   }
 
   @Override
-  @b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     // Clearing target before the fields makes a repeated unbind fail at once.
     InspectDescAdapter.ContactViewHolder target = this.target;

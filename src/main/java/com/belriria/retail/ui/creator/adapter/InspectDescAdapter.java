@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -159,14 +159,14 @@ public class InspectDescAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.add_file) RelativeLayout addFile;
 
 
-        public ContactAddViewHolder(@m0_2 View view) {
+        public ContactAddViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The casts below rely on getItemViewType returning the same type that onCreateViewHolder
         // used for this holder.
         if(getItemViewType(position)==0){
@@ -188,9 +188,9 @@ public class InspectDescAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if(viewType==0)
         {
@@ -214,7 +214,7 @@ public class InspectDescAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.close_img) ImageView closeImg;
 
 
-        public ContactViewHolder(@m0_2 View view) {
+        public ContactViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.belriria.retail.R;
 public class PlanAdapter$ListItemViewHolder_ViewBinding implements Unbinder {
   private PlanAdapter.ListItemViewHolder target;
 
-  @f1_2
+  @UiThread
   public PlanAdapter$ListItemViewHolder_ViewBinding(PlanAdapter.ListItemViewHolder target,
       View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class PlanAdapter$ListItemViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     // Reading and clearing target first makes a second unbind throw instead of running again.
     PlanAdapter.ListItemViewHolder target = this.target;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,9 +65,9 @@ public class PlanAdapter
         this.items.addAll(items);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public ListItemViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_inspect_task_layout, null);
         return new ListItemViewHolder(view);
     }
@@ -83,7 +83,7 @@ public class PlanAdapter
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 ListItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ListItemViewHolder holder, int position) {
         PlanListItemModel item = this.items.get(position);
         holder.taskNameText.setText(item.getPlanName());
         holder.storeNameText.setText(item.getShopName());
@@ -139,7 +139,7 @@ public class PlanAdapter
         @BindView(R.id.task_type_name_text)
         TextView mTaskType;
 
-        public ListItemViewHolder(@m0_2 View view) {
+        public ListItemViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

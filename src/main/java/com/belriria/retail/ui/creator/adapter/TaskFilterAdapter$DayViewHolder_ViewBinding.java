@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.CallSuper;
-import b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -27,9 +27,9 @@ public class TaskFilterAdapter$DayViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.weekDayLinear = Utils.f(source, R.id.week_day_linear, "field 'weekDayLinear'", RelativeLayout.class);
-    target.weekDayText = Utils.f(source, R.id.week_day_text, "field 'weekDayText'", TextView.class);
-    target.checkBox = Utils.f(source, R.id.check_week, "field 'checkBox'", CheckBox.class);
+    target.weekDayLinear = Utils.findRequiredViewAsType(source, R.id.week_day_linear, "field 'weekDayLinear'", RelativeLayout.class);
+    target.weekDayText = Utils.findRequiredViewAsType(source, R.id.week_day_text, "field 'weekDayText'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_week, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.CallSuper;
-import b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -27,10 +27,10 @@ public class TaskScheduleAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.scheduleRelative = Utils.f(source, R.id.schedule_relative, "field 'scheduleRelative'", RelativeLayout.class);
-    target.taskTimeText = Utils.f(source, R.id.task_time_text, "field 'taskTimeText'", TextView.class);
-    target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.scheduleText = Utils.f(source, R.id.schedule_text, "field 'scheduleText'", TextView.class);
+    target.scheduleRelative = Utils.findRequiredViewAsType(source, R.id.schedule_relative, "field 'scheduleRelative'", RelativeLayout.class);
+    target.taskTimeText = Utils.findRequiredViewAsType(source, R.id.task_time_text, "field 'taskTimeText'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.scheduleText = Utils.findRequiredViewAsType(source, R.id.schedule_text, "field 'scheduleText'", TextView.class);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.CallSuper;
-import b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -27,13 +27,13 @@ public class TaskTrackingAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.trackingLinear = Utils.f(source, R.id.tracking_item_linear, "field 'trackingLinear'", LinearLayout.class);
-    target.storeText = Utils.f(source, R.id.store_text, "field 'storeText'", TextView.class);
-    target.conductorText = Utils.f(source, R.id.conductor_text, "field 'conductorText'", TextView.class);
-    target.statusText = Utils.f(source, R.id.status_text, "field 'statusText'", TextView.class);
-    target.taskResultText = Utils.f(source, R.id.task_result_text, "field 'taskResultText'", TextView.class);
-    target.mSCoreLayout = Utils.f(source, R.id.ll_item_score_layout, "field 'mSCoreLayout'", LinearLayout.class);
-    target.mScoreTxt = Utils.f(source, R.id.tv_score_txt, "field 'mScoreTxt'", TextView.class);
+    target.trackingLinear = Utils.findRequiredViewAsType(source, R.id.tracking_item_linear, "field 'trackingLinear'", LinearLayout.class);
+    target.storeText = Utils.findRequiredViewAsType(source, R.id.store_text, "field 'storeText'", TextView.class);
+    target.conductorText = Utils.findRequiredViewAsType(source, R.id.conductor_text, "field 'conductorText'", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
+    target.taskResultText = Utils.findRequiredViewAsType(source, R.id.task_result_text, "field 'taskResultText'", TextView.class);
+    target.mSCoreLayout = Utils.findRequiredViewAsType(source, R.id.ll_item_score_layout, "field 'mSCoreLayout'", LinearLayout.class);
+    target.mScoreTxt = Utils.findRequiredViewAsType(source, R.id.tv_score_txt, "field 'mScoreTxt'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,9 +100,9 @@ public class TaskTrackingAdapter extends RecyclerView.Adapter<TaskTrackingAdapte
         // Only states 4 and 5 get the completed colour. Every other state resets to the normal
         // colour, which a reused holder needs.
         if(statusCode == 4 || statusCode == 5){
-            holder.statusText.setTextColor(ContextCompat.f(context, R.color.line_chart_color));
+            holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.line_chart_color));
         }else {
-            holder.statusText.setTextColor(ContextCompat.f(context, R.color.task_tracking_listview));
+            holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.task_tracking_listview));
         }
         // State 9 shows "--" for both result and score, whatever values the batch carries.
         if (statusCode == 9) {

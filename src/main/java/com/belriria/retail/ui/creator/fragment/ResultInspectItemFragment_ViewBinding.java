@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,16 +20,16 @@ import com.belriria.retail.R;
 public class ResultInspectItemFragment_ViewBinding implements Unbinder {
   private ResultInspectItemFragment target;
 
-  @f1_2
+  @UiThread
   public ResultInspectItemFragment_ViewBinding(ResultInspectItemFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view_parent, "field 'mRecyclerView'", RecyclerView.class);
-    target.mScoreTitle = Utils.f(source, R.id.tv_score_title, "field 'mScoreTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_parent, "field 'mRecyclerView'", RecyclerView.class);
+    target.mScoreTitle = Utils.findRequiredViewAsType(source, R.id.tv_score_title, "field 'mScoreTitle'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ResultInspectItemFragment target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,7 +36,7 @@ public class CreatorInspectDetailActivity_ViewBinding implements Unbinder {
 
   private View filterLinearView;
 
-  @f1_2
+  @UiThread
   public CreatorInspectDetailActivity_ViewBinding(CreatorInspectDetailActivity target) {
     // Uses the window's decor view as the search root. Every bound id must therefore be in the
     // activity's content, so this must run after setContentView.
@@ -47,86 +47,86 @@ public class CreatorInspectDetailActivity_ViewBinding implements Unbinder {
    * target is final because the anonymous listeners capture it. They call the activity directly,
    * not this.target, so they must be removed in unbind.
    */
-  @f1_2
+  @UiThread
   public CreatorInspectDetailActivity_ViewBinding(final CreatorInspectDetailActivity target,
       View source) {
     this.target = target;
 
-    target.titleText = Utils.f(source, R.id.title_text, "field 'titleText'", TextView.class);
-    target.taskHintText = Utils.f(source, R.id.task_hint_text, "field 'taskHintText'", TextView.class);
-    target.checkHintText = Utils.f(source, R.id.check_text, "field 'checkHintText'", TextView.class);
-    target.storeHintText = Utils.f(source, R.id.store_hint_name, "field 'storeHintText'", TextView.class);
-    target.processHintText = Utils.f(source, R.id.processor_hint_name, "field 'processHintText'", TextView.class);
-    target.timeHintText = Utils.f(source, R.id.time_hint_name, "field 'timeHintText'", TextView.class);
-    target.repeatHintText = Utils.f(source, R.id.repeat_hint_text, "field 'repeatHintText'", TextView.class);
-    target.actionHintText = Utils.f(source, R.id.action_hint_text, "field 'actionHintText'", TextView.class);
-    target.lengthHintText = Utils.f(source, R.id.length_hint_text, "field 'lengthHintText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.taskHintText = Utils.findRequiredViewAsType(source, R.id.task_hint_text, "field 'taskHintText'", TextView.class);
+    target.checkHintText = Utils.findRequiredViewAsType(source, R.id.check_text, "field 'checkHintText'", TextView.class);
+    target.storeHintText = Utils.findRequiredViewAsType(source, R.id.store_hint_name, "field 'storeHintText'", TextView.class);
+    target.processHintText = Utils.findRequiredViewAsType(source, R.id.processor_hint_name, "field 'processHintText'", TextView.class);
+    target.timeHintText = Utils.findRequiredViewAsType(source, R.id.time_hint_name, "field 'timeHintText'", TextView.class);
+    target.repeatHintText = Utils.findRequiredViewAsType(source, R.id.repeat_hint_text, "field 'repeatHintText'", TextView.class);
+    target.actionHintText = Utils.findRequiredViewAsType(source, R.id.action_hint_text, "field 'actionHintText'", TextView.class);
+    target.lengthHintText = Utils.findRequiredViewAsType(source, R.id.length_hint_text, "field 'lengthHintText'", TextView.class);
     View view;
     // findRequiredView throws when the id is missing. The description names both the field and the
     // click method so the error says which binding failed.
     view = Utils.findRequiredView(source, R.id.action_text, "field 'actionBarText' and method 'onViewClick'");
-    target.actionBarText = Utils.c(view, R.id.action_text, "field 'actionBarText'", TextView.class);
+    target.actionBarText = Utils.castView(view, R.id.action_text, "field 'actionBarText'", TextView.class);
     // This reference is held only so unbind can remove the listener.
     actionTextView = view;
     // ButterKnife's debouncing listener drops a click that arrives too soon after an accepted one,
     // so rapid taps call onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    target.taskName = Utils.f(source, R.id.check_name_text, "field 'taskName'", TextView.class);
-    target.taskStatus = Utils.f(source, R.id.task_status_text, "field 'taskStatus'", TextView.class);
-    target.taskType = Utils.f(source, R.id.task_type_text, "field 'taskType'", TextView.class);
-    target.checkName = Utils.f(source, R.id.check_item_name_text, "field 'checkName'", TextView.class);
-    target.storeName = Utils.f(source, R.id.store_name_text, "field 'storeName'", TextView.class);
-    target.conductorText = Utils.f(source, R.id.conductor_text, "field 'conductorText'", TextView.class);
-    target.validText = Utils.f(source, R.id.valid_time_text, "field 'validText'", TextView.class);
-    target.repeatLinear = Utils.f(source, R.id.repeat_linear, "field 'repeatLinear'", LinearLayout.class);
-    target.repeatText = Utils.f(source, R.id.repeat_text, "field 'repeatText'", TextView.class);
-    target.actionText = Utils.f(source, R.id.action_time_text, "field 'actionText'", TextView.class);
-    target.actionLength = Utils.f(source, R.id.action_length_text, "field 'actionLength'", TextView.class);
-    target.hideLinear = Utils.f(source, R.id.hide_linear, "field 'hideLinear'", LinearLayout.class);
-    target.hideText = Utils.f(source, R.id.hide_text, "field 'hideText'", TextView.class);
-    target.hideUpImg = Utils.f(source, R.id.hide_up_img, "field 'hideUpImg'", ImageView.class);
+    target.taskName = Utils.findRequiredViewAsType(source, R.id.check_name_text, "field 'taskName'", TextView.class);
+    target.taskStatus = Utils.findRequiredViewAsType(source, R.id.task_status_text, "field 'taskStatus'", TextView.class);
+    target.taskType = Utils.findRequiredViewAsType(source, R.id.task_type_text, "field 'taskType'", TextView.class);
+    target.checkName = Utils.findRequiredViewAsType(source, R.id.check_item_name_text, "field 'checkName'", TextView.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name_text, "field 'storeName'", TextView.class);
+    target.conductorText = Utils.findRequiredViewAsType(source, R.id.conductor_text, "field 'conductorText'", TextView.class);
+    target.validText = Utils.findRequiredViewAsType(source, R.id.valid_time_text, "field 'validText'", TextView.class);
+    target.repeatLinear = Utils.findRequiredViewAsType(source, R.id.repeat_linear, "field 'repeatLinear'", LinearLayout.class);
+    target.repeatText = Utils.findRequiredViewAsType(source, R.id.repeat_text, "field 'repeatText'", TextView.class);
+    target.actionText = Utils.findRequiredViewAsType(source, R.id.action_time_text, "field 'actionText'", TextView.class);
+    target.actionLength = Utils.findRequiredViewAsType(source, R.id.action_length_text, "field 'actionLength'", TextView.class);
+    target.hideLinear = Utils.findRequiredViewAsType(source, R.id.hide_linear, "field 'hideLinear'", LinearLayout.class);
+    target.hideText = Utils.findRequiredViewAsType(source, R.id.hide_text, "field 'hideText'", TextView.class);
+    target.hideUpImg = Utils.findRequiredViewAsType(source, R.id.hide_up_img, "field 'hideUpImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.time_period_text, "field 'timePeriodText' and method 'onViewClick'");
-    target.timePeriodText = Utils.c(view, R.id.time_period_text, "field 'timePeriodText'", TextView.class);
+    target.timePeriodText = Utils.castView(view, R.id.time_period_text, "field 'timePeriodText'", TextView.class);
     timePeriodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    target.taskSchedule = Utils.f(source, R.id.task_schedule_recyclerview, "field 'taskSchedule'", XRecyclerView.class);
-    target.noDataLinear = Utils.f(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
-    target.trackingTextLinear = Utils.f(source, R.id.tracking_text_linear, "field 'trackingTextLinear'", LinearLayout.class);
-    target.trackingLinear = Utils.f(source, R.id.tracking_linear, "field 'trackingLinear'", LinearLayout.class);
-    target.symbolText = Utils.f(source, R.id.symbol_text, "field 'symbolText'", TextView.class);
-    target.trackingText = Utils.f(source, R.id.tracking_text, "field 'trackingText'", TextView.class);
-    target.trackingEdit = Utils.f(source, R.id.tracking_edit, "field 'trackingEdit'", EditText.class);
-    target.filterText = Utils.f(source, R.id.filter_text, "field 'filterText'", TextView.class);
-    target.trackingRecycler = Utils.f(source, R.id.task_tracking_recyclerview, "field 'trackingRecycler'", XRecyclerView.class);
-    target.trackingNoDataLinear = Utils.f(source, R.id.tracking_no_data_linear, "field 'trackingNoDataLinear'", LinearLayout.class);
+    target.taskSchedule = Utils.findRequiredViewAsType(source, R.id.task_schedule_recyclerview, "field 'taskSchedule'", XRecyclerView.class);
+    target.noDataLinear = Utils.findRequiredViewAsType(source, R.id.no_data_linear, "field 'noDataLinear'", LinearLayout.class);
+    target.trackingTextLinear = Utils.findRequiredViewAsType(source, R.id.tracking_text_linear, "field 'trackingTextLinear'", LinearLayout.class);
+    target.trackingLinear = Utils.findRequiredViewAsType(source, R.id.tracking_linear, "field 'trackingLinear'", LinearLayout.class);
+    target.symbolText = Utils.findRequiredViewAsType(source, R.id.symbol_text, "field 'symbolText'", TextView.class);
+    target.trackingText = Utils.findRequiredViewAsType(source, R.id.tracking_text, "field 'trackingText'", TextView.class);
+    target.trackingEdit = Utils.findRequiredViewAsType(source, R.id.tracking_edit, "field 'trackingEdit'", EditText.class);
+    target.filterText = Utils.findRequiredViewAsType(source, R.id.filter_text, "field 'filterText'", TextView.class);
+    target.trackingRecycler = Utils.findRequiredViewAsType(source, R.id.task_tracking_recyclerview, "field 'trackingRecycler'", XRecyclerView.class);
+    target.trackingNoDataLinear = Utils.findRequiredViewAsType(source, R.id.tracking_no_data_linear, "field 'trackingNoDataLinear'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_pass_rate_layout, "field 'mPassRateLayout' and method 'onViewClick'");
-    target.mPassRateLayout = Utils.c(view, R.id.ll_pass_rate_layout, "field 'mPassRateLayout'", LinearLayout.class);
+    target.mPassRateLayout = Utils.castView(view, R.id.ll_pass_rate_layout, "field 'mPassRateLayout'", LinearLayout.class);
     passRateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
-    target.mPassRateTagImg = Utils.f(source, R.id.iv_pass_rate_tag_img, "field 'mPassRateTagImg'", ImageView.class);
-    target.mTaskValidLayout = Utils.f(source, R.id.ll_task_valid_layout, "field 'mTaskValidLayout'", LinearLayout.class);
+    target.mPassRateTagImg = Utils.findRequiredViewAsType(source, R.id.iv_pass_rate_tag_img, "field 'mPassRateTagImg'", ImageView.class);
+    target.mTaskValidLayout = Utils.findRequiredViewAsType(source, R.id.ll_task_valid_layout, "field 'mTaskValidLayout'", LinearLayout.class);
     // This view has a click binding but no activity field, so this binding's reference is the only
     // handle unbind has on it.
     view = Utils.findRequiredView(source, R.id.left_back_icon, "method 'onViewClick'");
     leftBackIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
@@ -134,7 +134,7 @@ public class CreatorInspectDetailActivity_ViewBinding implements Unbinder {
     hideBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
@@ -142,14 +142,14 @@ public class CreatorInspectDetailActivity_ViewBinding implements Unbinder {
     filterLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClick(clickedView);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CreatorInspectDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

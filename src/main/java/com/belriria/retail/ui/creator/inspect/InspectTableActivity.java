@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -187,7 +187,7 @@ public class InspectTableActivity extends RootActivity<InspectTablePresenter>
 	 * page 1, so its result replaces the list.
 	 */
 	@Override
-	public void n0(@m0_2 j_2 refreshLayout) {
+	public void n0(@NonNull j_2 refreshLayout) {
 		if (!loading) {
 			loading = true;
 			loadingMore = false;

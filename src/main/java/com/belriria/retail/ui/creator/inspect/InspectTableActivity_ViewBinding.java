@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,13 +19,13 @@ import com.belriria.retail.widget.recyclerview.PullToRefreshLayout;
 public class InspectTableActivity_ViewBinding implements Unbinder {
   private InspectTableActivity target;
 
-  @f1_2
+  @UiThread
   public InspectTableActivity_ViewBinding(InspectTableActivity target) {
     // Looks up views from the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public InspectTableActivity_ViewBinding(InspectTableActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class InspectTableActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InspectTableActivity target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.

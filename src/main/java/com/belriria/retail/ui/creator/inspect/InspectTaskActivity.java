@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.MainThread;
+import androidx.annotation.MainThread;
 
 import butterknife.BindView;
 import butterknife.OnClick;

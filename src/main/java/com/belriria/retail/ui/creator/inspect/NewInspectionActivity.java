@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.SerializationUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -527,7 +527,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     StoreListModel mStoreListModel = mPresenter.getStoreListModel();
     // If the call below throws, the window is opened with the presenter's own model instead.
     try {
-      StoreListModel mS = y0_2.a(mStoreListModel);
+      StoreListModel mS = SerializationUtils.clone(mStoreListModel);
       LogUtils.e("TAG", "------->" + StoreSwitchWindow.getAllShopId(mS).length);
       StoreSwitchWindow.showMultipleStoreWindow(this, mS, this);
     } catch (Exception e) {
@@ -965,9 +965,9 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     List<WeekSelectModel> list = mPresenter.getWeekList();
     List<WeekSelectModel> temp = new ArrayList<>();
     for (WeekSelectModel w : list) {
-      // The window gets a new list built from each item passed through y0_2.a. Choices reach the
+      // The window gets a new list built from each item passed through SerializationUtils.a. Choices reach the
       // presenter through onConfirmClick.
-      WeekSelectModel temp1 = y0_2.a(w);
+      WeekSelectModel temp1 = SerializationUtils.clone(w);
       temp.add(temp1);
     }
     ViewUtils.setVisibility(View.VISIBLE, mTaskValidLayout);

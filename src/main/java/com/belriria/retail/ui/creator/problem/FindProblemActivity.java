@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b.j0_2;
+import androidx.annotation.Keep;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -799,7 +799,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(AlarmRectificationEvent event) {
         // Any rectification change reloads page 1 without showing the loading view.
         pageIndex = 1;
@@ -807,7 +807,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     @Subscribe
-    @j0_2
+    @Keep
     public void onEvent(UpdateItemInfoEvent event) {
         // Item info updates reload page 1 in the same way.
         pageIndex = 1;

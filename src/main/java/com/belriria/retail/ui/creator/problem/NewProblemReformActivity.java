@@ -20,9 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.MainThread;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -141,7 +141,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
 
     @Override
     protected void initData() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         titleText.setText(getString(R.string.new_problem));
         initPhotoRecycler();
         initInputViews();
@@ -885,7 +885,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     @Override
     public void onRectificationCreated(String id) {
         ToastUtils.showToast(getString(R.string.create_rectification_success_text));
-        EventBus.getDefault().q(new AlarmRectificationEvent());
+        EventBus.getDefault().post(new AlarmRectificationEvent());
         Bundle bundle = new Bundle();
         bundle.putString("rectificationId", id);
         // The detail page opens with the new id and this form finishes, so going back skips it.
@@ -989,7 +989,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         ImageCompressor.deleteImgCacheDir(this);
         com.xzh.imagepicker.manager.c_2.c().i();
     }

@@ -25,10 +25,10 @@ public class CityDetailActivity_ViewBinding implements Unbinder {
     public CityDetailActivity_ViewBinding(CityDetailActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
-        target.titleView = Utils.f(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
-        target.noData = Utils.f(source, R.id.no_data, "field 'noData'", TextView.class);
-        target.cityDetailRecycler = Utils.f(source, R.id.city_detail_recycler, "field 'cityDetailRecycler'", RecyclerView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mToolbar'", Toolbar.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.common_toolbar_title_tv, "field 'titleView'", TextView.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+        target.cityDetailRecycler = Utils.findRequiredViewAsType(source, R.id.city_detail_recycler, "field 'cityDetailRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.belriria.retail.ui.customer.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,7 +26,7 @@ public class BasicFragment_ViewBinding implements Unbinder {
   private View ageOpenView;
   private View incomeOpenView;
 
-  @f1_2
+  @UiThread
   public BasicFragment_ViewBinding(final BasicFragment target, View source) {
     this.target = target;
 
@@ -90,7 +90,7 @@ public class BasicFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BasicFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.belriria.retail.ui.customer.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,7 +22,7 @@ public class InterestFragment_ViewBinding implements Unbinder {
 
   private View interestOpenView;
 
-  @f1_2
+  @UiThread
   public InterestFragment_ViewBinding(final InterestFragment target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class InterestFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InterestFragment target = this.target;
     // A second unbind throws because target was already cleared.

@@ -96,7 +96,7 @@ public class LocalFragment extends ErrorLayoutFragment<PortraitDetailPresenter> 
 
     @Override
     protected void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initView();
         showVisitData(null, visitIndex);
     }
@@ -119,7 +119,7 @@ public class LocalFragment extends ErrorLayoutFragment<PortraitDetailPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

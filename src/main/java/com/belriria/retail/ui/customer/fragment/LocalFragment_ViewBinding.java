@@ -20,9 +20,9 @@ public class LocalFragment_ViewBinding implements Unbinder {
     public LocalFragment_ViewBinding(LocalFragment target, View source) {
         this.target = target;
 
-        target.visitGroup = Utils.f(source, R.id.visit_group, "field 'visitGroup'", RadioGroup.class);
-        target.noData = Utils.f(source, R.id.no_data, "field 'noData'", TextView.class);
-        target.visitRecycler = Utils.f(source, R.id.visit_recycler, "field 'visitRecycler'", RecyclerView.class);
+        target.visitGroup = Utils.findRequiredViewAsType(source, R.id.visit_group, "field 'visitGroup'", RadioGroup.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+        target.visitRecycler = Utils.findRequiredViewAsType(source, R.id.visit_recycler, "field 'visitRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
 
     @Override
     protected void initViews() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setMediaData(null);
         setNetData(null);
         setAppData(null);
@@ -159,7 +159,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

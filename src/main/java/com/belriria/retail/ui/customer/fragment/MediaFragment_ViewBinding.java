@@ -27,21 +27,21 @@ public class MediaFragment_ViewBinding implements Unbinder {
     public MediaFragment_ViewBinding(MediaFragment target, View source) {
         this.target = target;
 
-        target.mediaHint = Utils.f(source, R.id.media_title_text, "field 'mediaHint'", TextView.class);
-        target.mediaValue = Utils.f(source, R.id.media_values_text, "field 'mediaValue'", TextView.class);
-        target.mediaChart = Utils.f(source, R.id.media_bar_chart, "field 'mediaChart'", HorizontalBarChart.class);
-        target.netHint = Utils.f(source, R.id.net_title_text, "field 'netHint'", TextView.class);
-        target.netValue = Utils.f(source, R.id.net_value_text, "field 'netValue'", TextView.class);
-        target.netChart = Utils.f(source, R.id.net_bar_chart, "field 'netChart'", BarChart.class);
-        target.appHint = Utils.f(source, R.id.app_title_text, "field 'appHint'", TextView.class);
-        target.appValue = Utils.f(source, R.id.app_value_text, "field 'appValue'", TextView.class);
-        target.appChart = Utils.f(source, R.id.app_bar_chart, "field 'appChart'", BarChart.class);
-        target.brandHint = Utils.f(source, R.id.brand_title_text, "field 'brandHint'", TextView.class);
-        target.brandValue = Utils.f(source, R.id.brand_value_text, "field 'brandValue'", TextView.class);
-        target.brandChart = Utils.f(source, R.id.brand_bar_chart, "field 'brandChart'", BarChart.class);
-        target.typeHint = Utils.f(source, R.id.type_title_text, "field 'typeHint'", TextView.class);
-        target.typeValue = Utils.f(source, R.id.type_value_text, "field 'typeValue'", TextView.class);
-        target.typeChart = Utils.f(source, R.id.type_bar_chart, "field 'typeChart'", BarChart.class);
+        target.mediaHint = Utils.findRequiredViewAsType(source, R.id.media_title_text, "field 'mediaHint'", TextView.class);
+        target.mediaValue = Utils.findRequiredViewAsType(source, R.id.media_values_text, "field 'mediaValue'", TextView.class);
+        target.mediaChart = Utils.findRequiredViewAsType(source, R.id.media_bar_chart, "field 'mediaChart'", HorizontalBarChart.class);
+        target.netHint = Utils.findRequiredViewAsType(source, R.id.net_title_text, "field 'netHint'", TextView.class);
+        target.netValue = Utils.findRequiredViewAsType(source, R.id.net_value_text, "field 'netValue'", TextView.class);
+        target.netChart = Utils.findRequiredViewAsType(source, R.id.net_bar_chart, "field 'netChart'", BarChart.class);
+        target.appHint = Utils.findRequiredViewAsType(source, R.id.app_title_text, "field 'appHint'", TextView.class);
+        target.appValue = Utils.findRequiredViewAsType(source, R.id.app_value_text, "field 'appValue'", TextView.class);
+        target.appChart = Utils.findRequiredViewAsType(source, R.id.app_bar_chart, "field 'appChart'", BarChart.class);
+        target.brandHint = Utils.findRequiredViewAsType(source, R.id.brand_title_text, "field 'brandHint'", TextView.class);
+        target.brandValue = Utils.findRequiredViewAsType(source, R.id.brand_value_text, "field 'brandValue'", TextView.class);
+        target.brandChart = Utils.findRequiredViewAsType(source, R.id.brand_bar_chart, "field 'brandChart'", BarChart.class);
+        target.typeHint = Utils.findRequiredViewAsType(source, R.id.type_title_text, "field 'typeHint'", TextView.class);
+        target.typeValue = Utils.findRequiredViewAsType(source, R.id.type_value_text, "field 'typeValue'", TextView.class);
+        target.typeChart = Utils.findRequiredViewAsType(source, R.id.type_bar_chart, "field 'typeChart'", BarChart.class);
         View view;
         view = Utils.findRequiredView(source, R.id.media_open, "method 'openMediaActivityChart'");
         mediaOpenView = view;

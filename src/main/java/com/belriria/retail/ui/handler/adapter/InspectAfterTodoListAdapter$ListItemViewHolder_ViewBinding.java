@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.belriria.retail.R;
 public class InspectAfterTodoListAdapter$ListItemViewHolder_ViewBinding implements Unbinder {
     private InspectAfterTodoListAdapter.ListItemViewHolder target;
 
-    @f1_2
+    @UiThread
     public InspectAfterTodoListAdapter$ListItemViewHolder_ViewBinding(InspectAfterTodoListAdapter.ListItemViewHolder target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class InspectAfterTodoListAdapter$ListItemViewHolder_ViewBinding implemen
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InspectAfterTodoListAdapter.ListItemViewHolder target = this.target;
         // Unbinding is allowed once; a second call throws IllegalStateException.

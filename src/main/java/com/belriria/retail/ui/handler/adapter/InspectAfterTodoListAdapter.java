@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +81,7 @@ public class InspectAfterTodoListAdapter extends RecyclerView.Adapter<InspectAft
     }
 
     @Override
-    public void onBindViewHolder(@m0_2 InspectAfterTodoListAdapter.ListItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull InspectAfterTodoListAdapter.ListItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
         RectificationListItemModel itemModel = items.get(position);
         holder.afterTodoTitle.setText(StringUtil.forceL2R(itemModel.getPlanName()));
         holder.afterStoreText.setText(itemModel.getShopName());
@@ -112,8 +112,8 @@ public class InspectAfterTodoListAdapter extends RecyclerView.Adapter<InspectAft
     }
 
     @Override
-    @m0_2
-    public InspectAfterTodoListAdapter.ListItemViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public InspectAfterTodoListAdapter.ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_inspect_after_todo_item_layout, parent, false);
         return new InspectAfterTodoListAdapter.ListItemViewHolder(view);
     }
@@ -140,7 +140,7 @@ public class InspectAfterTodoListAdapter extends RecyclerView.Adapter<InspectAft
         @BindView(R.id.rl_img_layout)
         RelativeLayout mImgLayout;
 
-        public ListItemViewHolder(@m0_2 View itemView) {
+        public ListItemViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.belriria.retail.R;
 public class InspectDoneRecordAdapter$ListItemViewHolder_ViewBinding implements Unbinder {
     private InspectDoneRecordAdapter.ListItemViewHolder target;
 
-    @f1_2
+    @UiThread
     public InspectDoneRecordAdapter$ListItemViewHolder_ViewBinding(InspectDoneRecordAdapter.ListItemViewHolder target, View source) {
         this.target = target;
 
@@ -47,7 +47,7 @@ public class InspectDoneRecordAdapter$ListItemViewHolder_ViewBinding implements 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InspectDoneRecordAdapter.ListItemViewHolder target = this.target;
         // Unbinding is allowed once; a second call throws IllegalStateException.

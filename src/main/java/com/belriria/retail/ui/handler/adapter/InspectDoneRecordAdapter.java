@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,8 +127,8 @@ public class InspectDoneRecordAdapter extends RecyclerView.Adapter<InspectDoneRe
     }
 
     @Override
-    @m0_2
-    public InspectDoneRecordAdapter.ListItemViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public InspectDoneRecordAdapter.ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Parent is passed so
         // the layout params from the XML apply.
         View view = inflater.inflate(R.layout.item_inspect_done_record_layout, parent, false);
@@ -169,7 +169,7 @@ public class InspectDoneRecordAdapter extends RecyclerView.Adapter<InspectDoneRe
         @BindView(R.id.tv_score_txt)
         TextView mScore;
 
-        public ListItemViewHolder(@m0_2 View itemView) {
+        public ListItemViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -14,7 +14,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belriria.retail.R;
@@ -56,7 +56,7 @@ public class InspectTodoListActivity_ViewBinding implements Unbinder {
         viewTimeLinear = view;
         // ButterKnife's debouncing listener ignores a repeat click that arrives before the
         // previous one has been handled.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -74,7 +74,7 @@ public class InspectTodoListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.task_status_relative, "field 'taskStatsRelative' and method 'onViewClick'");
         target.taskStatsRelative = Utils.castView(view, R.id.task_status_relative, "field 'taskStatsRelative'", RelativeLayout.class);
         viewTaskStatusRelative = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -85,7 +85,7 @@ public class InspectTodoListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.task_status_record_relative, "field 'taskRecordStatsRelative' and method 'onViewClick'");
         target.taskRecordStatsRelative = Utils.castView(view, R.id.task_status_record_relative, "field 'taskRecordStatsRelative'", RelativeLayout.class);
         viewTaskStatusRecordRelative = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClick(v);
@@ -98,7 +98,7 @@ public class InspectTodoListActivity_ViewBinding implements Unbinder {
         // tracked.
         view = Utils.findRequiredView(source, R.id.store_linear, "method 'showStoreWind'");
         viewStoreLinear = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.showStoreWind(v);

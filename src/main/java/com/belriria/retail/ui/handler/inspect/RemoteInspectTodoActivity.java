@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import adapter.InspectFragmentPagerAdapter;
 

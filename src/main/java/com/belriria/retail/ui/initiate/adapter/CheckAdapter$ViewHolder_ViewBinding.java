@@ -3,8 +3,8 @@ package com.belriria.retail.ui.initiate.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,15 +18,15 @@ import com.belriria.retail.R;
 public class CheckAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CheckAdapter.ViewHolder target;
 
-  @f1_2
+  @UiThread
   public CheckAdapter$ViewHolder_ViewBinding(CheckAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.textView = Utils.f(source, R.id.check_item_text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.check_item_text, "field 'textView'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CheckAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

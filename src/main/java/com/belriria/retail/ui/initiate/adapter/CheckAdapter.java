@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
 
 
     @Override
-    public void onBindViewHolder(@m0_2 CheckAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CheckAdapter.ViewHolder holder, int position) {
         // items is never null here, because getItemCount() returns 0 for a null list and then
         // nothing is bound.
         CheckItemList checkItemList = items.get(position);
@@ -63,9 +63,9 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
             itemClickListener.itemClick(position, checkItemList);
     }
 
-    @m0_2
+    @NonNull
     @Override
-    public CheckAdapter.ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+    public CheckAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.check_item_layout, parent, false);
         return new ViewHolder(view);
     }
@@ -88,7 +88,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
         @BindView(R.id.check_item_text)
         TextView textView;
 
-        public ViewHolder(@m0_2 View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

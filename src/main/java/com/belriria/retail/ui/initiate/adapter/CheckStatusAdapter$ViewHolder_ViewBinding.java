@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,18 +20,18 @@ import com.belriria.retail.R;
 public class CheckStatusAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CheckStatusAdapter.ViewHolder target;
 
-  @f1_2
+  @UiThread
   public CheckStatusAdapter$ViewHolder_ViewBinding(CheckStatusAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.alarmItemLinear = Utils.f(source, R.id.alarm_item_linear, "field 'alarmItemLinear'", RelativeLayout.class);
-    target.textView = Utils.f(source, R.id.radio_item, "field 'textView'", TextView.class);
-    target.checkBox = Utils.f(source, R.id.check_box_view, "field 'checkBox'", ImageView.class);
+    target.alarmItemLinear = Utils.findRequiredViewAsType(source, R.id.alarm_item_linear, "field 'alarmItemLinear'", RelativeLayout.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.radio_item, "field 'textView'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.check_box_view, "field 'checkBox'", ImageView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CheckStatusAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ public class CheckStatusAdapter extends RecyclerView.Adapter<CheckStatusAdapter.
   }
 
   @Override
-  public void onBindViewHolder(@m0_2 ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+  public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
     CheckItemList checkItemList = items.get(position);
     holder.textView.setText(checkItemList.getItemName());
     // The item id is stored as the text view's tag, so code holding only the view can get the id
@@ -78,9 +78,9 @@ public class CheckStatusAdapter extends RecyclerView.Adapter<CheckStatusAdapter.
 
   }
 
-  @m0_2
+  @NonNull
   @Override
-  public ViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+  public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     @SuppressLint("ResourceType") View view = inflater.inflate(R.layout.radio_item_layout, parent, false);
     return new ViewHolder(view);
   }
@@ -121,7 +121,7 @@ public class CheckStatusAdapter extends RecyclerView.Adapter<CheckStatusAdapter.
     @BindView(R.id.alarm_item_linear)
     RelativeLayout alarmItemLinear;
 
-    public ViewHolder(@m0_2 View itemView) {
+    public ViewHolder(@NonNull View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,17 +19,17 @@ import com.belriria.retail.R;
 public class EffectiveDurationDayAdapter$DayViewHolder_ViewBinding implements Unbinder {
   private EffectiveDurationDayAdapter.DayViewHolder target;
 
-  @f1_2
+  @UiThread
   public EffectiveDurationDayAdapter$DayViewHolder_ViewBinding(
       EffectiveDurationDayAdapter.DayViewHolder target, View source) {
     this.target = target;
 
-    target.weekDayLinear = Utils.f(source, R.id.week_day_linear, "field 'weekDayLinear'", RelativeLayout.class);
-    target.weekDayText = Utils.f(source, R.id.week_day_text, "field 'weekDayText'", TextView.class);
+    target.weekDayLinear = Utils.findRequiredViewAsType(source, R.id.week_day_linear, "field 'weekDayLinear'", RelativeLayout.class);
+    target.weekDayText = Utils.findRequiredViewAsType(source, R.id.week_day_text, "field 'weekDayText'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     EffectiveDurationDayAdapter.DayViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ public class EffectiveDurationDayAdapter extends RecyclerView.Adapter<EffectiveD
 
 
   @Override
-  public void onBindViewHolder(@m0_2 DayViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull DayViewHolder holder, int position) {
     ValidModel item = this.items.get(position);
     holder.weekDayText.setText(item.getName());
     // selectedItem is updated only when a checked item is bound. It follows what has been drawn,
@@ -80,9 +80,9 @@ public class EffectiveDurationDayAdapter extends RecyclerView.Adapter<EffectiveD
   }
 
 
-  @m0_2
+  @NonNull
   @Override
-  public DayViewHolder onCreateViewHolder(@m0_2 ViewGroup parent, int viewType) {
+  public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = inflater.inflate(R.layout.vliad_item_day_layout, null, false);
     return new DayViewHolder(view);
   }
@@ -128,7 +128,7 @@ public class EffectiveDurationDayAdapter extends RecyclerView.Adapter<EffectiveD
     @BindView(R.id.week_day_linear)
     RelativeLayout weekDayLinear;
 
-    public DayViewHolder(@m0_2 View itemView) {
+    public DayViewHolder(@NonNull View itemView) {
       super(itemView);
       ButterKnife.bind(this, itemView);
     }
