@@ -37,16 +37,16 @@ public interface PlanBatchContract {
      * Interface methods are implicitly public, so the public modifier changes nothing here.
      */
     interface PlanBatchPresenter extends MvpPresenter<PlanBatchView> {
-        public void loadPlanList(Context context, final String storeId);
+        public void getPlanDetail(Context context, final String planId);
         /**
-         * batchAssign and batchCancel share the same AssignmentBatchRequest type.
+         * getBatchAssignments and getPlanAssignments share the same AssignmentBatchRequest type.
          */
-        public void batchAssign(final Context context, final AssignmentBatchRequest request);
-        public void batchCancel(Context context, final AssignmentBatchRequest request);
+        public void getBatchAssignments(final Context context, final AssignmentBatchRequest request);
+        public void getPlanAssignments(Context context, final AssignmentBatchRequest request);
         public void doPlanAction(Context context, String action, final PlanActionRequest request);
         /**
          * The plan status is passed as a plain int and the action above as a plain String.
          */
-        public void changePlanStatus(final Context context, final String planId, final int status);
+        public void getPlanBatches(final Context context, final String planId, final int page);
     }
 }

@@ -1,6 +1,6 @@
 package app.account;
 
-import com.huawei.hmf.tasks.k_2;
+import com.huawei.hmf.tasks.Task;
 
 /**
  * 第三方帐号登陆以管理类
@@ -11,12 +11,12 @@ public interface AccountManager {
      * 使用第三方帐号登陆
      * @param silent 是否是静默登陆
      */
-    k_2<AccountResult> signIn(boolean silent);
+    Task<AccountResult> signIn(boolean silent);
 
     /**
      * Counterpart of signIn. It returns the same result type.
      */
-    k_2<AccountResult> signOut();
+    Task<AccountResult> signOut();
 
     /**
      * 获取第三方帐号的唯一id

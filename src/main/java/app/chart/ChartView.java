@@ -1,6 +1,6 @@
 package app.chart;
 
-import com.github.mikephil.charting.utils.j_2;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Adds axis access and the visible X range to the base chart view.
@@ -8,13 +8,13 @@ import com.github.mikephil.charting.utils.j_2;
 public interface ChartView extends BaseChartView {
 
     @Override
-    com.github.mikephil.charting.data.c_2 getData();
+    com.github.mikephil.charting.data.BarLineScatterCandleBubbleData getData();
 
-    boolean isAxisEnabled(com.github.mikephil.charting.components.j_2.a_2 axis);
+    boolean isAxisEnabled(com.github.mikephil.charting.components.YAxis.AxisDependency axis);
 
     float getHighestVisibleX();
 
     float getLowestVisibleX();
 
-    j_2 getAxis(com.github.mikephil.charting.components.j_2.a_2 which);
+    Transformer getAxis(com.github.mikephil.charting.components.YAxis.AxisDependency which);
 }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import com.github.mikephil.charting.components.j_2;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 
 /**
@@ -10,6 +10,6 @@ public interface LineChartView extends ChartView {
 
     LineData getLineData();
 
-    j_2 getLineAxis(j_2.a_2 which);
+    YAxis getLineAxis(YAxis.AxisDependency which);
 
 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import com.xzh.imagepicker.manager.PickerConfigManager;
 
-import item.ImageItem;
-import config.PickerConfig;
+import picker.ImageItem;
+import com.xzh.imagepicker.config.PickerConfig;
 
 public class ImagePicker {
     private static volatile ImagePicker instance;

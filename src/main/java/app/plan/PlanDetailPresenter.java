@@ -34,13 +34,13 @@ import contract.PlanBatchContract;
  */
 public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBatchView> implements PlanBatchContract.PlanBatchPresenter {
 
-    private PlanListItemModel plan;
+    private PlanListItemModel planItem;
     private String planId;
     private List<WeekSelectModel> weekFilters;
-    private int pageNo;
-    private int pageSize;
+    private int planState;
+    private int planType;
     private boolean editable;
-    private String planName;
+    private String batchId;
 
 
     public void setEditable(boolean editable) {
@@ -48,7 +48,7 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     }
 
     @Override
-    public void loadPlanList(final Context context, String planId) {
+    public void getPlanDetail(final Context context, String planId) {
         // The token and getSelCid() come from the logged-in user, so requests must only run while
         // a user is logged in with a selection.
         UserResponse user = getLoginUser();
@@ -62,7 +62,7 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     }
 
     @Override
-    public void batchAssign(final Context context, AssignmentBatchRequest req) {
+    public void getBatchAssignments(final Context context, AssignmentBatchRequest req) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getAssignmentListByBatch(req, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
@@ -70,7 +70,7 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     }
 
     @Override
-    public void batchCancel(final Context context, AssignmentBatchRequest req) {
+    public void getPlanAssignments(final Context context, AssignmentBatchRequest req) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getAssignmentListByPlan(req, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
@@ -81,7 +81,7 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
      * The list item is carried through to the handler so the view receives both the row and the
      * fetched detail.
      */
-    public void loadTaskDetail(Activity act, final AssignmentItemBatch item) {
+    public void getAssignmentDetail(Activity act, final AssignmentItemBatch item) {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getTaskAssignmentDetail(item.getAssignmentId(), user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
@@ -89,24 +89,24 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
                 .subscribe(response -> onTaskDetailResult(item, response), e -> onTaskDetailError(e)));
     }
 
-    public String getPlanName() {
-        return planName;
+    public String getBatchId() {
+        return batchId;
     }
 
-    public PlanListItemModel getPlan() {
-        return plan;
+    public PlanListItemModel getPlanItem() {
+        return planItem;
     }
 
     public List<WeekSelectModel> getWeekFilters() {
         return weekFilters;
     }
 
-    public int getPageNo() {
-        return pageNo;
+    public int getPlanState() {
+        return planState;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    public int getPlanType() {
+        return planType;
     }
 
     public String getPlanId() {
@@ -116,14 +116,14 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
 
     /**
      * Builds the status filters in display order: an "all" entry with a null index, then indices 1
-     * to 5, 0 and -2. All entries start checked, the same state syncWeekChecks(null) produces.
-     * This must run before syncWeekChecks, which reads the list without a null check.
+     * to 5, 0 and -2. All entries start checked, the same state setFilterState(null) produces.
+     * This must run before setFilterState, which reads the list without a null check.
      */
     public void initWeekFilters(Context context) {
         List<WeekSelectModel> filters = new ArrayList<>();
         WeekSelectModel all = new WeekSelectModel();
         all.setWeekName(context.getString(R.string.all_text));
-        // A null index marks the "all" entry, and syncWeekChecks never matches it against a
+        // A null index marks the "all" entry, and setFilterState never matches it against a
         // concrete index.
         all.setWeekIndex(null);
         all.setCheck(true);
@@ -314,31 +314,31 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
     }
 
     @Override
-    public void changePlanStatus(Context context, String planId, int type) {
+    public void getPlanBatches(Context context, String planId, int page) {
         UserResponse user = getLoginUser();
-        addSubscribe(mDataManager.getBatchStList(planId, type, user.getToken(), user.getSelCid().getCid())
+        addSubscribe(mDataManager.getBatchStList(planId, page, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onBatchStListResult(response), e -> onBatchStListError(context, e)));
     }
 
-    public void setPlanName(String planName) {
-        this.planName = planName;
+    public void setBatchId(String batchId) {
+        this.batchId = batchId;
     }
 
-    public void setPlan(PlanListItemModel plan) {
-        this.plan = plan;
+    public void setPlanItem(PlanListItemModel planItem) {
+        this.planItem = planItem;
     }
 
     public void setWeekFilters(List<WeekSelectModel> weekFilters) {
         this.weekFilters = weekFilters;
     }
 
-    public void setPageNo(int pageNo) {
-        this.pageNo = pageNo;
+    public void setPlanState(int planState) {
+        this.planState = planState;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public void setPlanType(int planType) {
+        this.planType = planType;
     }
 
     /**
@@ -346,7 +346,7 @@ public class PlanDetailPresenter extends BasePresenter<PlanBatchContract.PlanBat
      * stays checked, and the "all" entry is unchecked. Example: weekIndex 3 leaves only the
      * out_date entry checked.
      */
-    public void syncWeekChecks(Integer weekIndex) {
+    public void setFilterState(Integer weekIndex) {
         List<WeekSelectModel> weekList = getWeekFilters();
         for (int i = 0; i < weekList.size(); i++) {
             WeekSelectModel item = weekList.get(i);

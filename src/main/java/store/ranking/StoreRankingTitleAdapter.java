@@ -51,7 +51,7 @@ public class StoreRankingTitleAdapter extends HRecyclerAdapter<LastWeekItemModel
     }
 
     @Override
-    public void convert(HRecyclerViewHolder holder, LastWeekItemModel entity) {
+    public void bindItem(HRecyclerViewHolder holder, LastWeekItemModel entity) {
         String name = entity.getStshop();
         // Names longer than seven characters are cut to six characters plus "..." and the full
         // name goes into the hint. An eight-character name shows its first six characters followed

@@ -47,7 +47,7 @@ public interface AlarmFullContract {
      */
     interface AlarmFullPresenter extends MvpPresenter<AlarmFullView> {
 
-        void loadAlarmList(Activity activity, AlarmRequest request);
+        void loadAlarmStatus(Activity activity, AlarmRequest request);
 
         void loadAlarmVideo(Activity activity, AlarmListItemModel id, LocalVideoPlayer videoPlayer, io.reactivex.disposables.CompositeDisposable cd);
 

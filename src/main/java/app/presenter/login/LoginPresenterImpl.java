@@ -22,7 +22,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contract.login.LoginContract;
+import contract.LoginContract;
 
 /**
  * Presenter for login and company selection. It signs in, selects a company, loads the store tree
@@ -130,7 +130,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
         return   mDataManager.getStoreListModel();
     }
 
-    public UserResponse showError() {
+    public UserResponse getLoginUser() {
         return   mDataManager.getLoginUser();
     }
 
@@ -141,7 +141,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
     public void saveDeviceToken(UserResponse user, int cid) {
         Token token = new Token();
         token.setToken(mDataManager.getDeviceToken());
-        token.setApp("YOUR_APP_ID");
+        token.setApp("retailxapp");
         token.setOs("android");
         token.setUid(user.getUid());
         addSubscribe(mDataManager.saveToken(token, cid, user.getToken())
@@ -173,7 +173,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
      * A failed request still opens the view, leaving any earlier special power model in place.
      */
     private void onSpecialPowerError(Context context, StoreListModel model, UserResponse.Cids selCid, Throwable throwable) throws Exception {
-        mView.showSpecialPower(context,model,selCid);
+        mView.startRealHome(context,model,selCid);
     }
 
     /**
@@ -182,10 +182,10 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
     private void onSpecialPowerLoaded(Context context, StoreListModel model, UserResponse.Cids selCid, BaseResponse data) throws Exception {
         if (data.isSuccess()) {
             mDataManager.setSpecialPowerModel((SpecialPowerModel)data.getData());
-            mView.showSpecialPower(context,model,selCid);
+            mView.startRealHome(context,model,selCid);
         }else {
             mDataManager.LoginOut();
-            mView.showSessionExpired();
+            mView.onLoadingEnd();
         }
     }
 
@@ -198,7 +198,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
     /**
      * Seeds the comparison dropdown with two options, the first one checked.
      */
-    private void setupDefaultSwitch(Context context) {
+    public void setupDefaultSwitch(Context context) {
         List<DropDownModel> multiStoreModelList=new ArrayList<>();
         DropDownModel weekToday=new DropDownModel();
         weekToday.setCheck(true);
@@ -215,7 +215,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
     /**
      * Seeds the date dropdown with four ranges; this week starts checked.
      */
-    private void setupDefaultDateSwitch(Context context) {
+    public void setupDefaultDateSwitch(Context context) {
         List<DropDownModel> multiStoreModelList=new ArrayList<>();
         DropDownModel thisWeek=new DropDownModel();
         thisWeek.setCheck(true);
@@ -307,9 +307,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
               mDataManager.setStoreListModel(model);
               mDataManager.clearSelectStoreModel();
               if (isLogin)
-                  mView.showStoreTree((StoreListModel)data.getData(),mUser);
+                  mView.onLoginResult((StoreListModel)data.getData(),mUser);
               else
-                  mView.showCids(selCid);
+                  mView.onCustomerSelected(selCid);
           }
     }
 
@@ -380,7 +380,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView>
            String json = gson.toJson(userResponseBaseResponse.getData());
             UserResponse userResponse=gson.fromJson(json,UserResponse.class);
             mDataManager.setUserResponse(userResponse);
-           mView.showUserInfo(userResponse);
+           mView.showCustomers(userResponse);
         }else if (userResponseBaseResponse != null &&!userResponseBaseResponse.isSuccess()){
            mView.showErrorMessage(userResponseBaseResponse.getMsg());
         }else {

@@ -85,7 +85,7 @@ public class StoreSelectPresenter extends BasePresenter<ContrastContract.Contras
 
     private void onStoreValueRefreshed(StoreValueModel model, BaseResponse<StoreValueModel> response) throws Exception {
         if (response.isSuccess()) {
-            mView.showRefreshedStoreValue(model, response.getData());
+            mView.onContrastValueLoaded(model, response.getData());
         }
     }
 
@@ -130,7 +130,7 @@ public class StoreSelectPresenter extends BasePresenter<ContrastContract.Contras
         if (response.isSuccess()) {
             //只加载存储列表时request=null，加载指定的门店数据时根据request请求对应数据
             if (request == null) {
-                mView.showStoreValueLoaded(response.getData());
+                mView.onStoreValueLoaded(response.getData());
             } else {
                 // The second request uses the same getStoreList call. If it fails, the error goes
                 // to onStoreValueFailed, not onStoreListFailed, though both show the same

@@ -1,11 +1,13 @@
 package app.util.callbacks;
 
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+
 /**
  * Logging sink with one method per level or channel, each taking a message plus varargs arguments.
  * Adding or renaming a method here breaks NoOpLogger and every other implementation until they
  * follow.
  */
-public interface Logger {
+public interface Logger extends VideoAllCallBack {
 
     void logTrace(String message, Object... args);
     void logDebug(String message, Object... args);
@@ -30,4 +32,30 @@ public interface Logger {
     void logTick(String message, Object... args);
     void logVital(String message, Object... args);
     void logExtra(String message, Object... args);
+
+    // The player's callbacks, under the names given here.
+    @Override
+    default void onPrepared(String url, Object... objects) {
+        logVerbose(url, objects);
+    }
+
+    @Override
+    default void onAutoComplete(String url, Object... objects) {
+        logCommit(url, objects);
+    }
+
+    @Override
+    default void onEnterFullscreen(String url, Object... objects) {
+        logEvent(url, objects);
+    }
+
+    @Override
+    default void onQuitFullscreen(String url, Object... objects) {
+        logExtra(url, objects);
+    }
+
+    @Override
+    default void onPlayError(String url, Object... objects) {
+        logOutput(url, objects);
+    }
 }

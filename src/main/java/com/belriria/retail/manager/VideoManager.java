@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belriria.retail.R;
-import com.shuyu.gsyvideoplayer.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class VideoManager extends b_2 {
+public class VideoManager extends GSYVideoBaseManager {
 
     public final static int FULL_SCREEN_ID = R.id.custom_full_id;
 
@@ -30,7 +30,7 @@ public class VideoManager extends b_2 {
 
     public VideoManager() {
         super();
-        o();
+        init();
     }
 
     public static void releaseAllVideos() {
@@ -140,7 +140,7 @@ public class VideoManager extends b_2 {
     public static void setMuteAll(boolean muteAll) {
         if (PLAYERS.size() > 0) {
             for (Map.Entry<String, VideoManager> stringVideoManagerEntry : PLAYERS.entrySet()) {
-                stringVideoManagerEntry.getValue().v(muteAll);
+                stringVideoManagerEntry.getValue().setNeedMute(muteAll);
             }
         }
     }

@@ -40,14 +40,14 @@ public class ArrayUtil {
 
 
     /**
-     * Largest c() value, floored at 0, so an empty or all-negative list returns 0. The result is
+     * Largest getY() value, floored at 0, so an empty or all-negative list returns 0. The result is
      * narrowed by the int cast.
      */
     public static int getListMaxValues(List<Entry> list) {
         int num = 0;
         for (Entry entry : list) {
-            if (entry.c() > num) {
-                num = (int) entry.c();
+            if (entry.getY() > num) {
+                num = (int) entry.getY();
             }
         }
         return num;
@@ -59,8 +59,8 @@ public class ArrayUtil {
     public static int getListMaxValues(ArrayList<BarEntry> list) {
         int num = 0;
         for (BarEntry entry : list) {
-            if (entry.c() > num) {
-                num = (int) entry.c();
+            if (entry.getY() > num) {
+                num = (int) entry.getY();
             }
         }
         return num;

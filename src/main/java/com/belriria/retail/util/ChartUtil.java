@@ -50,7 +50,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -96,16 +96,16 @@ public class ChartUtil {
 
     //清除悬浮窗
     public static void clearWindow(Chart mchart) {
-        // Calls K(null) on every registered chart except the one passed in. The inline markers
+        // Calls highlightValues(null) on every registered chart except the one passed in. The inline markers
         // pass null, and null matches no key, so every chart in the map is reached. Null keys are
         // skipped.
         for (Map.Entry<Chart, ChartIMarker> entry : map.entrySet()) {
             ChartIMarker popWindow = entry.getValue();
             Chart mChart = entry.getKey();
             // != compares references, so only the exact view instance passed in is left untouched;
-            // an equal but different chart object would still get K(null).
+            // an equal but different chart object would still get highlightValues(null).
             if (mChart != null && mChart != mchart) {
-                mChart.K(null);
+                mChart.highlightValues(null);
             }
         }
     }
@@ -117,30 +117,30 @@ public class ChartUtil {
         // is registered in map, and the top of the y axis depends on isChangedVisitor. An empty
         // list still gets a data set; every x label then comes back empty.
         LineDataSet lineDataSet = new LineDataSet(mValues, "");
-        lineChart.q();
-        lineChart.S();
+        lineChart.clear();
+        lineChart.notifyDataSetChanged();
         // The list itself is kept as the view's tag, so code holding only the chart can reach
         // these entries later. Later changes to the list show through the tag.
         lineChart.setTag(mValues);
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
-        lineDataSet.b2(1f);
-        lineDataSet.t2(5);
-        lineDataSet.n2(Color.WHITE);
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.s0(true);
-        lineDataSet.e2(mContext.getColor(R.color.line_chart_bg_color));
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(true);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(5);
+        lineDataSet.setCircleColor(Color.WHITE);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(mContext.getColor(R.color.line_chart_bg_color));
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(true);
 
         lineChart.setData(new LineData(lineDataSet));
         //是否显示右下角的描述
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         //设置canvas的可触摸性
         lineChart.setTouchEnabled(true);
         //取消拖动
@@ -161,22 +161,22 @@ public class ChartUtil {
 
         Legend legend = lineChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        lineChart.getDescription().g(false);
+        legend.setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         //设置是否显示表格
         lineChart.setDrawGridBackground(false);
 
         XAxis xAxis = lineChart.getXAxis();
         //设置X轴标签的显示位置
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.a0(mContext.getColor(R.color.alpha_45_black));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -191,7 +191,7 @@ public class ChartUtil {
                         Entry lastWeekItemModel = mValues.get((int) v);
                         // The data object's toString must be something DateUtil.formatDate
                         // accepts; otherwise the catch below turns it into an empty label.
-                        String date = lastWeekItemModel.a().toString();
+                        String date = lastWeekItemModel.getData().toString();
                         String formatDate = DateUtil.formatDate(date);
                         return formatDate;
                     }
@@ -201,21 +201,21 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.g(true);
-        leftYAxis.n0(true);
-        leftYAxis.v0(3, true);
-        leftYAxis.l0(false);
-        leftYAxis.i0(0f);
+        leftYAxis.setEnabled(true);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setLabelCount(3, true);
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setAxisMinimum(0f);
         // Top of the y axis. With isChangedVisitor the highest value plus 5 is used, so a max of
         // 37 gives 42. Otherwise the result of ArrayUtil.getMaxValues for that max is used.
         int listMaxValues = ArrayUtil.getListMaxValues(mValues);
         if (isChangedVisitor) {
             listMaxValues += 5;
-            leftYAxis.f0(listMaxValues);
+            leftYAxis.setAxisMaximum(listMaxValues);
         } else {
-            leftYAxis.f0(ArrayUtil.getMaxValues(listMaxValues));
+            leftYAxis.setAxisMaximum(ArrayUtil.getMaxValues(listMaxValues));
         }
-        leftYAxis.y0(new e_2() {
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 // The label is the value truncated toward zero, so 12.7 becomes "12", and then
@@ -223,11 +223,11 @@ public class ChartUtil {
                 return ArrayUtil.getMaxSpace(String.valueOf((int) v));
             }
         });
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.i(11);
-        leftYAxis.a0(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(true);
-        lineChart.getAxisRight().g(false);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setTextSize(11);
+        leftYAxis.setAxisLineColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(true);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.invalidate();
     }
 
@@ -235,10 +235,10 @@ public class ChartUtil {
     public static void showPie(Context mContext, PieChart pieChart, List<PieEntry> mValues) {
         // Donut chart with two fixed colours from resources. A null or empty list only changes the
         // no-data text; the method still goes on and builds a PieDataSet from mValues.
-        pieChart.q();
+        pieChart.clear();
         //设置是否显示数据占饼状图的百分比
         pieChart.setUsePercentValues(false);
-        pieChart.getDescription().g(false);//不显示文本框
+        pieChart.getDescription().setEnabled(false);//不显示文本框
         if (mValues == null || mValues.size() == 0) {
             pieChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         }
@@ -252,11 +252,11 @@ public class ChartUtil {
         pieChart.setHighlightPerTapEnabled(false);
         //设置饼状图中每一块上是否显示文本
         pieChart.setDrawEntryLabels(false);
-        pieChart.n(10, Easing.e);
+        pieChart.animateY(10, Easing.EaseInElastic);
         Legend legend = pieChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setDrawInside(false);
 
         pieChart.setSelected(true);
         //点击事件
@@ -276,16 +276,16 @@ public class ChartUtil {
             }
         });
         PieDataSet dataSet = new PieDataSet(mValues, "");
-        dataSet.Y1(2f);
+        dataSet.setSliceSpace(2f);
         // Exactly two colours are supplied, in this order, for the entries of mValues.
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(mContext.getColor(R.color.line_chart_color));
         colors.add(mContext.getColor(R.color.line_chart_bg_color));
-        dataSet.A1(colors);
-        dataSet.b(false);
+        dataSet.setColors(colors);
+        dataSet.setHighlightEnabled(false);
 
         PieData pieData = new PieData(dataSet);
-        pieData.J(false);
+        pieData.setDrawValues(false);
         pieChart.setData(pieData);
         pieChart.invalidate();
 
@@ -296,10 +296,10 @@ public class ChartUtil {
     public static void showHomePie(Context mContext, PieChart pieChart, List<PieEntry> list, int[] colors, ValueListener listener) {
         // Home donut chart. Unlike showPie, a null or empty list returns right after the no-data
         // text is set, so no data set is built and nothing below runs.
-        pieChart.q();
+        pieChart.clear();
         //设置是否显示数据占饼状图的百分比
         pieChart.setUsePercentValues(false);
-        pieChart.getDescription().g(false);//不显示文本框
+        pieChart.getDescription().setEnabled(false);//不显示文本框
         if (list == null || list.size() == 0) {
             pieChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
             return;
@@ -315,18 +315,18 @@ public class ChartUtil {
         pieChart.setHoleRadius(80f);
         //设置饼状图中每一块上是否显示文本
         pieChart.setDrawEntryLabels(false);
-        pieChart.n(10, Easing.e);
+        pieChart.animateY(10, Easing.EaseInElastic);
         Legend legend = pieChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setDrawInside(false);
         PieDataSet dataSet = new PieDataSet(list, "");
-        dataSet.X1(4f);
-        dataSet.Y1(2f);
+        dataSet.setSelectionShift(4f);
+        dataSet.setSliceSpace(2f);
         // A null or empty colors array leaves the data set's colours as the PieDataSet constructor
         // set them.
         if (colors != null && colors.length > 0) {
-            dataSet.B1(colors);
+            dataSet.setColors(colors);
         }
 
         // A non-null listener selects this branch, but the listener object is not called anywhere
@@ -337,7 +337,7 @@ public class ChartUtil {
             pieChart.setTouchEnabled(false);
             //点击效果
             pieChart.setHighlightPerTapEnabled(true);
-            dataSet.b(true);
+            dataSet.setHighlightEnabled(true);
             //点击事件
             pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
@@ -353,13 +353,13 @@ public class ChartUtil {
         } else {
             // Without a listener the chart is marked unselected and tap highlighting is off.
             pieChart.setSelected(false);
-            dataSet.b(false);
+            dataSet.setHighlightEnabled(false);
             //取消点击效果
             pieChart.setHighlightPerTapEnabled(false);
         }
 
         PieData pieData = new PieData(dataSet);
-        pieData.J(false);
+        pieData.setDrawValues(false);
         pieChart.setData(pieData);
         pieChart.invalidate();
 
@@ -371,8 +371,8 @@ public class ChartUtil {
         // todayText for tValues and yesterdayText for wValues. tValues must not be null, because
         // its size is read without a check for the x axis and in the formatter. wValues may be
         // null, and then only one line is drawn.
-        lineChart.q();
-        lineChart.S();
+        lineChart.clear();
+        lineChart.notifyDataSetChanged();
         // The first readout uses the point whose getStdate() equals this hour string exactly. If
         // no point matches, todayText and yesterdayText keep whatever they showed before. timeText
         // always shows the current hour at this stage.
@@ -384,7 +384,7 @@ public class ChartUtil {
                 BaseEntry entry = tValues.get(i);
                 // Every entry's data object must be a LastWeekItemModel, or this cast throws
                 // ClassCastException. getTraffic() must not return null.
-                LastWeekItemModel item = (LastWeekItemModel) entry.a();
+                LastWeekItemModel item = (LastWeekItemModel) entry.getData();
                 String date = item.getStdate();
                 if (currentTime.equals(date)) {
                     String lastValue = item.getTraffic();
@@ -394,7 +394,7 @@ public class ChartUtil {
                     if (lastValue.contains("-")) {
                         todayText.setText("-");
                     } else {
-                        String s = "" + (int) entry.c();
+                        String s = "" + (int) entry.getY();
                         String formatInts = StringUtil.getSpiltValues(s);
                         todayText.setText(formatInts);
                     }
@@ -404,14 +404,14 @@ public class ChartUtil {
         if (wValues != null && wValues.size() > 0) {
             for (int i = 0; i < wValues.size(); i++) {
                 BaseEntry entry = wValues.get(i);
-                LastWeekItemModel item = (LastWeekItemModel) entry.a();
+                LastWeekItemModel item = (LastWeekItemModel) entry.getData();
                 String date = item.getStdate();
                 if (currentTime.equals(date)) {
                     String lastValue = item.getTraffic();
                     if (lastValue.contains("-")) {
                         yesterdayText.setText("-");
                     } else {
-                        String s = "" + (int) entry.c();
+                        String s = "" + (int) entry.getY();
                         String formatInts = StringUtil.getSpiltValues(s);
                         yesterdayText.setText(formatInts);
                     }
@@ -419,22 +419,22 @@ public class ChartUtil {
             }
         }
 
-        // The two series below get the same settings apart from y1, so only that colour tells them
+        // The two series below get the same settings apart from setColor, so only that colour tells them
         // apart.
         LineDataSet lineDataSet = new LineDataSet(tValues, "");
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         //折线是直线
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
-        lineDataSet.b2(1f);
-        lineDataSet.t2(3f);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
@@ -442,25 +442,25 @@ public class ChartUtil {
         // second data set.
         if (wValues != null) {
             LineDataSet secondLineDataSet = new LineDataSet(wValues, "");
-            secondLineDataSet.z2(LineDataSet.Mode.LINEAR);
-            secondLineDataSet.d2(90);
-            secondLineDataSet.g2(2f);
-            secondLineDataSet.t2(3f);
-            secondLineDataSet.y1(mContext.getColor(R.color.line_chart_color));
-            secondLineDataSet.a2(true);
-            secondLineDataSet.Z1(false);
-            secondLineDataSet.b2(1f);
-            secondLineDataSet.T1(mContext.getColor(R.color.ver_color));
-            secondLineDataSet.d1(false);
-            secondLineDataSet.x2(false);
-            secondLineDataSet.s0(false);
+            secondLineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            secondLineDataSet.setFillAlpha(90);
+            secondLineDataSet.setLineWidth(2f);
+            secondLineDataSet.setCircleRadius(3f);
+            secondLineDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+            secondLineDataSet.setDrawVerticalHighlightIndicator(true);
+            secondLineDataSet.setDrawHorizontalHighlightIndicator(false);
+            secondLineDataSet.setHighlightLineWidth(1f);
+            secondLineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+            secondLineDataSet.setDrawValues(false);
+            secondLineDataSet.setDrawCircles(false);
+            secondLineDataSet.setDrawFilled(false);
             dataSets.add(secondLineDataSet);
         }
         LineData data = new LineData(dataSets);
         lineChart.setData(data);
 
         //是否显示右下角的描述
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawBorders(false);
         //设置canvas的可触摸性
         lineChart.setTouchEnabled(true);
@@ -483,18 +483,18 @@ public class ChartUtil {
                 clearWindow(null);
                 // The touched entry's x, truncated to an int, indexes both lists directly. Points
                 // in both lists therefore have to sit at x positions 0, 1, 2 and so on.
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 // An index past the end of tValues shows a dash instead of throwing.
                 if (tValues.size() > 0 && x <= tValues.size() - 1) {
                     BaseEntry tentry = tValues.get(x);
-                    LastWeekItemModel titem = (LastWeekItemModel) tentry.a();
+                    LastWeekItemModel titem = (LastWeekItemModel) tentry.getData();
                     String date = titem.getStdate();
                     timeText.setText(date);
                     String lastValue = titem.getTraffic();
                     if (lastValue.contains("-")) {
                         todayText.setText("-");
                     } else {
-                        String s = "" + (int) tentry.c();
+                        String s = "" + (int) tentry.getY();
                         String formatInts = StringUtil.getSpiltValues(s);
                         todayText.setText(formatInts);
                     }
@@ -505,7 +505,7 @@ public class ChartUtil {
                 // the method already requires it.
                 if (wValues != null && wValues.size() > 0 && x <= wValues.size() - 1) {
                     BaseEntry wentry = wValues.get(x);
-                    LastWeekItemModel witem = (LastWeekItemModel) wentry.a();
+                    LastWeekItemModel witem = (LastWeekItemModel) wentry.getData();
                     String date = witem.getStdate();
                     // timeText is written in both branches. When wValues has this index, its date
                     // wins because it is set last.
@@ -514,7 +514,7 @@ public class ChartUtil {
                     if (lastValue.contains("-")) {
                         yesterdayText.setText("-");
                     } else {
-                        String s = "" + (int) wentry.c();
+                        String s = "" + (int) wentry.getY();
                         String formatInts = StringUtil.getSpiltValues(s);
                         yesterdayText.setText(formatInts);
                     }
@@ -541,24 +541,24 @@ public class ChartUtil {
 
         Legend legend = lineChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        lineChart.getDescription().g(false);
+        legend.setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         //设置是否显示表格
         lineChart.setDrawGridBackground(false);
 
         XAxis xAxis = lineChart.getXAxis();
         //设置X轴标签的显示位置
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11);
-        xAxis.u0(tValues.size());
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11);
+        xAxis.setLabelCount(tValues.size());
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -568,7 +568,7 @@ public class ChartUtil {
                     }
                     if (tValues.size() > 0) {
                         BaseEntry entry = tValues.get((int) v);
-                        LastWeekItemModel lastWeekItemModel = (LastWeekItemModel) entry.a();
+                        LastWeekItemModel lastWeekItemModel = (LastWeekItemModel) entry.getData();
                         String date = lastWeekItemModel.getStdate();
                         return DateUtil.formatDate(date);
                     }
@@ -578,26 +578,26 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
 
         YAxis rightYAxis = lineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        lineChart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        lineChart.animateX(10);//动画
         lineChart.invalidate();
     }
 
@@ -606,43 +606,43 @@ public class ChartUtil {
         // Same two-line layout as doubleLineChart, but without text readouts. The tooltip is a
         // DoubleLineChartIMarker that gets both lists, an empty text and false. wValues may be
         // null; tValues is used without a null check.
-        lineChart.q();
-        lineChart.S();
+        lineChart.clear();
+        lineChart.notifyDataSetChanged();
 
         LineDataSet lineDataSet = new LineDataSet(tValues, "");
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
         //折线是直线
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
         // Blue and green resource colours here, where the readout version uses yellow and the
         // plain line colour.
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_double_color_blue));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
-        lineDataSet.b2(1f);
-        lineDataSet.t2(3f);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_double_color_blue));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
 
         if (wValues != null) {
             LineDataSet secondLineDataSet = new LineDataSet(wValues, "");
-            secondLineDataSet.z2(LineDataSet.Mode.LINEAR);
-            secondLineDataSet.d2(90);
-            secondLineDataSet.g2(2f);
-            secondLineDataSet.t2(3f);
-            secondLineDataSet.y1(mContext.getColor(R.color.line_chart_double_color_green));
-            secondLineDataSet.a2(true);
-            secondLineDataSet.Z1(false);
-            secondLineDataSet.b2(1f);
-            secondLineDataSet.T1(mContext.getColor(R.color.ver_color));
-            secondLineDataSet.d1(false);
-            secondLineDataSet.x2(false);
-            secondLineDataSet.s0(false);
+            secondLineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            secondLineDataSet.setFillAlpha(90);
+            secondLineDataSet.setLineWidth(2f);
+            secondLineDataSet.setCircleRadius(3f);
+            secondLineDataSet.setColor(mContext.getColor(R.color.line_chart_double_color_green));
+            secondLineDataSet.setDrawVerticalHighlightIndicator(true);
+            secondLineDataSet.setDrawHorizontalHighlightIndicator(false);
+            secondLineDataSet.setHighlightLineWidth(1f);
+            secondLineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+            secondLineDataSet.setDrawValues(false);
+            secondLineDataSet.setDrawCircles(false);
+            secondLineDataSet.setDrawFilled(false);
             dataSets.add(secondLineDataSet);
 
         }
@@ -650,7 +650,7 @@ public class ChartUtil {
         lineChart.setData(data);
 
         //是否显示右下角的描述
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawBorders(false);
         //设置canvas的可触摸性
         lineChart.setTouchEnabled(true);
@@ -673,30 +673,30 @@ public class ChartUtil {
 
         Legend legend = lineChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        lineChart.getDescription().g(false);
+        legend.setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         //设置是否显示表格
         lineChart.setDrawGridBackground(false);
         XAxis xAxis = lineChart.getXAxis();
         //设置X轴标签的显示位置
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11);
-        xAxis.v0(6, false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11);
+        xAxis.setLabelCount(6, false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
                     //首尾之外的标签才显示
                     if (v != 0.0f && v != tValues.size() - 1 && tValues.size() > 0) {
                         Entry lastWeekItemModel = tValues.get((int) v);
-                        String date = ((LastWeekItemModel) lastWeekItemModel.a()).getStdate();
+                        String date = ((LastWeekItemModel) lastWeekItemModel.getData()).getStdate();
                         return DateUtil.formatDate(date);
                     }
                 } catch (Exception exception) {
@@ -705,26 +705,26 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
 
         YAxis rightYAxis = lineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        lineChart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        lineChart.animateX(10);//动画
         lineChart.invalidate();
     }
 
@@ -738,8 +738,8 @@ public class ChartUtil {
         // least as many colours as tValues has lists, or colorList.get throws. mTvText starts with
         // the label of the first point of the first list. The marker then keeps it and
         // indexListener in step with the touched x.
-        mLineChart.q();
-        mLineChart.S();
+        mLineChart.clear();
+        mLineChart.notifyDataSetChanged();
 
         IMarker mMarker;
 
@@ -750,30 +750,30 @@ public class ChartUtil {
             if (i == 0) {
                 // i is always 0 here, so this reads the first point of the first list. That list
                 // must not be empty, or get throws.
-                String text = yValues.get(i).a().toString();
+                String text = yValues.get(i).getData().toString();
                 mTvText.setText(text);
             }
 
-            lineValuesDataSet.a2(true);
-            lineValuesDataSet.Z1(false);
+            lineValuesDataSet.setDrawVerticalHighlightIndicator(true);
+            lineValuesDataSet.setDrawHorizontalHighlightIndicator(false);
             //折线是直线
-            lineValuesDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineValuesDataSet.d2(90);
-            lineValuesDataSet.g2(2f);
-            lineValuesDataSet.y1(colorList.get(i).intValue());
-            lineValuesDataSet.d1(false);
-            lineValuesDataSet.x2(false);
-            lineValuesDataSet.s0(false);
-            lineValuesDataSet.b2(1f);
-            lineValuesDataSet.t2(3f);
-            lineValuesDataSet.T1(mContext.getColor(R.color.ver_color));
+            lineValuesDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineValuesDataSet.setFillAlpha(90);
+            lineValuesDataSet.setLineWidth(2f);
+            lineValuesDataSet.setColor(colorList.get(i).intValue());
+            lineValuesDataSet.setDrawValues(false);
+            lineValuesDataSet.setDrawCircles(false);
+            lineValuesDataSet.setDrawFilled(false);
+            lineValuesDataSet.setHighlightLineWidth(1f);
+            lineValuesDataSet.setCircleRadius(3f);
+            lineValuesDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
             dataSets.add(lineValuesDataSet);
         }
         LineData data = new LineData(dataSets);
         mLineChart.setData(data);
 
         //是否显示右下角的描述
-        mLineChart.getDescription().g(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setDrawBorders(false);
         //设置canvas的可触摸性
         mLineChart.setTouchEnabled(true);
@@ -798,7 +798,7 @@ public class ChartUtil {
                 clearWindow(null);
                 // x is the touched entry's x truncated to an int. The listener hears it before any
                 // text changes.
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 if (indexListener != null) {
                     indexListener.onIndexChanged(x);
                 }
@@ -811,7 +811,7 @@ public class ChartUtil {
                     if (yValues != null && yValues.size() > 0) {
                         if (x <= yValues.size() - 1) {
                             Entry entry = yValues.get(x);
-                            String time = entry.a().toString();
+                            String time = entry.getData().toString();
                             mTvText.setText(time);
                         }
                     }
@@ -837,25 +837,25 @@ public class ChartUtil {
 
         Legend legend = mLineChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        mLineChart.getDescription().g(false);
+        legend.setEnabled(false);
+        mLineChart.getDescription().setEnabled(false);
         //设置是否显示表格
         mLineChart.setDrawGridBackground(false);
 
         XAxis xAxis = mLineChart.getXAxis();
         //设置X轴标签的显示位置
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11);
-        xAxis.v0(6, false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11);
+        xAxis.setLabelCount(6, false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 String formatDate = "";
@@ -880,27 +880,27 @@ public class ChartUtil {
         });
         YAxis leftYAxis = mLineChart.getAxisLeft();
 
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
 
         YAxis rightYAxis = mLineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
 
-        mLineChart.h(10);//动画
+        mLineChart.animateX(10);//动画
         mLineChart.invalidate();
     }
 
@@ -918,8 +918,8 @@ public class ChartUtil {
         // that list is the last one and goes to the right axis. The tooltip is a
         // CoreLineChartIMarker built from the models, colours, trend labels and the three axis
         // flags.
-        mLineChart.q();
-        mLineChart.S();
+        mLineChart.clear();
+        mLineChart.notifyDataSetChanged();
 
 
         List<ILineDataSet> dataSets = new ArrayList<>();
@@ -929,31 +929,31 @@ public class ChartUtil {
             // Axis binding goes by position only: moving a series to the end of tValues moves it
             // to the right axis.
             if (i != tValues.size() - 1) {
-                lineValuesDataSet.l(YAxis.AxisDependency.LEFT);
+                lineValuesDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
             } else {
-                lineValuesDataSet.l(YAxis.AxisDependency.RIGHT);
+                lineValuesDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
             }
-            lineValuesDataSet.a2(true);
-            lineValuesDataSet.Z1(false);
+            lineValuesDataSet.setDrawVerticalHighlightIndicator(true);
+            lineValuesDataSet.setDrawHorizontalHighlightIndicator(false);
             //折线是直线
-            lineValuesDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineValuesDataSet.d2(90);
-            lineValuesDataSet.g2(2f);
-            lineValuesDataSet.y1(colorList.get(i).intValue());
+            lineValuesDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineValuesDataSet.setFillAlpha(90);
+            lineValuesDataSet.setLineWidth(2f);
+            lineValuesDataSet.setColor(colorList.get(i).intValue());
             // This branch keys on tModels.size(), not on the number of lists in tValues. It passes
-            // each series' own colour to n2.
+            // each series' own colour to setCircleColor.
             if (tModels.size() == 1) {
-                lineValuesDataSet.n2(colorList.get(i).intValue());
-                lineValuesDataSet.x2(true);
-                lineValuesDataSet.t2(2f);
+                lineValuesDataSet.setCircleColor(colorList.get(i).intValue());
+                lineValuesDataSet.setDrawCircles(true);
+                lineValuesDataSet.setCircleRadius(2f);
             } else {
-                lineValuesDataSet.x2(false);
+                lineValuesDataSet.setDrawCircles(false);
             }
-            lineValuesDataSet.d1(false);
-            lineValuesDataSet.s0(false);
-            lineValuesDataSet.b2(1f);
-            lineValuesDataSet.t2(3f);
-            lineValuesDataSet.T1(mContext.getColor(R.color.ver_color));
+            lineValuesDataSet.setDrawValues(false);
+            lineValuesDataSet.setDrawFilled(false);
+            lineValuesDataSet.setHighlightLineWidth(1f);
+            lineValuesDataSet.setCircleRadius(3f);
+            lineValuesDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
             dataSets.add(lineValuesDataSet);
         }
 
@@ -967,7 +967,7 @@ public class ChartUtil {
         mLineChart.setData(data);
 
         //是否显示右下角的描述
-        mLineChart.getDescription().g(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setDrawBorders(false);
         //设置canvas的可触摸性
         mLineChart.setTouchEnabled(true);
@@ -986,25 +986,25 @@ public class ChartUtil {
 
         Legend legend = mLineChart.getLegend();
         //不显示 Label
-        legend.g(false);
-        mLineChart.getDescription().g(false);
+        legend.setEnabled(false);
+        mLineChart.getDescription().setEnabled(false);
         //设置是否显示表格
         mLineChart.setDrawGridBackground(false);
 
         XAxis xAxis = mLineChart.getXAxis();
         //设置X轴标签的显示位置
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11);
-        xAxis.v0(6, false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11);
+        xAxis.setLabelCount(6, false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 String formatDate = "";
@@ -1024,37 +1024,37 @@ public class ChartUtil {
         });
         YAxis leftYAxis = mLineChart.getAxisLeft();
 
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        // The left axis gets n0(true) when either left flag is set, and the right axis follows
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        // The left axis gets setDrawLabels(true) when either left flag is set, and the right axis follows
         // isRightAxis alone.
         if (isLeftFirst || isLeftSecond) {
-            leftYAxis.n0(true);
+            leftYAxis.setDrawLabels(true);
         } else {
-            leftYAxis.n0(false);
+            leftYAxis.setDrawLabels(false);
         }
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
 
         YAxis rightYAxis = mLineChart.getAxisRight();
         if (isRightAxis) {
-            rightYAxis.n0(true);
+            rightYAxis.setDrawLabels(true);
         } else {
-            rightYAxis.n0(false);
+            rightYAxis.setDrawLabels(false);
         }
-        rightYAxis.u0(6);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
+        rightYAxis.setLabelCount(6);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
 
-        mLineChart.h(10);//动画
+        mLineChart.animateX(10);//动画
         mLineChart.invalidate();
     }
 
@@ -1063,33 +1063,33 @@ public class ChartUtil {
     public static void newDoubleLineDuijiChart(Context mContext, LineChart mLineChart,
                                                List<List<Entry>> tValues, ArrayList<Integer> colorList, List<String> trends, int typeInt, int limitValueInt, ProgressListener progressListener) {
         // Area chart comparing several series of one metric. Each set gets its per-series colour
-        // from colorList through e2 and the transparent resource through y1. It starts at
+        // from colorList through setFillColor and the transparent resource through setColor. It starts at
         // HOME_LIANDONG_NO_ALPHA so highlightDoubleLineDuiji can later dim the others. A limit
         // line is added only for typeInt 0 with a positive limitValueInt.
-        mLineChart.q();
-        mLineChart.S();
+        mLineChart.clear();
+        mLineChart.notifyDataSetChanged();
         List<ILineDataSet> dataSets = new ArrayList<>();
         for (int i = 0; i < tValues.size(); i++) {
             List<Entry> yValues = tValues.get(i);
             LineDataSet lineValuesDataSet = new LineDataSet(yValues, "");
 
-            lineValuesDataSet.a2(false);
-            lineValuesDataSet.Z1(false);
+            lineValuesDataSet.setDrawVerticalHighlightIndicator(false);
+            lineValuesDataSet.setDrawHorizontalHighlightIndicator(false);
             //折线是直线
-            lineValuesDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineValuesDataSet.g2(2f);
+            lineValuesDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineValuesDataSet.setLineWidth(2f);
             // Every set gets the same transparent resource colour here. The per-series colour from
-            // colorList goes through e2 below.
-            lineValuesDataSet.y1(ContextCompat.getColor(mContext, R.color.transparent));
-            lineValuesDataSet.d1(false);
-            lineValuesDataSet.x2(false);
-            lineValuesDataSet.b(true);
-            lineValuesDataSet.s0(true);
-            lineValuesDataSet.e2(colorList.get(i).intValue());
+            // colorList goes through setFillColor below.
+            lineValuesDataSet.setColor(ContextCompat.getColor(mContext, R.color.transparent));
+            lineValuesDataSet.setDrawValues(false);
+            lineValuesDataSet.setDrawCircles(false);
+            lineValuesDataSet.setHighlightEnabled(true);
+            lineValuesDataSet.setDrawFilled(true);
+            lineValuesDataSet.setFillColor(colorList.get(i).intValue());
             //关键--设置透明度
-            lineValuesDataSet.d2(HOME_LIANDONG_NO_ALPHA);
-            lineValuesDataSet.b2(1f);
-            lineValuesDataSet.T1(mContext.getColor(R.color.ver_color));
+            lineValuesDataSet.setFillAlpha(HOME_LIANDONG_NO_ALPHA);
+            lineValuesDataSet.setHighlightLineWidth(1f);
+            lineValuesDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
 
             dataSets.add(lineValuesDataSet);
         }
@@ -1097,7 +1097,7 @@ public class ChartUtil {
         // last one made.
         mLineChart.setTouchEnabled(false);
         //禁用图表中的所有描述文本。
-        mLineChart.getDescription().g(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setDrawBorders(false);
         //设置canvas的可触摸性
         mLineChart.setTouchEnabled(true);
@@ -1122,25 +1122,25 @@ public class ChartUtil {
 
             }
         });
-        mLineChart.getLegend().g(false);
-        mLineChart.getDescription().g(false);
+        mLineChart.getLegend().setEnabled(false);
+        mLineChart.getDescription().setEnabled(false);
         //设置是否显示表格
         mLineChart.setDrawGridBackground(false);
 
         XAxis xAxis = mLineChart.getXAxis();
         //设置X轴标签的显示位置
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11);
-        xAxis.v0(6, false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(true);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11);
+        xAxis.setLabelCount(6, false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 String formatDate = "";
@@ -1162,50 +1162,50 @@ public class ChartUtil {
         });
         YAxis leftYAxis = mLineChart.getAxisLeft();
 
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.u0(6);
-        leftYAxis.W();
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6);
+        leftYAxis.removeAllLimitLines();
         // Limit line only for typeInt 0 and a positive limit. Its label is the integer limit as
         // text, so 120 gives "120".
         if (limitValueInt > 0 && typeInt == 0) {
             float limitValue = limitValueInt;
             //平均值的限制线
             LimitLine yLimitLine = new LimitLine(limitValue, String.valueOf(limitValueInt));
-            yLimitLine.z(1f);
-            yLimitLine.y(ContextCompat.getColor(mContext, R.color.home_duiji_avea));
-            yLimitLine.n(20f, 10f, 0f);
-            yLimitLine.x(LimitLine.LimitLabelPosition.RIGHT_TOP);
-            yLimitLine.i(12f);
-            yLimitLine.h(ContextCompat.getColor(mContext, R.color.home_duiji_avea));
-            yLimitLine.g(true);
-            leftYAxis.o0(false);
-            leftYAxis.m(yLimitLine);
+            yLimitLine.setLineWidth(1f);
+            yLimitLine.setLineColor(ContextCompat.getColor(mContext, R.color.home_duiji_avea));
+            yLimitLine.enableDashedLine(20f, 10f, 0f);
+            yLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+            yLimitLine.setTextSize(12f);
+            yLimitLine.setTextColor(ContextCompat.getColor(mContext, R.color.home_duiji_avea));
+            yLimitLine.setEnabled(true);
+            leftYAxis.setDrawLimitLinesBehindData(false);
+            leftYAxis.addLimitLine(yLimitLine);
 
-            // n0 is called with x 0 and the limit as y on the left axis. This happens before
+            // getPixelForValues is called with x 0 and the limit as y on the left axis. This happens before
             // setData further down. progressListener receives point.d and the chart's min offset
             // converted by DensityUtil.dip2px, minus 2.
-            MPPointD point = mLineChart.n0(0f, limitValue, YAxis.AxisDependency.LEFT);
+            MPPointD point = mLineChart.getPixelForValues(0f, limitValue, YAxis.AxisDependency.LEFT);
             if (progressListener != null) {
-                progressListener.onProgress(point.d, DensityUtil.dip2px(mContext, mLineChart.getMinOffset()) - 2);
+                progressListener.onProgress(point.y, DensityUtil.dip2px(mContext, mLineChart.getMinOffset()) - 2);
             }
         }
 
-        mLineChart.getAxisRight().g(false);
+        mLineChart.getAxisRight().setEnabled(false);
 
         // Data is attached only after the axes and limit line are set up.
         LineData pieData = new LineData(dataSets);
         mLineChart.setData(pieData);
-        mLineChart.h(10);//动画
+        mLineChart.animateX(10);//动画
     }
 
 
@@ -1216,12 +1216,12 @@ public class ChartUtil {
         // alone.
         LineData mPieInfo = (LineData) mLineChart.getData();
         if (mPieInfo != null) {
-            if (mPieInfo.q() != null) {
-                List<ILineDataSet> lineSets = mPieInfo.q();
+            if (mPieInfo.getDataSets() != null) {
+                List<ILineDataSet> lineSets = mPieInfo.getDataSets();
                 //设置默认值
                 for (int j = 0; j < lineSets.size(); j++) {
                     LineDataSet lineSet = (LineDataSet) lineSets.get(j);
-                    lineSet.d2(HOME_LIANDONG_NO_ALPHA);
+                    lineSet.setFillAlpha(HOME_LIANDONG_NO_ALPHA);
                 }
                 mLineChart.invalidate();
             }
@@ -1232,16 +1232,16 @@ public class ChartUtil {
     public static void highlightDoubleLineDuiji(LineChart mLineChart, int mClickSelect) {
         LineData mPieInfo = (LineData) mLineChart.getData();
         if (mPieInfo != null) {
-            if (mPieInfo.q() != null) {
-                List<ILineDataSet> lineSets = mPieInfo.q();
+            if (mPieInfo.getDataSets() != null) {
+                List<ILineDataSet> lineSets = mPieInfo.getDataSets();
                 //设置选中值
                 if (mClickSelect >= 0 && mClickSelect <= lineSets.size()) {
                     for (int j = 0; j < lineSets.size(); j++) {
                         LineDataSet lineSet = (LineDataSet) lineSets.get(j);
                         if (j == mClickSelect) {
-                            lineSet.d2(HOME_LIANDONG_NO_ALPHA);
+                            lineSet.setFillAlpha(HOME_LIANDONG_NO_ALPHA);
                         } else {
-                            lineSet.d2(HOME_LIANDONG_ALPHA);
+                            lineSet.setFillAlpha(HOME_LIANDONG_ALPHA);
                         }
                     }
 
@@ -1249,7 +1249,7 @@ public class ChartUtil {
                     //设置默认值
                     for (int j = 0; j < lineSets.size(); j++) {
                         LineDataSet lineSet = (LineDataSet) lineSets.get(j);
-                        lineSet.d2(HOME_LIANDONG_ALPHA);
+                        lineSet.setFillAlpha(HOME_LIANDONG_ALPHA);
                     }
                 }
                 // Redraw happens only when there was a set list to change.
@@ -1261,23 +1261,23 @@ public class ChartUtil {
 
     //设置互动的点击值--设置销售额饼状图的点到值
     public static void highlightHomePie(PieChart mPie, int[] salesColors, int mClickSelect) {
-        // Dims every slice to HOME_LIANDONG_ALPHA through C1. Then, for a non-negative pick, it
+        // Dims every slice to HOME_LIANDONG_ALPHA through setColors. Then, for a non-negative pick, it
         // highlights that slice, using a Highlight with x mClickSelect in data set 0, and passes
-        // the slice's colour to W1. mClickSelect must be below salesColors.length, or the array
+        // the slice's colour to setHighlightColor. mClickSelect must be below salesColors.length, or the array
         // read throws. A negative pick leaves every slice dimmed with nothing highlighted. Nothing
         // changes when the chart has no data or the colour array is null or empty.
         PieData mPieInfo = mPie.getData();
         if (mPieInfo != null) {
-            if (mPieInfo.Q() != null) {
+            if (mPieInfo.getDataSet() != null) {
                 if (salesColors != null && salesColors.length > 0) {
-                    PieDataSet mPieSet = (PieDataSet) mPieInfo.Q();
+                    PieDataSet mPieSet = (PieDataSet) mPieInfo.getDataSet();
                     //先设置默认值,无选中
-                    mPieSet.C1(salesColors, HOME_LIANDONG_ALPHA);
+                    mPieSet.setColors(salesColors, HOME_LIANDONG_ALPHA);
                     if (mClickSelect >= 0) {
-                        mPieSet.b(true);
+                        mPieSet.setHighlightEnabled(true);
                         Highlight mHighlight = new Highlight(mClickSelect, 0, 0);
-                        mPieSet.W1(salesColors[mClickSelect]);
-                        mPie.I(mHighlight);
+                        mPieSet.setHighlightColor(salesColors[mClickSelect]);
+                        mPie.highlightValue(mHighlight);
                     }
                     mPie.invalidate();
                 }
@@ -1287,15 +1287,15 @@ public class ChartUtil {
 
     //设置互动的默认值--设置销售额饼状图的默认值
     public static void setHomePieDefault(PieChart mPie, int[] salesColors, int mClickSelect) {
-        // Puts every slice back to HOME_LIANDONG_NO_ALPHA, calls b(false) and redraws. The guards
+        // Puts every slice back to HOME_LIANDONG_NO_ALPHA, calls setHighlightEnabled(false) and redraws. The guards
         // are the same as in highlightHomePie.
         PieData mPieInfo = mPie.getData();
         if (mPieInfo != null) {
-            if (mPieInfo.Q() != null) {
+            if (mPieInfo.getDataSet() != null) {
                 if (salesColors != null && salesColors.length > 0) {
-                    PieDataSet mPieSet = (PieDataSet) mPieInfo.Q();
-                    mPieSet.C1(salesColors, HOME_LIANDONG_NO_ALPHA);
-                    mPieSet.b(false);
+                    PieDataSet mPieSet = (PieDataSet) mPieInfo.getDataSet();
+                    mPieSet.setColors(salesColors, HOME_LIANDONG_NO_ALPHA);
+                    mPieSet.setHighlightEnabled(false);
                     mPie.invalidate();
                 }
             }
@@ -1315,15 +1315,15 @@ public class ChartUtil {
         // Bar chart with a readout. mTvTime shows the first bar's label plus timeText, and mTvRate
         // shows its value from DoubleUtil with zero places plus type. Picking a bar updates both.
         // An empty list leaves both text views unchanged but still configures the chart.
-        mChartBar.q();
-        mChartBar.S();
+        mChartBar.clear();
+        mChartBar.notifyDataSetChanged();
         String time = "";
         String value = "";
         mChartBar.invalidate();
         if (barList.size() > 0) {
             BarEntry entry = barList.get(0);
-            time = entry.a().toString();
-            value = DoubleUtil.formatDouble(entry.c(), 0, true);
+            time = entry.getData().toString();
+            value = DoubleUtil.formatDouble(entry.getY(), 0, true);
 
             mTvTime.setText(String.format("%s%s", time, timeText));
             mTvRate.setText(String.format("%s%s", value, type));
@@ -1332,7 +1332,7 @@ public class ChartUtil {
         mChartBar.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         mChartBar.setFilterTouchesWhenObscured(false);
         //禁用图表中的所有描述文本。
-        mChartBar.getDescription().g(false);
+        mChartBar.getDescription().setEnabled(false);
         mChartBar.setPinchZoom(false);
         //设置是否显示表格
         mChartBar.setDrawGridBackground(false);
@@ -1349,21 +1349,21 @@ public class ChartUtil {
         mChartBar.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 // x is the bar's x truncated to an int and indexes barList directly, so bar x
                 // values must run from 0 to size - 1.
                 BarEntry lastWeekModel = barList.get(x);
                 // The last bar's label is shown on its own; every other bar gets the timeText
                 // suffix.
                 if (x == barList.size() - 1) {
-                    String dateText = lastWeekModel.a().toString();
+                    String dateText = lastWeekModel.getData().toString();
                     mTvTime.setText(dateText);
                 } else {
-                    String dateText = lastWeekModel.a().toString();
+                    String dateText = lastWeekModel.getData().toString();
                     mTvTime.setText(String.format("%s%s", dateText, timeText));
                 }
 
-                String value = DoubleUtil.formatDouble(lastWeekModel.c(), 0, true);
+                String value = DoubleUtil.formatDouble(lastWeekModel.getY(), 0, true);
                 mTvRate.setText(String.format("%s%s", value, type));
             }
 
@@ -1374,16 +1374,16 @@ public class ChartUtil {
         });
 
         YAxis leftAxis = mChartBar.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         // The y-axis top is ArrayUtil.getMaxValues applied to the largest bar value.
         int maxValue = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(barList));
-        leftAxis.f0(maxValue);
-        leftAxis.k0(false);
-        leftAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
+        leftAxis.setAxisMaximum(maxValue);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
         //Y轴的坐标Value设置
-        leftAxis.y0(new e_2() {
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
 
@@ -1395,58 +1395,58 @@ public class ChartUtil {
 
         //不显示右侧的Y轴
         YAxis rightYAxis = mChartBar.getAxisRight();
-        rightYAxis.g(false);
+        rightYAxis.setEnabled(false);
 
         XAxis xLabels = mChartBar.getXAxis();
         //设置X轴位于底部
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(mContext.getColor(R.color.granularity_color));
-        xLabels.j0(false);
-        xLabels.n0(true);
-        xLabels.h(mContext.getColor(R.color.alpha_45_black));
-        xLabels.y0(new e_2() {
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int x = (int) value;
                 // There is no bounds check, so the axis value must be a valid index into barList.
                 BarEntry shopItemInfo = barList.get(x);
-                String weekDayText = shopItemInfo.a().toString();
+                String weekDayText = shopItemInfo.getData().toString();
                 return weekDayText;
             }
         });
 
         //设置图例
         Legend mLegend = mChartBar.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         //设置图例的位置
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         //设置图例的排列方式(水平 / 垂直)
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
         //不显示图例
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
 
         BarDataSet barDataSet = new BarDataSet(barList, "");
-        barDataSet.y1(mContext.getColor(R.color.line_chart_color));
-        barDataSet.j0(false);
+        barDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+        barDataSet.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
         BarData barData = new BarData(dataSets);
 
-        barData.K(true);
-        barData.T(0.32f);
-        barData.J(false);
+        barData.setHighlightEnabled(true);
+        barData.setBarWidth(0.32f);
+        barData.setDrawValues(false);
 
         mChartBar.setData(barData);
         mChartBar.setFitBars(true);
-        mChartBar.S();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
 
     }
@@ -1459,13 +1459,13 @@ public class ChartUtil {
         // Percentage bar chart. The first bar's value, rounded to digits places by DoubleUtil,
         // fills mTvRate with a "%" suffix. The y axis is fixed from 0 to 100 with integer percent
         // labels.
-        mChartBar.q();
-        mChartBar.S();
+        mChartBar.clear();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
         if (barList.size() > 0) {
             BarEntry lastWeekModel = barList.get(0);
-            String time = lastWeekModel.a().toString();
-            double value = DoubleUtil.formatDouble(lastWeekModel.c(), digits);
+            String time = lastWeekModel.getData().toString();
+            double value = DoubleUtil.formatDouble(lastWeekModel.getY(), digits);
             // MessageFormat formats a number argument with the default locale's number pattern,
             // which uses grouping and at most three fraction digits. In an English locale 1234.5
             // shows as "1,234.5%".
@@ -1477,7 +1477,7 @@ public class ChartUtil {
         mChartBar.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         mChartBar.setFilterTouchesWhenObscured(false);
         //禁用图表中的所有描述文本。
-        mChartBar.getDescription().g(false);
+        mChartBar.getDescription().setEnabled(false);
         mChartBar.setPinchZoom(false);
         //设置是否显示表格
         mChartBar.setDrawGridBackground(false);
@@ -1494,19 +1494,19 @@ public class ChartUtil {
         mChartBar.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 BarEntry lastWeekModel = barList.get(x);
                 // The last bar's label is shown without endlishEx; every other bar gets it as a
                 // suffix.
                 if (x == barList.size() - 1) {
-                    String timeText = lastWeekModel.a().toString();
+                    String timeText = lastWeekModel.getData().toString();
                     mTvTime.setText(timeText);
                 } else {
-                    String timeText = lastWeekModel.a().toString();
+                    String timeText = lastWeekModel.getData().toString();
                     mTvTime.setText(MessageFormat.format("{0}{1}", timeText, endlishEx));
                 }
 
-                float value = lastWeekModel.c();
+                float value = lastWeekModel.getY();
                 DoubleUtil.formatDouble(value, 1);
                 mTvRate.setText(MessageFormat.format("{0}%", value));
             }
@@ -1519,15 +1519,15 @@ public class ChartUtil {
 
 
         YAxis leftAxis = mChartBar.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         // Fixed 0 to 100 range for percentages; this does not read the bar values.
-        leftAxis.f0(100f);
-        leftAxis.k0(false);
-        leftAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
         //Y轴的坐标Value设置
-        leftAxis.y0(new e_2() {
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "%";
@@ -1536,59 +1536,59 @@ public class ChartUtil {
 
         //不显示右侧的Y轴
         YAxis rightYAxis = mChartBar.getAxisRight();
-        rightYAxis.g(false);
+        rightYAxis.setEnabled(false);
 
         XAxis xLabels = mChartBar.getXAxis();
         //设置X轴位于底部
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(mContext.getColor(R.color.granularity_color));
-        xLabels.j0(false);
-        xLabels.n0(true);
-        xLabels.h(mContext.getColor(R.color.alpha_45_black));
-        xLabels.C0(false);
-        xLabels.y0(new e_2() {
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xLabels.setAvoidFirstLastClipping(false);
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 int x = (int) value;
                 // There is no bounds check, so the axis value must be a valid index into barList.
                 BarEntry shopItemInfo = barList.get(x);
-                return shopItemInfo.a().toString();
+                return shopItemInfo.getData().toString();
             }
         });
 
         //设置图例
         Legend mLegend = mChartBar.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         //设置图例的位置
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         //设置图例的排列方式(水平 / 垂直)
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
         //不显示图例
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
 
         BarDataSet dataSet1 = new BarDataSet(barList, "");
-        dataSet1.y1(mContext.getColor(R.color.line_chart_color));
-        dataSet1.j0(false);
+        dataSet1.setColor(mContext.getColor(R.color.line_chart_color));
+        dataSet1.setDrawIcons(false);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet1);
 
         BarData data = new BarData(dataSets);
 
-        data.K(true);
-        data.T(0.32f);
-        data.J(false);
+        data.setHighlightEnabled(true);
+        data.setBarWidth(0.32f);
+        data.setDrawValues(false);
 
         mChartBar.setData(data);
         mChartBar.setFitBars(true);
-        mChartBar.S();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
 
     }
@@ -1627,11 +1627,11 @@ public class ChartUtil {
         // Bar chart of the new-visitor share. With data, showFirst fills the readout from the
         // first bar. The chart then gets a fixed 0 to 100 percent axis and two resource colours.
         // With an empty list the chart is not configured, and the readout shows "0", "0" and "--".
-        chart.q();
+        chart.clear();
         chart.invalidate();
         if (values.size() > 0) {
             if (showFirst) {
-                LastWeekItemModel model = (LastWeekItemModel) values.get(0).a();
+                LastWeekItemModel model = (LastWeekItemModel) values.get(0).getData();
                 newCustomerDate.setText(model.getStdate());
                 String newVisitorRate = model.getNewvisitorrate();
                 // A rate string containing "-" shows "--" for both shares. Any other string must
@@ -1664,7 +1664,7 @@ public class ChartUtil {
             chart.setNoDataText(context.getString(R.string.no_data_hint_text));
             chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
             chart.setFilterTouchesWhenObscured(false);
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setPinchZoom(false);
             chart.setDrawGridBackground(false);
             chart.setDrawBarShadow(false);
@@ -1676,10 +1676,10 @@ public class ChartUtil {
             chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    int x = (int) e.i();
+                    int x = (int) e.getX();
                     // The bar's x, truncated to an int, indexes values directly. Every bar's data
                     // must be a LastWeekItemModel.
-                    LastWeekItemModel model = (LastWeekItemModel) values.get(x).a();
+                    LastWeekItemModel model = (LastWeekItemModel) values.get(x).getData();
                     newCustomerDate.setText(model.getStdate());
                     String newVisitorRate = model.getNewvisitorrate();
                     if (newVisitorRate.contains("-")) {
@@ -1710,39 +1710,39 @@ public class ChartUtil {
                 }
             });
             YAxis leftAxis = chart.getAxisLeft();
-            leftAxis.n0(true);
-            leftAxis.k0(false);
-            leftAxis.i0(0f);
-            leftAxis.f0(100f);
-            leftAxis.h(context.getColor(R.color.alpha_45_black));
-            leftAxis.l0(false);
-            leftAxis.y0(new e_2() {
+            leftAxis.setDrawLabels(true);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setAxisMaximum(100f);
+            leftAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     return (int) value + "%";
                 }
             });
-            chart.getAxisRight().g(false);
+            chart.getAxisRight().setEnabled(false);
             XAxis xLabels = chart.getXAxis();
-            xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-            xLabels.q0(true);
-            xLabels.l0(false);
-            xLabels.c0(1f);
-            xLabels.k0(true);
-            xLabels.a0(context.getColor(R.color.granularity_color));
-            xLabels.j0(false);
-            xLabels.n0(true);
-            xLabels.h(context.getColor(R.color.alpha_45_black));
-            xLabels.v0(6, false);
-            xLabels.C0(false);
-            xLabels.y0(new e_2() {
+            xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xLabels.setGranularityEnabled(true);
+            xLabels.setDrawGridLines(false);
+            xLabels.setAxisLineWidth(1f);
+            xLabels.setDrawAxisLine(true);
+            xLabels.setAxisLineColor(context.getColor(R.color.granularity_color));
+            xLabels.setCenterAxisLabels(false);
+            xLabels.setDrawLabels(true);
+            xLabels.setTextColor(context.getColor(R.color.alpha_45_black));
+            xLabels.setLabelCount(6, false);
+            xLabels.setAvoidFirstLastClipping(false);
+            xLabels.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     try {
                         if (values.size() > 0) {
                             // The label is the bar's getStdate() passed to DateUtil.formatDate. A
                             // bad index or a different data type gives "".
-                            return DateUtil.formatDate(((LastWeekItemModel) values.get((int) value).a()).getStdate());
+                            return DateUtil.formatDate(((LastWeekItemModel) values.get((int) value).getData()).getStdate());
                         }
                     } catch (Exception exception) {
                     }
@@ -1750,23 +1750,23 @@ public class ChartUtil {
                 }
             });
             Legend mLegend = chart.getLegend();
-            mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-            mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-            mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-            mLegend.O(false);
-            mLegend.g(false);
-            mLegend.W(8f);
-            mLegend.X(4f);
+            mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            mLegend.setDrawInside(false);
+            mLegend.setEnabled(false);
+            mLegend.setFormSize(8f);
+            mLegend.setFormToTextSpace(4f);
             BarDataSet barDataSet = new BarDataSet(values, "");
-            // B1 gets two colours for the single data set.
-            barDataSet.B1(context.getColor(R.color.line_chart_color), context.getColor(R.color.line_chart_double_yellow_color));
-            barDataSet.j0(false);
+            // setColors gets two colours for the single data set.
+            barDataSet.setColors(context.getColor(R.color.line_chart_color), context.getColor(R.color.line_chart_double_yellow_color));
+            barDataSet.setDrawIcons(false);
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(barDataSet);
             BarData barData = new BarData(dataSets);
-            barData.K(true);
-            barData.T(0.32f);
-            barData.J(false);
+            barData.setHighlightEnabled(true);
+            barData.setBarWidth(0.32f);
+            barData.setDrawValues(false);
             chart.setData(barData);
             chart.setFitBars(true);
             chart.invalidate();
@@ -1785,15 +1785,15 @@ public class ChartUtil {
         // rBarValues and entries from mBarValues. Wherever an index is read, rBarValues and
         // mBarValues must be at least as long as lineValues. The readout shows traffic, entries,
         // and entries as a percent of traffic.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         if (lineValues.size() > 0) {
             if (showFirst) {
                 BarEntry trafficEntry = rBarValues.get(0);
                 BarEntry intoEntry = mBarValues.get(0);
-                dataText.setText(intoEntry.a().toString());
-                double intoValue = intoEntry.c();
-                double trafficValue = trafficEntry.c();
+                dataText.setText(intoEntry.getData().toString());
+                double intoValue = intoEntry.getY();
+                double trafficValue = trafficEntry.getY();
                 // In the first readout a zero value shows "0"; in the marker below it shows "--".
                 if (trafficValue == 0.0) {
                     trffText.setText("0");
@@ -1816,12 +1816,12 @@ public class ChartUtil {
                 //显示当前更新日期对应的数据
                 String updateData = DateUtil.getUpdateData();
                 for (int i = 0; i < lineValues.size(); i++) {
-                    if (updateData.contains(lineValues.get(i).a().toString())) {
+                    if (updateData.contains(lineValues.get(i).getData().toString())) {
                         Entry trafficEntry = rBarValues.get(i);
                         Entry intoEntry = mBarValues.get(i);
-                        dataText.setText(intoEntry.a().toString());
-                        double intoValue = intoEntry.c();
-                        double trafficValue = trafficEntry.c();
+                        dataText.setText(intoEntry.getData().toString());
+                        double intoValue = intoEntry.getY();
+                        double trafficValue = trafficEntry.getY();
                         if (trafficValue == 0.0) {
                             trffText.setText("0");
                         } else {
@@ -1842,7 +1842,7 @@ public class ChartUtil {
             }
             chart.setNoDataText(context.getString(R.string.no_data_hint_text));
             chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(Color.WHITE);
             chart.setDrawGridBackground(false);
             chart.setDrawBarShadow(false);
@@ -1859,12 +1859,12 @@ public class ChartUtil {
                 public void refreshContent(Entry e, Highlight highlight) {
                     // The marker reads both bar lists at the touched index without bounds checks,
                     // so they must cover every x in the chart.
-                    int x = (int) e.i();
+                    int x = (int) e.getX();
                     Entry trafficEntry = rBarValues.get(x);
                     Entry intoEntry = mBarValues.get(x);
-                    dataText.setText(intoEntry.a().toString());
-                    double intoValue = intoEntry.c();
-                    double trafficValue = trafficEntry.c();
+                    dataText.setText(intoEntry.getData().toString());
+                    double intoValue = intoEntry.getY();
+                    double trafficValue = trafficEntry.getY();
                     if (trafficValue == 0.0) {
                         trffText.setText("--");
                     } else {
@@ -1898,54 +1898,54 @@ public class ChartUtil {
                 }
             });
             Legend legend = chart.getLegend();
-            legend.g(false);
-            legend.d0(false);
-            legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-            legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-            legend.a0(Legend.LegendOrientation.HORIZONTAL);
-            legend.O(false);
+            legend.setEnabled(false);
+            legend.setWordWrapEnabled(false);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
             LineDataSet lineDataSet = new LineDataSet(lineValues, "");
-            lineDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineDataSet.d2(90);
-            lineDataSet.g2(2f);
-            lineDataSet.t2(3f);
-            lineDataSet.y1(context.getColor(R.color.line_chart_double_yellow_color));
-            lineDataSet.b(true);
-            lineDataSet.a2(true);
-            lineDataSet.Z1(false);
-            lineDataSet.l(YAxis.AxisDependency.RIGHT);
-            lineDataSet.b2(1f);
-            lineDataSet.T1(context.getColor(R.color.ver_color));
-            lineDataSet.d1(false);
-            lineDataSet.x2(false);
-            lineDataSet.s0(false);
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet.setFillAlpha(90);
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setCircleRadius(3f);
+            lineDataSet.setColor(context.getColor(R.color.line_chart_double_yellow_color));
+            lineDataSet.setHighlightEnabled(true);
+            lineDataSet.setDrawVerticalHighlightIndicator(true);
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
+            lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            lineDataSet.setHighlightLineWidth(1f);
+            lineDataSet.setHighLightColor(context.getColor(R.color.ver_color));
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setDrawFilled(false);
             LineData lineData = new LineData();
-            lineData.a(lineDataSet);
+            lineData.addDataSet(lineDataSet);
             // Bars are drawn first and the line after, so the line sits on top.
             chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
             YAxis rightYAxis = chart.getAxisRight();
-            rightYAxis.i0(0f);
-            rightYAxis.g(false);
-            rightYAxis.n0(false);
+            rightYAxis.setAxisMinimum(0f);
+            rightYAxis.setEnabled(false);
+            rightYAxis.setDrawLabels(false);
             YAxis leftYAxis = chart.getAxisLeft();
-            leftYAxis.S0(false);
-            leftYAxis.k0(false);
-            leftYAxis.l0(false);
-            leftYAxis.h(context.getColor(R.color.alpha_45_black));
-            leftYAxis.u0(6);
-            leftYAxis.i0(0f);
-            leftYAxis.n0(true);
+            leftYAxis.setDrawZeroLine(false);
+            leftYAxis.setDrawAxisLine(false);
+            leftYAxis.setDrawGridLines(false);
+            leftYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            leftYAxis.setLabelCount(6);
+            leftYAxis.setAxisMinimum(0f);
+            leftYAxis.setDrawLabels(true);
             XAxis xAxis = chart.getXAxis();
-            xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-            xAxis.i0(0f);
-            xAxis.k0(true);
-            xAxis.l0(false);
-            xAxis.n0(true);
-            xAxis.j0(true);
-            xAxis.i(11f);
-            xAxis.a0(context.getColor(R.color.granularity_color));
-            xAxis.h(context.getColor(R.color.alpha_45_black));
-            xAxis.y0(new e_2() {
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawLabels(true);
+            xAxis.setCenterAxisLabels(true);
+            xAxis.setTextSize(11f);
+            xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+            xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float v, AxisBase axis) {
                     try {
@@ -1953,42 +1953,42 @@ public class ChartUtil {
                         if (v != 0.0f && v != mBarValues.size() - 1) {
                             return "";
                         }
-                        return DateUtil.formatDate(mBarValues.get((int) v).a().toString(), "yyyy-MM-dd");
+                        return DateUtil.formatDate(mBarValues.get((int) v).getData().toString(), "yyyy-MM-dd");
                     } catch (Exception exception) {
                         return "";
                     }
                 }
             });
             CombinedData combinedData = new CombinedData();
-            combinedData.K(false);
+            combinedData.setHighlightEnabled(false);
             BarDataSet trafficDataSet = new BarDataSet(rBarValues, "");
-            trafficDataSet.y1(context.getColor(R.color.line_chart_color));
-            trafficDataSet.T1(context.getColor(R.color.line_chart_color));
-            trafficDataSet.d1(false);
+            trafficDataSet.setColor(context.getColor(R.color.line_chart_color));
+            trafficDataSet.setHighLightColor(context.getColor(R.color.line_chart_color));
+            trafficDataSet.setDrawValues(false);
             BarDataSet intoDataSet = new BarDataSet(mBarValues, "");
-            intoDataSet.y1(context.getColor(R.color.line_chart_double_yellow_color));
-            intoDataSet.d1(false);
-            intoDataSet.T1(context.getColor(R.color.line_chart_double_yellow_color));
+            intoDataSet.setColor(context.getColor(R.color.line_chart_double_yellow_color));
+            intoDataSet.setDrawValues(false);
+            intoDataSet.setHighLightColor(context.getColor(R.color.line_chart_double_yellow_color));
             ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(trafficDataSet);
             barDataSets.add(intoDataSet);
             BarData barData = new BarData(barDataSets);
-            barData.K(false);
-            barData.T(0.32f);
-            barData.S(0f, 0.3f, 0.03f);
-            combinedData.d0(lineData);
-            combinedData.a0(barData);
-            // The branch is chosen from mBarValues.size() alone. The amount added after x() is 1
-            // for exactly three bars and 0.5 for every other count. With seven bars, v0 gets 6.
+            barData.setHighlightEnabled(false);
+            barData.setBarWidth(0.32f);
+            barData.groupBars(0f, 0.3f, 0.03f);
+            combinedData.setData(lineData);
+            combinedData.setData(barData);
+            // The branch is chosen from mBarValues.size() alone. The amount added after getXMax() is 1
+            // for exactly three bars and 0.5 for every other count. With seven bars, setLabelCount gets 6.
             if (mBarValues.size() == 3) {
-                xAxis.v0(mBarValues.size(), false);
-                xAxis.f0(combinedData.x() + 1f);
+                xAxis.setLabelCount(mBarValues.size(), false);
+                xAxis.setAxisMaximum(combinedData.getXMax() + 1f);
             } else if (mBarValues.size() == 1) {
-                xAxis.v0(mBarValues.size(), true);
-                xAxis.f0(combinedData.x() + 0.5f);
+                xAxis.setLabelCount(mBarValues.size(), true);
+                xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
             } else {
-                xAxis.v0(mBarValues.size() - 1, false);
-                xAxis.f0(combinedData.x() + 0.5f);
+                xAxis.setLabelCount(mBarValues.size() - 1, false);
+                xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
             }
             chart.setData(combinedData);
             chart.invalidate();
@@ -2008,15 +2008,15 @@ public class ChartUtil {
         // drawn on top. The readout shows the bar value in trffText and the line value in
         // intoText, each with one decimal place; zero shows "0". rBarValues must be at least as
         // long as rValues, since both are read at the same index.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         if (rValues.size() > 0) {
             if (showFirst) {
                 BarEntry barEntry = rBarValues.get(0);
                 Entry lineEntry = rValues.get(0);
-                dataText.setText(lineEntry.a().toString());
-                double lineValue = lineEntry.c();
-                double barValue = barEntry.c();
+                dataText.setText(lineEntry.getData().toString());
+                double lineValue = lineEntry.getY();
+                double barValue = barEntry.getY();
                 if (barValue == 0.0) {
                     trffText.setText("0");
                 } else {
@@ -2031,12 +2031,12 @@ public class ChartUtil {
                 //显示当前更新日期对应的数据
                 String updateData = DateUtil.getUpdateData();
                 for (int i = 0; i < rValues.size(); i++) {
-                    if (updateData.contains(rValues.get(i).a().toString())) {
+                    if (updateData.contains(rValues.get(i).getData().toString())) {
                         Entry barEntry = rBarValues.get(i);
                         Entry lineEntry = rValues.get(i);
-                        dataText.setText(lineEntry.a().toString());
-                        double lineValue = lineEntry.c();
-                        double barValue = barEntry.c();
+                        dataText.setText(lineEntry.getData().toString());
+                        double lineValue = lineEntry.getY();
+                        double barValue = barEntry.getY();
                         if (barValue == 0.0) {
                             trffText.setText("0");
                         } else {
@@ -2052,7 +2052,7 @@ public class ChartUtil {
             }
             chart.setNoDataText(context.getString(R.string.no_data_hint_text));
             chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(Color.WHITE);
             chart.setDrawGridBackground(false);
             chart.setDrawBarShadow(false);
@@ -2066,12 +2066,12 @@ public class ChartUtil {
             chart.setMarker(new IMarker() {
                 @Override
                 public void refreshContent(Entry e, Highlight highlight) {
-                    int x = (int) e.i();
+                    int x = (int) e.getX();
                     Entry barEntry = rBarValues.get(x);
                     Entry lineEntry = rValues.get(x);
-                    dataText.setText(lineEntry.a().toString());
-                    double lineValue = lineEntry.c();
-                    double barValue = barEntry.c();
+                    dataText.setText(lineEntry.getData().toString());
+                    double lineValue = lineEntry.getY();
+                    double barValue = barEntry.getY();
                     if (barValue == 0.0) {
                         trffText.setText("0");
                     } else {
@@ -2101,86 +2101,86 @@ public class ChartUtil {
                 }
             });
             Legend legend = chart.getLegend();
-            legend.g(false);
-            legend.d0(false);
-            legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-            legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-            legend.a0(Legend.LegendOrientation.HORIZONTAL);
-            legend.O(false);
+            legend.setEnabled(false);
+            legend.setWordWrapEnabled(false);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
             LineDataSet lineDataSet = new LineDataSet(rValues, "");
-            lineDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineDataSet.d2(90);
-            lineDataSet.g2(2f);
-            lineDataSet.t2(3f);
-            lineDataSet.y1(context.getColor(R.color.red_point_color));
-            lineDataSet.b(true);
-            lineDataSet.a2(true);
-            lineDataSet.Z1(false);
-            lineDataSet.l(YAxis.AxisDependency.RIGHT);
-            lineDataSet.b2(1f);
-            lineDataSet.T1(context.getColor(R.color.ver_color));
-            lineDataSet.d1(false);
-            lineDataSet.x2(false);
-            lineDataSet.s0(false);
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet.setFillAlpha(90);
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setCircleRadius(3f);
+            lineDataSet.setColor(context.getColor(R.color.red_point_color));
+            lineDataSet.setHighlightEnabled(true);
+            lineDataSet.setDrawVerticalHighlightIndicator(true);
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
+            lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            lineDataSet.setHighlightLineWidth(1f);
+            lineDataSet.setHighLightColor(context.getColor(R.color.ver_color));
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setDrawFilled(false);
             LineData lineData = new LineData();
-            lineData.a(lineDataSet);
+            lineData.addDataSet(lineDataSet);
             chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
             YAxis rightYAxis = chart.getAxisRight();
-            rightYAxis.i0(0f);
-            rightYAxis.g(false);
-            rightYAxis.n0(false);
+            rightYAxis.setAxisMinimum(0f);
+            rightYAxis.setEnabled(false);
+            rightYAxis.setDrawLabels(false);
             YAxis leftYAxis = chart.getAxisLeft();
-            leftYAxis.S0(false);
-            leftYAxis.k0(false);
-            leftYAxis.l0(false);
-            leftYAxis.h(context.getColor(R.color.alpha_45_black));
-            leftYAxis.u0(6);
-            leftYAxis.i0(0f);
-            leftYAxis.n0(true);
+            leftYAxis.setDrawZeroLine(false);
+            leftYAxis.setDrawAxisLine(false);
+            leftYAxis.setDrawGridLines(false);
+            leftYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            leftYAxis.setLabelCount(6);
+            leftYAxis.setAxisMinimum(0f);
+            leftYAxis.setDrawLabels(true);
             XAxis xAxis = chart.getXAxis();
-            xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-            xAxis.i0(0f);
-            xAxis.f0(rValues.size() + 1);
-            xAxis.k0(true);
-            xAxis.l0(false);
-            // Lists longer than six points still pass 6 to u0.
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setAxisMaximum(rValues.size() + 1);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setDrawGridLines(false);
+            // Lists longer than six points still pass 6 to setLabelCount.
             if (rValues.size() > 6) {
-                xAxis.u0(6);
+                xAxis.setLabelCount(6);
             } else {
-                xAxis.u0(rValues.size());
+                xAxis.setLabelCount(rValues.size());
             }
-            xAxis.n0(true);
-            xAxis.j0(false);
-            xAxis.i(11f);
-            xAxis.a0(context.getColor(R.color.granularity_color));
-            xAxis.h(context.getColor(R.color.alpha_45_black));
-            xAxis.y0(new e_2() {
+            xAxis.setDrawLabels(true);
+            xAxis.setCenterAxisLabels(false);
+            xAxis.setTextSize(11f);
+            xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+            xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float v, AxisBase axis) {
                     try {
-                        return DateUtil.formatDate(rValues.get((int) v).a().toString());
+                        return DateUtil.formatDate(rValues.get((int) v).getData().toString());
                     } catch (Exception exception) {
                         return "";
                     }
                 }
             });
             CombinedData combinedData = new CombinedData();
-            combinedData.K(false);
+            combinedData.setHighlightEnabled(false);
             BarDataSet barDataSet = new BarDataSet(rBarValues, "");
-            barDataSet.y1(context.getColor(R.color.bar_blue_color));
-            barDataSet.T1(context.getColor(R.color.bar_blue_color));
-            barDataSet.d1(false);
+            barDataSet.setColor(context.getColor(R.color.bar_blue_color));
+            barDataSet.setHighLightColor(context.getColor(R.color.bar_blue_color));
+            barDataSet.setDrawValues(false);
             ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
             BarData barData = new BarData(barDataSets);
-            barData.K(false);
-            barData.T(0.32f);
-            combinedData.d0(lineData);
-            combinedData.a0(barData);
-            // i0 and f0 are called again here, after the earlier calls on the same axis, so these
+            barData.setHighlightEnabled(false);
+            barData.setBarWidth(0.32f);
+            combinedData.setData(lineData);
+            combinedData.setData(barData);
+            // setAxisMinimum and setAxisMaximum are called again here, after the earlier calls on the same axis, so these
             // are the values in place when setData runs.
-            xAxis.i0(-0.5f);
-            xAxis.f0(rBarValues.size() + 1);
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(rBarValues.size() + 1);
             chart.setData(combinedData);
             chart.invalidate();
             return;
@@ -2195,9 +2195,9 @@ public class ChartUtil {
     public static void showPie(Context mContext, PieChart pieChart, List<Integer> colors, List<PieEntry> mValues) {
         // Same as the two-colour showPie, but the colours come from the caller and are applied as
         // given. A null or empty list still builds a data set.
-        pieChart.q();
+        pieChart.clear();
         pieChart.setUsePercentValues(false);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         if (mValues == null || mValues.size() == 0) {
             pieChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         }
@@ -2207,10 +2207,10 @@ public class ChartUtil {
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(false);
         pieChart.setDrawEntryLabels(false);
-        pieChart.n(10, Easing.e);
+        pieChart.animateY(10, Easing.EaseInElastic);
         Legend legend = pieChart.getLegend();
-        legend.g(false);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setDrawInside(false);
         pieChart.setSelected(true);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
@@ -2227,11 +2227,11 @@ public class ChartUtil {
             }
         });
         PieDataSet dataSet = new PieDataSet(mValues, "");
-        dataSet.Y1(2f);
-        dataSet.A1(colors);
-        dataSet.b(false);
+        dataSet.setSliceSpace(2f);
+        dataSet.setColors(colors);
+        dataSet.setHighlightEnabled(false);
         PieData pieData = new PieData(dataSet);
-        pieData.J(false);
+        pieData.setDrawValues(false);
         pieChart.setData(pieData);
         pieChart.invalidate();
     }
@@ -2242,23 +2242,23 @@ public class ChartUtil {
         // clearWindow does not reach it. The y top is the max plus 1 when isChangedVisitor is set,
         // so 37 gives 38. Otherwise it comes from ArrayUtil.getMaxValues.
         LineDataSet lineDataSet = new LineDataSet(mValues, label);
-        lineChart.q();
-        lineChart.S();
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
-        lineDataSet.b2(1f);
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.s0(true);
-        lineDataSet.e2(mContext.getColor(R.color.line_view_color));
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
+        lineChart.clear();
+        lineChart.notifyDataSetChanged();
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setDrawFilled(true);
+        lineDataSet.setFillColor(mContext.getColor(R.color.line_view_color));
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
         lineChart.setData(new LineData(lineDataSet));
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragEnabled(true);
         lineChart.setScaleEnabled(false);
@@ -2268,26 +2268,26 @@ public class ChartUtil {
         MarkerView marker = new ChartIMarker(mContext, R.layout.chart_marker, isChangedVisitor);
         marker.setChartView(lineChart);
         lineChart.setMarker(marker);
-        lineChart.getLegend().g(false);
-        lineChart.getDescription().g(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.a0(mContext.getColor(R.color.alpha_45_black));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
-        xAxis.u0(6);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(6);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
                     //首尾之外的标签才显示
                     if (v != 0.0f && v != mValues.size() - 1 && mValues.size() > 0) {
-                        return DateUtil.formatDate(mValues.get((int) v).a().toString(), "yyyy-MM-dd");
+                        return DateUtil.formatDate(mValues.get((int) v).getData().toString(), "yyyy-MM-dd");
                     }
                 } catch (Exception exception) {
                 }
@@ -2295,23 +2295,23 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.g(true);
-        leftYAxis.n0(true);
-        leftYAxis.l0(true);
-        leftYAxis.v0(6, true);
-        leftYAxis.i0(0f);
+        leftYAxis.setEnabled(true);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setLabelCount(6, true);
+        leftYAxis.setAxisMinimum(0f);
         if (isChangedVisitor) {
-            leftYAxis.f0(ArrayUtil.getListMaxValues(mValues) + 1);
+            leftYAxis.setAxisMaximum(ArrayUtil.getListMaxValues(mValues) + 1);
         } else {
-            leftYAxis.f0(ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(mValues)));
+            leftYAxis.setAxisMaximum(ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(mValues)));
         }
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.i(11f);
-        leftYAxis.a0(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(true);
-        lineChart.getAxisRight().g(false);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setTextSize(11f);
+        leftYAxis.setAxisLineColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(true);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.invalidate();
     }
 
@@ -2321,24 +2321,24 @@ public class ChartUtil {
         // Percentage bar chart that also handles HorizontalBarChart. The horizontal form fills the
         // readout from the last bar, and the vertical form from the first. The y axis top is at
         // least 100.
-        mChartBar.q();
-        mChartBar.S();
+        mChartBar.clear();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
         if (barList.size() > 0) {
             //判断是不是竖状的还是横状的
             if (mChartBar instanceof HorizontalBarChart) {
                 BarEntry lastWeekModel = barList.get(barList.size() - 1);
-                mTvTime.setText(MessageFormat.format("{0}{1}", lastWeekModel.a().toString(), endlishEx));
-                mTvRate.setText(MessageFormat.format("{0}%", DoubleUtil.formatDouble(lastWeekModel.c(), 1)));
+                mTvTime.setText(MessageFormat.format("{0}{1}", lastWeekModel.getData().toString(), endlishEx));
+                mTvRate.setText(MessageFormat.format("{0}%", DoubleUtil.formatDouble(lastWeekModel.getY(), 1)));
             } else {
                 BarEntry lastWeekModel = barList.get(0);
-                mTvTime.setText(MessageFormat.format("{0}{1}", lastWeekModel.a().toString(), endlishEx));
-                mTvRate.setText(MessageFormat.format("{0}%", DoubleUtil.formatDouble(lastWeekModel.c(), 1)));
+                mTvTime.setText(MessageFormat.format("{0}{1}", lastWeekModel.getData().toString(), endlishEx));
+                mTvRate.setText(MessageFormat.format("{0}%", DoubleUtil.formatDouble(lastWeekModel.getY(), 1)));
             }
         }
         mChartBar.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         mChartBar.setFilterTouchesWhenObscured(false);
-        mChartBar.getDescription().g(false);
+        mChartBar.getDescription().setEnabled(false);
         mChartBar.setPinchZoom(false);
         mChartBar.setDrawGridBackground(false);
         mChartBar.setDrawBarShadow(false);
@@ -2350,15 +2350,15 @@ public class ChartUtil {
         mChartBar.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 // x indexes barList directly, and the last bar's label is shown without endlishEx.
                 BarEntry lastWeekModel = barList.get(x);
                 if (x == barList.size() - 1) {
-                    mTvTime.setText(lastWeekModel.a().toString());
+                    mTvTime.setText(lastWeekModel.getData().toString());
                 } else {
-                    mTvTime.setText(MessageFormat.format("{0}{1}", lastWeekModel.a().toString(), endlishEx));
+                    mTvTime.setText(MessageFormat.format("{0}{1}", lastWeekModel.getData().toString(), endlishEx));
                 }
-                double formatValue = DoubleUtil.formatDouble(lastWeekModel.c(), 1);
+                double formatValue = DoubleUtil.formatDouble(lastWeekModel.getY(), 1);
                 mTvRate.setText(MessageFormat.format("{0}%", formatValue));
             }
 
@@ -2367,48 +2367,48 @@ public class ChartUtil {
             }
         });
         YAxis leftAxis = mChartBar.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         int maxValue = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(barList));
         // A getMaxValues result below 100 is raised to 100, so small percentages still use a full
         // 0 to 100 scale. A result of 140 keeps 140.
         if (maxValue < 100) {
-            leftAxis.f0(100f);
+            leftAxis.setAxisMaximum(100f);
         } else {
-            leftAxis.f0(maxValue);
+            leftAxis.setAxisMaximum(maxValue);
         }
-        leftAxis.k0(false);
-        leftAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
-        leftAxis.y0(new e_2() {
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "%";
             }
         });
-        mChartBar.getAxisRight().g(false);
+        mChartBar.getAxisRight().setEnabled(false);
         XAxis xLabels = mChartBar.getXAxis();
         if (rotateLabel) {
-            xLabels.D0(-45f);
+            xLabels.setLabelRotationAngle(-45f);
         }
-        xLabels.j0(false);
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(mContext.getColor(R.color.granularity_color));
-        xLabels.n0(true);
-        xLabels.h(mContext.getColor(R.color.alpha_45_black));
-        xLabels.C0(false);
-        xLabels.y0(new e_2() {
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xLabels.setAvoidFirstLastClipping(false);
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Values outside 0 to size - 1 return "", so the formatter never indexes out of
                 // range. Labels longer than nine characters are cut to nine plus "...", so
                 // "Headquarters" becomes "Headquart...".
                 if (!(value < 0f) && !(value >= barList.size())) {
-                    String weekDayText = barList.get((int) value).a().toString();
+                    String weekDayText = barList.get((int) value).getData().toString();
                     //过长的标签截断
                     return weekDayText.length() > 9 ? weekDayText.substring(0, 9) + "..." : weekDayText;
                 }
@@ -2416,25 +2416,25 @@ public class ChartUtil {
             }
         });
         Legend mLegend = mChartBar.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
         BarDataSet dataSet1 = new BarDataSet(barList, "");
-        dataSet1.y1(mContext.getColor(R.color.line_chart_color));
-        dataSet1.j0(false);
+        dataSet1.setColor(mContext.getColor(R.color.line_chart_color));
+        dataSet1.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet1);
         BarData data = new BarData(dataSets);
-        data.K(true);
-        data.T(0.32f);
-        data.J(false);
+        data.setHighlightEnabled(true);
+        data.setBarWidth(0.32f);
+        data.setDrawValues(false);
         mChartBar.setData(data);
         mChartBar.setFitBars(true);
-        mChartBar.S();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
     }
 
@@ -2442,37 +2442,37 @@ public class ChartUtil {
     public static void newDoubleLineChart(Context mContext, LineChart mLineChart, List<List<Entry>> tValues,
                                           ArrayList<Integer> colorList, List<String> trends, IndexChangeListener indexListener) {
         // Multi-line variant with no title text. A series with exactly one point passes its own
-        // colour to n2 and gets x2(true); longer series get x2(false).
-        mLineChart.q();
-        mLineChart.S();
+        // colour to setCircleColor and gets setDrawCircles(true); longer series get setDrawCircles(false).
+        mLineChart.clear();
+        mLineChart.notifyDataSetChanged();
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         for (int i = 0; i < tValues.size(); i++) {
             List<Entry> yValues = tValues.get(i);
             LineDataSet lineValuesDataSet = new LineDataSet(yValues, "");
-            lineValuesDataSet.a2(true);
-            lineValuesDataSet.Z1(false);
-            lineValuesDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineValuesDataSet.d2(90);
-            lineValuesDataSet.g2(2f);
-            lineValuesDataSet.y1(colorList.get(i).intValue());
+            lineValuesDataSet.setDrawVerticalHighlightIndicator(true);
+            lineValuesDataSet.setDrawHorizontalHighlightIndicator(false);
+            lineValuesDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineValuesDataSet.setFillAlpha(90);
+            lineValuesDataSet.setLineWidth(2f);
+            lineValuesDataSet.setColor(colorList.get(i).intValue());
             // This keys on each series' own size, unlike newDoubleLineChartDependency, which keys
             // on the model count.
             if (yValues.size() == 1) {
-                lineValuesDataSet.n2(colorList.get(i).intValue());
-                lineValuesDataSet.x2(true);
-                lineValuesDataSet.t2(2f);
+                lineValuesDataSet.setCircleColor(colorList.get(i).intValue());
+                lineValuesDataSet.setDrawCircles(true);
+                lineValuesDataSet.setCircleRadius(2f);
             } else {
-                lineValuesDataSet.x2(false);
+                lineValuesDataSet.setDrawCircles(false);
             }
-            lineValuesDataSet.d1(false);
-            lineValuesDataSet.s0(false);
-            lineValuesDataSet.b2(1f);
-            lineValuesDataSet.t2(3f);
-            lineValuesDataSet.T1(mContext.getColor(R.color.ver_color));
+            lineValuesDataSet.setDrawValues(false);
+            lineValuesDataSet.setDrawFilled(false);
+            lineValuesDataSet.setHighlightLineWidth(1f);
+            lineValuesDataSet.setCircleRadius(3f);
+            lineValuesDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
             dataSets.add(lineValuesDataSet);
         }
         mLineChart.setData(new LineData(dataSets));
-        mLineChart.getDescription().g(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setDrawBorders(false);
         mLineChart.setTouchEnabled(true);
         mLineChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
@@ -2488,14 +2488,14 @@ public class ChartUtil {
                 // After clearWindow, the marker forwards the touched x index to indexListener; it
                 // sets no text.
                 clearWindow(null);
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 if (indexListener != null) {
                     indexListener.onIndexChanged(x);
                 }
                 for (int i = 0; i < tValues.size(); i++) {
                     List<Entry> yValues = tValues.get(i);
                     if (yValues != null && yValues.size() > 0 && x <= yValues.size() - 1) {
-                        yValues.get(x).a().toString();
+                        yValues.get(x).getData().toString();
                     }
                 }
             }
@@ -2514,22 +2514,22 @@ public class ChartUtil {
                 return null;
             }
         });
-        mLineChart.getLegend().g(false);
-        mLineChart.getDescription().g(false);
+        mLineChart.getLegend().setEnabled(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setDrawGridBackground(false);
         XAxis xAxis = mLineChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
-        xAxis.v0(6, false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(6, false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -2543,25 +2543,25 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = mLineChart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
         YAxis rightYAxis = mLineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        mLineChart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        mLineChart.animateX(10);//动画
         mLineChart.invalidate();
     }
 
@@ -2570,12 +2570,12 @@ public class ChartUtil {
         // New-visitor bar chart whose readout is in a SingleBarChartIMarker instead of text views.
         // The y axis is fixed at 0 to 100 with integer percent labels. There is no early return
         // for an empty list.
-        chart.q();
+        chart.clear();
         chart.invalidate();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
         chart.setFilterTouchesWhenObscured(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -2588,39 +2588,39 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.n0(true);
-        leftAxis.k0(false);
-        leftAxis.i0(0f);
-        leftAxis.f0(100f);
-        leftAxis.h(context.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
-        leftAxis.y0(new e_2() {
+        leftAxis.setDrawLabels(true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "%";
             }
         });
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         XAxis xLabels = chart.getXAxis();
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(context.getColor(R.color.granularity_color));
-        xLabels.j0(false);
-        xLabels.n0(true);
-        xLabels.v0(6, false);
-        xLabels.h(context.getColor(R.color.alpha_45_black));
-        xLabels.C0(false);
-        xLabels.y0(new e_2() {
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setDrawLabels(true);
+        xLabels.setLabelCount(6, false);
+        xLabels.setTextColor(context.getColor(R.color.alpha_45_black));
+        xLabels.setAvoidFirstLastClipping(false);
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 try {
                     if (values.size() > 0) {
                         // Labels use each bar's LastWeekItemModel date with "yyyy-MM-dd". Other
                         // data types or bad indices give "".
-                        return DateUtil.formatDate(((LastWeekItemModel) values.get((int) value).a()).getStdate(), "yyyy-MM-dd");
+                        return DateUtil.formatDate(((LastWeekItemModel) values.get((int) value).getData()).getStdate(), "yyyy-MM-dd");
                     }
                 } catch (Exception exception) {
                 }
@@ -2628,22 +2628,22 @@ public class ChartUtil {
             }
         });
         Legend mLegend = chart.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
         BarDataSet barDataSet = new BarDataSet(values, "");
-        barDataSet.B1(context.getColor(R.color.line_chart_color), context.getColor(R.color.line_chart_double_yellow_color));
-        barDataSet.j0(false);
+        barDataSet.setColors(context.getColor(R.color.line_chart_color), context.getColor(R.color.line_chart_double_yellow_color));
+        barDataSet.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.K(true);
-        barData.T(0.32f);
-        barData.J(false);
+        barData.setHighlightEnabled(true);
+        barData.setBarWidth(0.32f);
+        barData.setDrawValues(false);
         chart.setData(barData);
         chart.setFitBars(true);
         chart.invalidate();
@@ -2654,41 +2654,41 @@ public class ChartUtil {
         // Two-line chart with a DoubleLineChartIMarker tooltip. secondValues may be null. ciValues
         // must not be, since its size is read for the x axis. Only the first and last x positions
         // get a date, taken from the LastWeekItemModel behind each point.
-        lineChart.q();
-        lineChart.S();
+        lineChart.clear();
+        lineChart.notifyDataSetChanged();
         LineDataSet lineDataSet = new LineDataSet(ciValues, "");
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_double_color_blue));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
-        lineDataSet.b2(1f);
-        lineDataSet.t2(3f);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_double_color_blue));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         if (secondValues != null) {
             LineDataSet secondLineDataSet = new LineDataSet(secondValues, "");
-            secondLineDataSet.z2(LineDataSet.Mode.LINEAR);
-            secondLineDataSet.d2(90);
-            secondLineDataSet.g2(2f);
-            secondLineDataSet.t2(3f);
-            secondLineDataSet.y1(mContext.getColor(R.color.line_chart_double_color_green));
-            secondLineDataSet.a2(true);
-            secondLineDataSet.Z1(false);
-            secondLineDataSet.b2(1f);
-            secondLineDataSet.T1(mContext.getColor(R.color.ver_color));
-            secondLineDataSet.d1(false);
-            secondLineDataSet.x2(false);
-            secondLineDataSet.s0(false);
+            secondLineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            secondLineDataSet.setFillAlpha(90);
+            secondLineDataSet.setLineWidth(2f);
+            secondLineDataSet.setCircleRadius(3f);
+            secondLineDataSet.setColor(mContext.getColor(R.color.line_chart_double_color_green));
+            secondLineDataSet.setDrawVerticalHighlightIndicator(true);
+            secondLineDataSet.setDrawHorizontalHighlightIndicator(false);
+            secondLineDataSet.setHighlightLineWidth(1f);
+            secondLineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+            secondLineDataSet.setDrawValues(false);
+            secondLineDataSet.setDrawCircles(false);
+            secondLineDataSet.setDrawFilled(false);
             dataSets.add(secondLineDataSet);
         }
         lineChart.setData(new LineData(dataSets));
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawBorders(false);
         lineChart.setTouchEnabled(true);
         lineChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
@@ -2701,21 +2701,21 @@ public class ChartUtil {
         MarkerView mv = new DoubleLineChartIMarker(mContext, R.layout.line_chart_marker_home_shop, ciValues, secondValues, "", false);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
-        lineChart.getLegend().g(false);
-        lineChart.getDescription().g(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
-        xAxis.u0(ciValues.size());
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(ciValues.size());
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -2723,7 +2723,7 @@ public class ChartUtil {
                         return "";
                     }
                     if (ciValues.size() > 0) {
-                        return DateUtil.formatDate(((LastWeekItemModel) ciValues.get((int) v).a()).getStdate());
+                        return DateUtil.formatDate(((LastWeekItemModel) ciValues.get((int) v).getData()).getStdate());
                     }
                 } catch (Exception exception) {
                 }
@@ -2731,25 +2731,25 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
         YAxis rightYAxis = lineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        lineChart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        lineChart.animateX(10);//动画
         lineChart.invalidate();
     }
 
@@ -2759,11 +2759,11 @@ public class ChartUtil {
         // Sales combined chart with a SingleLineAndBarChartIMarker tooltip and no text readout.
         // The line is on the right axis and drawn over the bars. Data is built even when the lists
         // are empty.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -2779,61 +2779,61 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         Legend legend = chart.getLegend();
-        legend.g(false);
-        legend.d0(false);
-        legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setWordWrapEnabled(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
         LineDataSet lineDataSet = new LineDataSet(rValues, "");
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.t2(3f);
-        lineDataSet.y1(context.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.b(true);
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.l(YAxis.AxisDependency.RIGHT);
-        lineDataSet.b2(1f);
-        lineDataSet.T1(context.getColor(R.color.ver_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setColor(context.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setHighLightColor(context.getColor(R.color.ver_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
         LineData lineData = new LineData();
-        lineData.a(lineDataSet);
+        lineData.addDataSet(lineDataSet);
         chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
         YAxis rightYAxis = chart.getAxisRight();
-        rightYAxis.i0(0f);
-        rightYAxis.g(false);
-        rightYAxis.n0(false);
+        rightYAxis.setAxisMinimum(0f);
+        rightYAxis.setEnabled(false);
+        rightYAxis.setDrawLabels(false);
         YAxis leftYAxis = chart.getAxisLeft();
-        leftYAxis.S0(false);
-        leftYAxis.k0(false);
-        leftYAxis.l0(false);
-        leftYAxis.h(context.getColor(R.color.alpha_45_black));
-        leftYAxis.u0(6);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftYAxis.setLabelCount(6);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
         XAxis xAxis = chart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i0(0f);
-        xAxis.k0(true);
-        xAxis.l0(false);
-        xAxis.u0(8);
-        xAxis.n0(true);
-        xAxis.j0(false);
-        xAxis.i(11f);
-        xAxis.a0(context.getColor(R.color.granularity_color));
-        xAxis.h(context.getColor(R.color.alpha_45_black));
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(8);
+        xAxis.setDrawLabels(true);
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setTextSize(11f);
+        xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
                     if (rValues.size() > 0) {
                         // Every position gets a date from the line entry's data through
                         // DateUtil.formatDate. An out-of-range index gives "".
-                        return DateUtil.formatDate(rValues.get((int) v).a().toString());
+                        return DateUtil.formatDate(rValues.get((int) v).getData().toString());
                     }
                 } catch (Exception exception) {
                 }
@@ -2841,20 +2841,20 @@ public class ChartUtil {
             }
         });
         CombinedData combinedData = new CombinedData();
-        combinedData.K(false);
+        combinedData.setHighlightEnabled(false);
         BarDataSet barDataSet = new BarDataSet(rBarValues, "");
-        barDataSet.y1(context.getColor(R.color.line_chart_color));
-        barDataSet.T1(context.getColor(R.color.line_chart_color));
-        barDataSet.d1(false);
+        barDataSet.setColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setHighLightColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setDrawValues(false);
         ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
         barDataSets.add(barDataSet);
         BarData barData = new BarData(barDataSets);
-        barData.K(false);
-        barData.T(0.32f);
-        combinedData.d0(lineData);
-        combinedData.a0(barData);
-        xAxis.i0(-0.5f);
-        xAxis.f0(rBarValues.size() + 1);
+        barData.setHighlightEnabled(false);
+        barData.setBarWidth(0.32f);
+        combinedData.setData(lineData);
+        combinedData.setData(barData);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(rBarValues.size() + 1);
         chart.setData(combinedData);
         chart.invalidate();
     }
@@ -2864,11 +2864,11 @@ public class ChartUtil {
                                          ArrayList<BarEntry> rBarValues, ArrayList<BarEntry> mBarValues) {
         // Marker-based variant of initCombinedChart, with no text readout and no empty-list
         // shortcut. The x-axis end follows the same bar-count rule.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -2884,53 +2884,53 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         Legend legend = chart.getLegend();
-        legend.g(false);
-        legend.d0(false);
-        legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setWordWrapEnabled(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
         LineDataSet lineDataSet = new LineDataSet(lineValues, "");
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.t2(3f);
-        lineDataSet.y1(context.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.b(true);
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.l(YAxis.AxisDependency.RIGHT);
-        lineDataSet.b2(1f);
-        lineDataSet.T1(context.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setColor(context.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setHighLightColor(context.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
         LineData lineData = new LineData();
-        lineData.a(lineDataSet);
+        lineData.addDataSet(lineDataSet);
         chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
         YAxis rightYAxis = chart.getAxisRight();
-        rightYAxis.i0(0f);
-        rightYAxis.g(false);
-        rightYAxis.n0(false);
+        rightYAxis.setAxisMinimum(0f);
+        rightYAxis.setEnabled(false);
+        rightYAxis.setDrawLabels(false);
         YAxis leftYAxis = chart.getAxisLeft();
-        leftYAxis.S0(false);
-        leftYAxis.k0(false);
-        leftYAxis.l0(false);
-        leftYAxis.h(context.getColor(R.color.alpha_45_black));
-        leftYAxis.u0(6);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftYAxis.setLabelCount(6);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
         XAxis xAxis = chart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i0(0f);
-        xAxis.k0(true);
-        xAxis.l0(false);
-        xAxis.n0(true);
-        xAxis.j0(true);
-        xAxis.i(11f);
-        xAxis.a0(context.getColor(R.color.granularity_color));
-        xAxis.h(context.getColor(R.color.alpha_45_black));
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setTextSize(11f);
+        xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -2939,7 +2939,7 @@ public class ChartUtil {
                         return "";
                     }
                     if (mBarValues.size() > 0) {
-                        return DateUtil.formatDate(mBarValues.get((int) v).a().toString(), "yyyy-MM-dd");
+                        return DateUtil.formatDate(mBarValues.get((int) v).getData().toString(), "yyyy-MM-dd");
                     }
                 } catch (Exception exception) {
                 }
@@ -2947,35 +2947,35 @@ public class ChartUtil {
             }
         });
         CombinedData combinedData = new CombinedData();
-        combinedData.K(false);
+        combinedData.setHighlightEnabled(false);
         BarDataSet trafficDataSet = new BarDataSet(rBarValues, "");
-        trafficDataSet.y1(context.getColor(R.color.line_chart_color));
-        trafficDataSet.T1(context.getColor(R.color.line_chart_color));
-        trafficDataSet.d1(false);
+        trafficDataSet.setColor(context.getColor(R.color.line_chart_color));
+        trafficDataSet.setHighLightColor(context.getColor(R.color.line_chart_color));
+        trafficDataSet.setDrawValues(false);
         BarDataSet intoDataSet = new BarDataSet(mBarValues, "");
-        intoDataSet.y1(context.getColor(R.color.line_chart_double_yellow_color));
-        intoDataSet.d1(false);
-        intoDataSet.T1(context.getColor(R.color.line_chart_double_yellow_color));
+        intoDataSet.setColor(context.getColor(R.color.line_chart_double_yellow_color));
+        intoDataSet.setDrawValues(false);
+        intoDataSet.setHighLightColor(context.getColor(R.color.line_chart_double_yellow_color));
         ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
         barDataSets.add(trafficDataSet);
         barDataSets.add(intoDataSet);
         BarData barData = new BarData(barDataSets);
-        barData.K(false);
-        barData.T(0.32f);
-        barData.S(0f, 0.3f, 0.03f);
-        combinedData.d0(lineData);
-        combinedData.a0(barData);
-        // Same branches as the readout variant: exactly three bars add 1 after x(), and every
+        barData.setHighlightEnabled(false);
+        barData.setBarWidth(0.32f);
+        barData.groupBars(0f, 0.3f, 0.03f);
+        combinedData.setData(lineData);
+        combinedData.setData(barData);
+        // Same branches as the readout variant: exactly three bars add 1 after getXMax(), and every
         // other count adds 0.5.
         if (mBarValues.size() == 3) {
-            xAxis.v0(mBarValues.size(), false);
-            xAxis.f0(combinedData.x() + 1f);
+            xAxis.setLabelCount(mBarValues.size(), false);
+            xAxis.setAxisMaximum(combinedData.getXMax() + 1f);
         } else if (mBarValues.size() == 1) {
-            xAxis.v0(mBarValues.size(), true);
-            xAxis.f0(combinedData.x() + 0.5f);
+            xAxis.setLabelCount(mBarValues.size(), true);
+            xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
         } else {
-            xAxis.v0(mBarValues.size() - 1, false);
-            xAxis.f0(combinedData.x() + 0.5f);
+            xAxis.setLabelCount(mBarValues.size() - 1, false);
+            xAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
         }
         chart.setData(combinedData);
         chart.invalidate();
@@ -2986,11 +2986,11 @@ public class ChartUtil {
                                  boolean isFormat) {
         // Vertical bar chart with a BarChartIMarker tooltip. The y top is at least 100 and tick
         // labels end in "%". x labels are cut to nine characters plus "...".
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setFilterTouchesWhenObscured(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -3004,43 +3004,43 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         int maxValue = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(values));
         if (maxValue < 100) {
-            leftAxis.f0(100f);
+            leftAxis.setAxisMaximum(100f);
         } else {
-            leftAxis.f0(maxValue);
+            leftAxis.setAxisMaximum(maxValue);
         }
-        leftAxis.k0(false);
-        leftAxis.h(context.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
-        leftAxis.y0(new e_2() {
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "%";
             }
         });
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         XAxis xLabels = chart.getXAxis();
         if (rotateLabel) {
-            xLabels.D0(-45f);
+            xLabels.setLabelRotationAngle(-45f);
         }
-        xLabels.j0(false);
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.u0(values.size());
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(context.getColor(R.color.granularity_color));
-        xLabels.n0(true);
-        xLabels.h(context.getColor(R.color.alpha_45_black));
-        xLabels.y0(new e_2() {
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setLabelCount(values.size());
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(context.getColor(R.color.alpha_45_black));
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 if (!(value < 0f) && !(value >= values.size())) {
-                    String text = values.get((int) value).a().toString();
+                    String text = values.get((int) value).getData().toString();
                     //过长的标签截断
                     return text.length() > 9 ? text.substring(0, 9) + "..." : text;
                 }
@@ -3048,25 +3048,25 @@ public class ChartUtil {
             }
         });
         Legend mLegend = chart.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
         BarDataSet barDataSet = new BarDataSet(values, "");
-        barDataSet.y1(context.getColor(R.color.line_chart_color));
-        barDataSet.j0(false);
+        barDataSet.setColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.K(true);
-        barData.T(0.32f);
-        barData.J(false);
+        barData.setHighlightEnabled(true);
+        barData.setBarWidth(0.32f);
+        barData.setDrawValues(false);
         chart.setData(barData);
         chart.setFitBars(true);
-        chart.S();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -3076,19 +3076,19 @@ public class ChartUtil {
         // Bar chart with a readout built from the first bar. mTvTime and mTvRate may be null for
         // this first fill. The selection listener writes to both without checks, so they must be
         // non-null once a bar can be picked.
-        mChartBar.q();
-        mChartBar.S();
+        mChartBar.clear();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
         if (barList.size() > 0) {
             BarEntry entry = barList.get(0);
             if (mTvTime != null) {
-                mTvTime.setText(String.format("%s%s", entry.a().toString(), label));
+                mTvTime.setText(String.format("%s%s", entry.getData().toString(), label));
             }
             if (mTvRate != null) {
                 // The value goes through formatDouble with zero places. With isFormat the double
                 // result is cast to int, so a result of 13.0 shows as "13"; without it, it shows
                 // as "13.0". end is appended in both cases.
-                double formatDouble = DoubleUtil.formatDouble(entry.c(), 0);
+                double formatDouble = DoubleUtil.formatDouble(entry.getY(), 0);
                 if (isFormat) {
                     mTvRate.setText(String.format("%s%s", (int) formatDouble, end));
                 } else {
@@ -3098,7 +3098,7 @@ public class ChartUtil {
         }
         mChartBar.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         mChartBar.setFilterTouchesWhenObscured(false);
-        mChartBar.getDescription().g(false);
+        mChartBar.getDescription().setEnabled(false);
         mChartBar.setPinchZoom(false);
         mChartBar.setDrawGridBackground(false);
         mChartBar.setDrawBarShadow(false);
@@ -3110,15 +3110,15 @@ public class ChartUtil {
         mChartBar.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 BarEntry entry = barList.get(x);
                 // The last bar's label is shown without the label suffix.
                 if (x == barList.size() - 1) {
-                    mTvTime.setText(entry.a().toString());
+                    mTvTime.setText(entry.getData().toString());
                 } else {
-                    mTvTime.setText(String.format("%s%s", entry.a().toString(), label));
+                    mTvTime.setText(String.format("%s%s", entry.getData().toString(), label));
                 }
-                double formatDouble = DoubleUtil.formatDouble(entry.c(), 0);
+                double formatDouble = DoubleUtil.formatDouble(entry.getY(), 0);
                 if (isFormat) {
                     mTvRate.setText(String.format("%s%s", (int) formatDouble, end));
                 } else {
@@ -3131,58 +3131,58 @@ public class ChartUtil {
             }
         });
         YAxis leftAxis = mChartBar.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
-        leftAxis.f0(ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(barList)));
-        leftAxis.k0(false);
-        leftAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
-        leftAxis.y0(new e_2() {
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setAxisMaximum(ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(barList)));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + end;
             }
         });
-        mChartBar.getAxisRight().g(false);
+        mChartBar.getAxisRight().setEnabled(false);
         XAxis xLabels = mChartBar.getXAxis();
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(mContext.getColor(R.color.granularity_color));
-        xLabels.j0(false);
-        xLabels.n0(true);
-        xLabels.h(mContext.getColor(R.color.alpha_45_black));
-        xLabels.v0(3, false);
-        xLabels.C0(false);
-        xLabels.y0(new e_2() {
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xLabels.setLabelCount(3, false);
+        xLabels.setAvoidFirstLastClipping(false);
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // There is no bounds check, so the axis value must be a valid index into barList.
-                return barList.get((int) value).a().toString();
+                return barList.get((int) value).getData().toString();
             }
         });
         Legend mLegend = mChartBar.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
         BarDataSet barDataSet = new BarDataSet(barList, "");
-        barDataSet.y1(mContext.getColor(R.color.line_chart_color));
-        barDataSet.j0(false);
+        barDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+        barDataSet.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.K(true);
-        barData.T(0.32f);
-        barData.J(false);
+        barData.setHighlightEnabled(true);
+        barData.setBarWidth(0.32f);
+        barData.setDrawValues(false);
         mChartBar.setData(barData);
         mChartBar.setFitBars(true);
-        mChartBar.S();
+        mChartBar.notifyDataSetChanged();
         mChartBar.invalidate();
     }
 
@@ -3193,61 +3193,61 @@ public class ChartUtil {
         // and timeText ends with the second list's first label when that list has points. isDouble
         // picks one decimal plus endLab. Otherwise the int value with endLab appended goes through
         // StringUtil.getSpiltValues as one string.
-        lineChart.q();
-        lineChart.S();
+        lineChart.clear();
+        lineChart.notifyDataSetChanged();
         if (tValues != null && tValues.size() > 0) {
             Entry entry = tValues.get(0);
-            timeText.setText(entry.a().toString());
+            timeText.setText(entry.getData().toString());
             if (isDouble) {
-                todayText.setText(String.format("%s%s", DoubleUtil.formatDouble(entry.c(), 1), endLab));
+                todayText.setText(String.format("%s%s", DoubleUtil.formatDouble(entry.getY(), 1), endLab));
             } else {
                 // endLab is joined to the number before getSpiltValues runs, so the unit is part
                 // of the string it receives.
-                todayText.setText(StringUtil.getSpiltValues((int) entry.c() + endLab));
+                todayText.setText(StringUtil.getSpiltValues((int) entry.getY() + endLab));
             }
         }
         if (wValues != null && wValues.size() > 0) {
             Entry entry = wValues.get(0);
-            timeText.setText(entry.a().toString());
+            timeText.setText(entry.getData().toString());
             if (isDouble) {
-                yesterdayText.setText(String.format("%s%s", DoubleUtil.formatDouble(entry.c(), 1), endLab));
+                yesterdayText.setText(String.format("%s%s", DoubleUtil.formatDouble(entry.getY(), 1), endLab));
             } else {
-                yesterdayText.setText(StringUtil.getSpiltValues((int) entry.c() + endLab));
+                yesterdayText.setText(StringUtil.getSpiltValues((int) entry.getY() + endLab));
             }
         }
         LineDataSet lineDataSet = new LineDataSet(tValues, "");
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
-        lineDataSet.b2(1f);
-        lineDataSet.t2(3f);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         if (wValues != null) {
             LineDataSet secondLineDataSet = new LineDataSet(wValues, "");
-            secondLineDataSet.z2(LineDataSet.Mode.LINEAR);
-            secondLineDataSet.d2(90);
-            secondLineDataSet.g2(2f);
-            secondLineDataSet.t2(3f);
-            secondLineDataSet.y1(mContext.getColor(R.color.line_chart_color));
-            secondLineDataSet.a2(true);
-            secondLineDataSet.Z1(false);
-            secondLineDataSet.b2(1f);
-            secondLineDataSet.T1(mContext.getColor(R.color.line_chart_color));
-            secondLineDataSet.d1(false);
-            secondLineDataSet.x2(false);
-            secondLineDataSet.s0(false);
+            secondLineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            secondLineDataSet.setFillAlpha(90);
+            secondLineDataSet.setLineWidth(2f);
+            secondLineDataSet.setCircleRadius(3f);
+            secondLineDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+            secondLineDataSet.setDrawVerticalHighlightIndicator(true);
+            secondLineDataSet.setDrawHorizontalHighlightIndicator(false);
+            secondLineDataSet.setHighlightLineWidth(1f);
+            secondLineDataSet.setHighLightColor(mContext.getColor(R.color.line_chart_color));
+            secondLineDataSet.setDrawValues(false);
+            secondLineDataSet.setDrawCircles(false);
+            secondLineDataSet.setDrawFilled(false);
             dataSets.add(secondLineDataSet);
         }
         lineChart.setData(new LineData(dataSets));
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawBorders(false);
         lineChart.setTouchEnabled(true);
         lineChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
@@ -3261,13 +3261,13 @@ public class ChartUtil {
             @Override
             public void refreshContent(Entry e, Highlight highlight) {
                 clearWindow(null);
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 // An index past the end of a list shows "0". timeText ends with the second list's
                 // label when that list has the index.
                 if (tValues != null && tValues.size() > 0 && x <= tValues.size() - 1) {
                     Entry tentry = tValues.get(x);
-                    timeText.setText(tentry.a().toString());
-                    float value = tentry.c();
+                    timeText.setText(tentry.getData().toString());
+                    float value = tentry.getY();
                     if (isDouble) {
                         double formatDouble = DoubleUtil.formatDouble(value, 1);
                         todayText.setText(String.format("%s%s", formatDouble, endLab));
@@ -3279,8 +3279,8 @@ public class ChartUtil {
                 }
                 if (wValues != null && wValues.size() > 0 && x <= wValues.size() - 1) {
                     Entry wentry = wValues.get(x);
-                    timeText.setText(wentry.a().toString());
-                    float value = wentry.c();
+                    timeText.setText(wentry.getData().toString());
+                    float value = wentry.getY();
                     if (isDouble) {
                         double formatDouble = DoubleUtil.formatDouble(value, 1);
                         yesterdayText.setText(String.format("%s%s", formatDouble, endLab));
@@ -3306,30 +3306,30 @@ public class ChartUtil {
                 return null;
             }
         });
-        lineChart.getLegend().g(false);
-        lineChart.getDescription().g(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
-        xAxis.u0(5);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(5);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
         lineChart.setExtraBottomOffset(10f);
-        xAxis.y0(new e_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
                     if (tValues.size() > 0) {
                         // Every position gets a label from tValues. An out-of-range index gives
                         // "".
-                        return DateUtil.formatDate(tValues.get((int) v).a().toString());
+                        return DateUtil.formatDate(tValues.get((int) v).getData().toString());
                     }
                 } catch (Exception exception) {
                 }
@@ -3337,25 +3337,25 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
         YAxis rightYAxis = lineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        lineChart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        lineChart.animateX(10);//动画
         lineChart.invalidate();
     }
 
@@ -3364,11 +3364,11 @@ public class ChartUtil {
                                  String label, boolean isFormat) {
         // Horizontal version of the BarChartIMarker chart above, with the same minimum of 100 on
         // the value axis and the same nine-character cut.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setFilterTouchesWhenObscured(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -3382,43 +3382,43 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         int maxValue = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(values));
         if (maxValue < 100) {
-            leftAxis.f0(100f);
+            leftAxis.setAxisMaximum(100f);
         } else {
-            leftAxis.f0(maxValue);
+            leftAxis.setAxisMaximum(maxValue);
         }
-        leftAxis.k0(false);
-        leftAxis.h(context.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
-        leftAxis.y0(new e_2() {
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "%";
             }
         });
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         XAxis xLabels = chart.getXAxis();
         if (rotateLabel) {
-            xLabels.D0(-45f);
+            xLabels.setLabelRotationAngle(-45f);
         }
-        xLabels.j0(false);
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.u0(values.size());
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(context.getColor(R.color.granularity_color));
-        xLabels.n0(true);
-        xLabels.h(context.getColor(R.color.alpha_45_black));
-        xLabels.y0(new e_2() {
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setLabelCount(values.size());
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(context.getColor(R.color.alpha_45_black));
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 if (!(value < 0f) && !(value >= values.size())) {
-                    String text = values.get((int) value).a().toString();
+                    String text = values.get((int) value).getData().toString();
                     //过长的标签截断
                     return text.length() > 9 ? text.substring(0, 9) + "..." : text;
                 }
@@ -3426,25 +3426,25 @@ public class ChartUtil {
             }
         });
         Legend mLegend = chart.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
         BarDataSet barDataSet = new BarDataSet(values, "");
-        barDataSet.y1(context.getColor(R.color.line_chart_color));
-        barDataSet.j0(false);
+        barDataSet.setColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.K(true);
-        barData.T(0.32f);
-        barData.J(false);
+        barData.setHighlightEnabled(true);
+        barData.setBarWidth(0.32f);
+        barData.setDrawValues(false);
         chart.setData(barData);
         chart.setFitBars(true);
-        chart.S();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -3455,17 +3455,17 @@ public class ChartUtil {
         // Combined chart with units. dataText may be null; trffText and intoText must not be. The
         // bar value shows one decimal plus label, the line value two decimals, and zero shows "0".
         // rBarValues must be at least as long as rValues, since both are read at the same index.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setExtraBottomOffset(20f);
         if (rValues.size() > 0) {
             BarEntry barEntry = rBarValues.get(0);
             Entry lineEntry = rValues.get(0);
             if (dataText != null) {
-                dataText.setText(lineEntry.a().toString());
+                dataText.setText(lineEntry.getData().toString());
             }
-            double lineValue = lineEntry.c();
-            float barValue = barEntry.c();
+            double lineValue = lineEntry.getY();
+            float barValue = barEntry.getY();
             if (barValue == 0f) {
                 trffText.setText("0");
             } else {
@@ -3478,7 +3478,7 @@ public class ChartUtil {
             }
             chart.setNoDataText(context.getString(R.string.no_data_hint_text));
             chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
-            chart.getDescription().g(false);
+            chart.getDescription().setEnabled(false);
             chart.setBackgroundColor(Color.WHITE);
             chart.setDrawGridBackground(false);
             chart.setDrawBarShadow(false);
@@ -3494,15 +3494,15 @@ public class ChartUtil {
                 public void refreshContent(Entry e, Highlight highlight) {
                     // Both lists are read at the touched index without bounds checks, so they must
                     // cover every x in the chart.
-                    int x = (int) e.i();
+                    int x = (int) e.getX();
                     Entry barItem = rBarValues.get(x);
                     Entry lineItem = rValues.get(x);
                     TextView view = dataText;
                     if (view != null) {
-                        view.setText(lineItem.a().toString());
+                        view.setText(lineItem.getData().toString());
                     }
-                    double lineItemValue = lineItem.c();
-                    float barItemValue = barItem.c();
+                    double lineItemValue = lineItem.getY();
+                    float barItemValue = barItem.getY();
                     if (barItemValue == 0f) {
                         trffText.setText("0");
                     } else {
@@ -3532,43 +3532,43 @@ public class ChartUtil {
                 }
             });
             Legend legend = chart.getLegend();
-            legend.g(false);
-            legend.d0(false);
-            legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-            legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-            legend.a0(Legend.LegendOrientation.HORIZONTAL);
-            legend.O(false);
+            legend.setEnabled(false);
+            legend.setWordWrapEnabled(false);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
             LineDataSet lineDataSet = new LineDataSet(rValues, "");
-            lineDataSet.z2(LineDataSet.Mode.LINEAR);
-            lineDataSet.d2(90);
-            lineDataSet.g2(2f);
-            lineDataSet.t2(3f);
-            lineDataSet.y1(context.getColor(R.color.red_point_color));
-            lineDataSet.b(true);
-            lineDataSet.a2(true);
-            lineDataSet.Z1(false);
-            lineDataSet.l(YAxis.AxisDependency.RIGHT);
-            lineDataSet.b2(1f);
-            lineDataSet.T1(context.getColor(R.color.ver_color));
-            lineDataSet.d1(false);
-            lineDataSet.x2(false);
-            lineDataSet.s0(false);
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet.setFillAlpha(90);
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setCircleRadius(3f);
+            lineDataSet.setColor(context.getColor(R.color.red_point_color));
+            lineDataSet.setHighlightEnabled(true);
+            lineDataSet.setDrawVerticalHighlightIndicator(true);
+            lineDataSet.setDrawHorizontalHighlightIndicator(false);
+            lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            lineDataSet.setHighlightLineWidth(1f);
+            lineDataSet.setHighLightColor(context.getColor(R.color.ver_color));
+            lineDataSet.setDrawValues(false);
+            lineDataSet.setDrawCircles(false);
+            lineDataSet.setDrawFilled(false);
             LineData lineData = new LineData();
-            lineData.a(lineDataSet);
+            lineData.addDataSet(lineDataSet);
             chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
             YAxis rightYAxis = chart.getAxisRight();
-            rightYAxis.i0(0f);
-            rightYAxis.g(false);
-            rightYAxis.n0(false);
+            rightYAxis.setAxisMinimum(0f);
+            rightYAxis.setEnabled(false);
+            rightYAxis.setDrawLabels(false);
             YAxis leftYAxis = chart.getAxisLeft();
-            leftYAxis.S0(false);
-            leftYAxis.k0(false);
-            leftYAxis.l0(false);
-            leftYAxis.h(context.getColor(R.color.alpha_45_black));
-            leftYAxis.u0(6);
-            leftYAxis.i0(0f);
-            leftYAxis.n0(true);
-            leftYAxis.y0(new e_2() {
+            leftYAxis.setDrawZeroLine(false);
+            leftYAxis.setDrawAxisLine(false);
+            leftYAxis.setDrawGridLines(false);
+            leftYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            leftYAxis.setLabelCount(6);
+            leftYAxis.setAxisMinimum(0f);
+            leftYAxis.setDrawLabels(true);
+            leftYAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float v, AxisBase axis) {
                     // Left axis labels are the value truncated to an int with label appended, so
@@ -3577,49 +3577,49 @@ public class ChartUtil {
                 }
             });
             XAxis xAxis = chart.getXAxis();
-            xAxis.D0(-45f);
-            xAxis.j0(false);
-            xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-            xAxis.q0(true);
-            xAxis.l0(false);
-            xAxis.p0(1f);
-            xAxis.c0(1f);
-            xAxis.k0(true);
-            xAxis.i0(0f);
-            xAxis.a0(context.getColor(R.color.granularity_color));
-            xAxis.n0(true);
-            xAxis.h(context.getColor(R.color.alpha_45_black));
-            xAxis.C0(false);
-            xAxis.i(11f);
-            xAxis.u0(10);
-            xAxis.i0(-0.5f);
-            xAxis.f0(rBarValues.size() + 1);
-            xAxis.y0(new e_2() {
+            xAxis.setLabelRotationAngle(-45f);
+            xAxis.setCenterAxisLabels(false);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setGranularity(1f);
+            xAxis.setAxisLineWidth(1f);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+            xAxis.setDrawLabels(true);
+            xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+            xAxis.setAvoidFirstLastClipping(false);
+            xAxis.setTextSize(11f);
+            xAxis.setLabelCount(10);
+            xAxis.setAxisMinimum(-0.5f);
+            xAxis.setAxisMaximum(rBarValues.size() + 1);
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float v, AxisBase axis) {
                     try {
                         // Labels are the raw toString of each line entry's data, with no date
                         // formatting. An out-of-range index gives "".
-                        return rValues.get((int) v).a().toString();
+                        return rValues.get((int) v).getData().toString();
                     } catch (Exception exception) {
                         return "";
                     }
                 }
             });
             CombinedData combinedData = new CombinedData();
-            combinedData.K(false);
+            combinedData.setHighlightEnabled(false);
             BarDataSet barDataSet = new BarDataSet(rBarValues, "");
-            barDataSet.y1(context.getColor(R.color.bar_blue_color));
-            barDataSet.T1(context.getColor(R.color.bar_blue_color));
-            barDataSet.d1(false);
+            barDataSet.setColor(context.getColor(R.color.bar_blue_color));
+            barDataSet.setHighLightColor(context.getColor(R.color.bar_blue_color));
+            barDataSet.setDrawValues(false);
             ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             barDataSets.add(barDataSet);
             BarData barData = new BarData(barDataSets);
-            barData.K(false);
+            barData.setHighlightEnabled(false);
             // T gets 0.5 here, where the other combined charts pass 0.32.
-            barData.T(0.5f);
-            combinedData.a0(barData);
-            combinedData.d0(lineData);
+            barData.setBarWidth(0.5f);
+            combinedData.setData(barData);
+            combinedData.setData(lineData);
             chart.setData(combinedData);
             chart.invalidate();
             return;
@@ -3638,11 +3638,11 @@ public class ChartUtil {
                                  boolean isFormat) {
         // Bar chart with a BarChartIMarker tooltip whose y labels end in endLabel instead of "%".
         // The y top is still at least 100.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setFilterTouchesWhenObscured(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -3656,39 +3656,39 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         int maxValue = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(values));
         if (maxValue < 100) {
-            leftAxis.f0(100f);
+            leftAxis.setAxisMaximum(100f);
         } else {
-            leftAxis.f0(maxValue);
+            leftAxis.setAxisMaximum(maxValue);
         }
-        leftAxis.k0(false);
-        leftAxis.h(context.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
-        leftAxis.y0(new e_2() {
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + endLabel;
             }
         });
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         XAxis xLabels = chart.getXAxis();
-        xLabels.j0(false);
-        xLabels.E0(XAxis.XAxisPosition.BOTTOM);
-        xLabels.q0(true);
-        xLabels.l0(false);
-        xLabels.c0(1f);
-        xLabels.k0(true);
-        xLabels.a0(context.getColor(R.color.granularity_color));
-        xLabels.n0(true);
-        xLabels.h(context.getColor(R.color.alpha_45_black));
-        xLabels.y0(new e_2() {
+        xLabels.setCenterAxisLabels(false);
+        xLabels.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xLabels.setGranularityEnabled(true);
+        xLabels.setDrawGridLines(false);
+        xLabels.setAxisLineWidth(1f);
+        xLabels.setDrawAxisLine(true);
+        xLabels.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xLabels.setDrawLabels(true);
+        xLabels.setTextColor(context.getColor(R.color.alpha_45_black));
+        xLabels.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 if (!(value < 0f) && !(value >= values.size())) {
-                    String text = values.get((int) value).a().toString();
+                    String text = values.get((int) value).getData().toString();
                     //过长的标签截断
                     return text.length() > 9 ? text.substring(0, 9) + "..." : text;
                 }
@@ -3696,25 +3696,25 @@ public class ChartUtil {
             }
         });
         Legend mLegend = chart.getLegend();
-        mLegend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        mLegend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        mLegend.a0(Legend.LegendOrientation.HORIZONTAL);
-        mLegend.O(false);
-        mLegend.g(false);
-        mLegend.W(8f);
-        mLegend.X(4f);
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        mLegend.setDrawInside(false);
+        mLegend.setEnabled(false);
+        mLegend.setFormSize(8f);
+        mLegend.setFormToTextSpace(4f);
         BarDataSet barDataSet = new BarDataSet(values, "");
-        barDataSet.y1(context.getColor(R.color.line_chart_color));
-        barDataSet.j0(false);
+        barDataSet.setColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setDrawIcons(false);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
         BarData barData = new BarData(dataSets);
-        barData.K(true);
-        barData.T(0.32f);
-        barData.J(false);
+        barData.setHighlightEnabled(true);
+        barData.setBarWidth(0.32f);
+        barData.setDrawValues(false);
         chart.setData(barData);
         chart.setFitBars(true);
-        chart.S();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -3724,38 +3724,38 @@ public class ChartUtil {
         // Two-line chart with a DoubleLineChartIMarker that gets type and isDot. wValues may be
         // null. tValues must not be, since the formatter reads its size.
         LineDataSet lineDataSet = new LineDataSet(tValues, "");
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
-        lineDataSet.b2(1f);
-        lineDataSet.t2(3f);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         if (wValues != null) {
             LineDataSet secondLineDataSet = new LineDataSet(wValues, "");
-            secondLineDataSet.z2(LineDataSet.Mode.LINEAR);
-            secondLineDataSet.d2(90);
-            secondLineDataSet.g2(2f);
-            secondLineDataSet.t2(3f);
-            secondLineDataSet.y1(mContext.getColor(R.color.line_chart_color));
-            secondLineDataSet.a2(true);
-            secondLineDataSet.Z1(false);
-            secondLineDataSet.b2(1f);
-            secondLineDataSet.T1(mContext.getColor(R.color.ver_color));
-            secondLineDataSet.d1(false);
-            secondLineDataSet.x2(false);
-            secondLineDataSet.s0(false);
+            secondLineDataSet.setMode(LineDataSet.Mode.LINEAR);
+            secondLineDataSet.setFillAlpha(90);
+            secondLineDataSet.setLineWidth(2f);
+            secondLineDataSet.setCircleRadius(3f);
+            secondLineDataSet.setColor(mContext.getColor(R.color.line_chart_color));
+            secondLineDataSet.setDrawVerticalHighlightIndicator(true);
+            secondLineDataSet.setDrawHorizontalHighlightIndicator(false);
+            secondLineDataSet.setHighlightLineWidth(1f);
+            secondLineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+            secondLineDataSet.setDrawValues(false);
+            secondLineDataSet.setDrawCircles(false);
+            secondLineDataSet.setDrawFilled(false);
             dataSets.add(secondLineDataSet);
         }
         lineChart.setData(new LineData(dataSets));
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawBorders(false);
         lineChart.setTouchEnabled(true);
         lineChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
@@ -3768,22 +3768,22 @@ public class ChartUtil {
         MarkerView mv = new DoubleLineChartIMarker(mContext, R.layout.line_chart_marker, tValues, wValues, type, isDot);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
-        lineChart.getLegend().g(false);
-        lineChart.getDescription().g(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
-        xAxis.u0(6);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(6);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -3791,7 +3791,7 @@ public class ChartUtil {
                     // last are blank and interior points get a date. LastWeekItemModel data uses
                     // getStdate(), anything else its toString, both formatted with "yyyy-MM-dd".
                     if (tValues.size() == 1) {
-                        Object data = tValues.get((int) v).a();
+                        Object data = tValues.get((int) v).getData();
                         if (data instanceof LastWeekItemModel) {
                             return DateUtil.formatDate(((LastWeekItemModel) data).getStdate(), "yyyy-MM-dd");
                         }
@@ -3799,7 +3799,7 @@ public class ChartUtil {
                     }
                     //首尾之外的标签才显示
                     if (v != 0.0f && v != tValues.size() - 1) {
-                        Object data = tValues.get((int) v).a();
+                        Object data = tValues.get((int) v).getData();
                         if (data instanceof LastWeekItemModel) {
                             return DateUtil.formatDate(((LastWeekItemModel) data).getStdate(), "yyyy-MM-dd");
                         }
@@ -3811,39 +3811,39 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = lineChart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
         YAxis rightYAxis = lineChart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        lineChart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        lineChart.animateX(10);//动画
         lineChart.invalidate();
     }
 
     //组合图(折线+柱状),左右双Y轴,使用自定义Marker
     public static void initCombinedChartSales(Context context, CombinedChart chart, ArrayList<Entry> rValues,
-                                              ArrayList<BarEntry> rBarValues, String label, InterestChartIMarker.MarkerCallback callback) {
+                                              ArrayList<BarEntry> rBarValues, String label, InterestChartIMarker.OnPointSelectedListener callback) {
         // Combined chart with both y axes in use: bars with label-suffixed ticks on the left, and
         // the line on the right. The tooltip is an InterestChartIMarker that receives callback.
-        chart.q();
-        chart.S();
+        chart.clear();
+        chart.notifyDataSetChanged();
         chart.setExtraBottomOffset(20f);
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -3858,101 +3858,101 @@ public class ChartUtil {
         marker.setChartView(chart);
         chart.setMarker(marker);
         Legend legend = chart.getLegend();
-        legend.g(false);
-        legend.d0(false);
-        legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.Y(Legend.LegendHorizontalAlignment.CENTER);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setWordWrapEnabled(false);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
         LineDataSet lineDataSet = new LineDataSet(rValues, "");
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.t2(3f);
-        lineDataSet.y1(context.getColor(R.color.line_chart_double_yellow_color));
-        lineDataSet.b(true);
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.l(YAxis.AxisDependency.RIGHT);
-        lineDataSet.b2(1f);
-        lineDataSet.T1(context.getColor(R.color.ver_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setColor(context.getColor(R.color.line_chart_double_yellow_color));
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setHighLightColor(context.getColor(R.color.ver_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
         LineData lineData = new LineData();
-        lineData.a(lineDataSet);
+        lineData.addDataSet(lineDataSet);
         chart.setDrawOrder(new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE});
         YAxis rightYAxis = chart.getAxisRight();
-        rightYAxis.S0(false);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.h(context.getColor(R.color.alpha_45_black));
-        rightYAxis.u0(6);
-        rightYAxis.i0(0f);
-        rightYAxis.n0(true);
+        rightYAxis.setDrawZeroLine(false);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        rightYAxis.setLabelCount(6);
+        rightYAxis.setAxisMinimum(0f);
+        rightYAxis.setDrawLabels(true);
         YAxis leftYAxis = chart.getAxisLeft();
-        leftYAxis.S0(false);
-        leftYAxis.k0(false);
-        leftYAxis.l0(false);
-        leftYAxis.h(context.getColor(R.color.alpha_45_black));
-        leftYAxis.u0(6);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftYAxis.setLabelCount(6);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
         int maxValue = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(rBarValues));
         // Only when ArrayUtil.getMaxValues returns exactly 10 does the left top follow the data.
         // Any other result, larger or smaller, fixes it at 100.
         if (maxValue == 10) {
-            leftYAxis.f0(maxValue);
+            leftYAxis.setAxisMaximum(maxValue);
         } else {
-            leftYAxis.f0(100f);
+            leftYAxis.setAxisMaximum(100f);
         }
-        leftYAxis.y0(new e_2() {
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 return (int) v + label;
             }
         });
         XAxis xAxis = chart.getXAxis();
-        xAxis.D0(-45f);
-        xAxis.j0(false);
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.q0(true);
-        xAxis.l0(false);
-        xAxis.p0(1f);
-        xAxis.c0(1f);
-        xAxis.k0(true);
-        xAxis.i0(0f);
-        xAxis.a0(context.getColor(R.color.granularity_color));
-        xAxis.n0(true);
-        xAxis.h(context.getColor(R.color.alpha_45_black));
-        xAxis.C0(false);
-        xAxis.i(11f);
-        xAxis.u0(10);
-        xAxis.i0(-0.5f);
-        xAxis.f0(rBarValues.size() + 1);
-        xAxis.y0(new e_2() {
+        xAxis.setLabelRotationAngle(-45f);
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xAxis.setDrawLabels(true);
+        xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(10);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(rBarValues.size() + 1);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
-                    return rValues.get((int) v).a().toString();
+                    return rValues.get((int) v).getData().toString();
                 } catch (Exception exception) {
                     return "";
                 }
             }
         });
         CombinedData combinedData = new CombinedData();
-        combinedData.K(false);
+        combinedData.setHighlightEnabled(false);
         BarDataSet barDataSet = new BarDataSet(rBarValues, "");
-        barDataSet.y1(context.getColor(R.color.line_chart_color));
-        barDataSet.T1(context.getColor(R.color.line_chart_color));
-        barDataSet.d1(false);
+        barDataSet.setColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setHighLightColor(context.getColor(R.color.line_chart_color));
+        barDataSet.setDrawValues(false);
         ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
         barDataSets.add(barDataSet);
         BarData barData = new BarData(barDataSets);
-        barData.K(false);
-        barData.T(0.32f);
-        combinedData.a0(barData);
-        combinedData.d0(lineData);
+        barData.setHighlightEnabled(false);
+        barData.setBarWidth(0.32f);
+        combinedData.setData(barData);
+        combinedData.setData(lineData);
         chart.setData(combinedData);
         chart.invalidate();
     }
@@ -3969,55 +3969,55 @@ public class ChartUtil {
         new SimpleDateFormat("yyyy-MM-dd");
         if (tValues != null && tValues.size() > 0) {
             Entry entry = tValues.get(0);
-            String day = entry.a().toString();
+            String day = entry.getData().toString();
             dayText.setText(day);
             dataText.setText(DateUtil.getFormatDate(mContext, day));
             if (flag) {
-                dateNumText.setText(DoubleUtil.formatDouble(entry.c(), 0, true));
+                dateNumText.setText(DoubleUtil.formatDouble(entry.getY(), 0, true));
             } else {
-                dateNumText.setText(MessageFormat.format("{0}{1}", DoubleUtil.formatDouble(entry.c(), 1), end));
+                dateNumText.setText(MessageFormat.format("{0}{1}", DoubleUtil.formatDouble(entry.getY(), 1), end));
             }
         }
         if (wValues != null && wValues.size() > 0) {
             Entry entry = wValues.get(0);
-            lastDataText.setText(DateUtil.getFormatDate(mContext, entry.a().toString()));
+            lastDataText.setText(DateUtil.getFormatDate(mContext, entry.getData().toString()));
             if (flag) {
-                lastNumText.setText(DoubleUtil.formatDouble(entry.c(), 0, true));
+                lastNumText.setText(DoubleUtil.formatDouble(entry.getY(), 0, true));
             } else {
-                lastNumText.setText(MessageFormat.format("{0}{1}", DoubleUtil.formatDouble(entry.c(), 1), end));
+                lastNumText.setText(MessageFormat.format("{0}{1}", DoubleUtil.formatDouble(entry.getY(), 1), end));
             }
         }
         LineDataSet lineDataSet = new LineDataSet(tValues, "");
-        lineDataSet.a2(true);
-        lineDataSet.Z1(false);
-        lineDataSet.z2(LineDataSet.Mode.LINEAR);
-        lineDataSet.d2(90);
-        lineDataSet.g2(2f);
-        lineDataSet.y1(mContext.getColor(R.color.red_point_color));
-        lineDataSet.d1(false);
-        lineDataSet.x2(false);
-        lineDataSet.s0(false);
-        lineDataSet.b2(1f);
-        lineDataSet.t2(3f);
-        lineDataSet.T1(mContext.getColor(R.color.ver_color));
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setFillAlpha(90);
+        lineDataSet.setLineWidth(2f);
+        lineDataSet.setColor(mContext.getColor(R.color.red_point_color));
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setHighlightLineWidth(1f);
+        lineDataSet.setCircleRadius(3f);
+        lineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
         LineDataSet secondLineDataSet = new LineDataSet(wValues, "");
-        secondLineDataSet.z2(LineDataSet.Mode.LINEAR);
-        secondLineDataSet.d2(90);
-        secondLineDataSet.g2(2f);
-        secondLineDataSet.t2(3f);
-        secondLineDataSet.y1(mContext.getColor(R.color.line_color));
-        secondLineDataSet.a2(true);
-        secondLineDataSet.Z1(false);
-        secondLineDataSet.b2(1f);
-        secondLineDataSet.T1(mContext.getColor(R.color.ver_color));
-        secondLineDataSet.d1(false);
-        secondLineDataSet.x2(false);
-        secondLineDataSet.s0(false);
+        secondLineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        secondLineDataSet.setFillAlpha(90);
+        secondLineDataSet.setLineWidth(2f);
+        secondLineDataSet.setCircleRadius(3f);
+        secondLineDataSet.setColor(mContext.getColor(R.color.line_color));
+        secondLineDataSet.setDrawVerticalHighlightIndicator(true);
+        secondLineDataSet.setDrawHorizontalHighlightIndicator(false);
+        secondLineDataSet.setHighlightLineWidth(1f);
+        secondLineDataSet.setHighLightColor(mContext.getColor(R.color.ver_color));
+        secondLineDataSet.setDrawValues(false);
+        secondLineDataSet.setDrawCircles(false);
+        secondLineDataSet.setDrawFilled(false);
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(lineDataSet);
         dataSets.add(secondLineDataSet);
         chart.setData(new LineData(dataSets));
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawBorders(false);
         chart.setTouchEnabled(true);
         chart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
@@ -4031,15 +4031,15 @@ public class ChartUtil {
             @Override
             public void refreshContent(Entry e, Highlight highlight) {
                 clearWindow(null);
-                int x = (int) e.i();
+                int x = (int) e.getX();
                 // Points missing from either list show "--" for both the value and the date of
                 // that list.
                 if (tValues.size() > 0 && x <= tValues.size() - 1) {
                     Entry tentry = tValues.get(x);
-                    String day = tentry.a().toString();
+                    String day = tentry.getData().toString();
                     dayText.setText(day);
                     dataText.setText(DateUtil.getFormatDate(mContext, day));
-                    float value = tentry.c();
+                    float value = tentry.getY();
                     if (flag) {
                         String formatValue = DoubleUtil.formatDouble(value, 0, true);
                         dateNumText.setText(formatValue);
@@ -4054,9 +4054,9 @@ public class ChartUtil {
                 // wValues is read here without a null check.
                 if (wValues.size() > 0 && x <= wValues.size() - 1) {
                     Entry wentry = wValues.get(x);
-                    String day = wentry.a().toString();
+                    String day = wentry.getData().toString();
                     lastDataText.setText(DateUtil.getFormatDate(mContext, day));
-                    float value = wentry.c();
+                    float value = wentry.getY();
                     if (flag) {
                         String formatValue = DoubleUtil.formatDouble(value, 0, true);
                         lastNumText.setText(formatValue);
@@ -4084,22 +4084,22 @@ public class ChartUtil {
                 return null;
             }
         });
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawGridBackground(false);
         XAxis xAxis = chart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(mContext.getColor(R.color.granularity_color));
-        xAxis.h(mContext.getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
-        xAxis.u0(tValues.size());
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
-        xAxis.y0(new e_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(mContext.getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
+        xAxis.setLabelCount(tValues.size());
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float v, AxisBase axis) {
                 try {
@@ -4108,7 +4108,7 @@ public class ChartUtil {
                         return "";
                     }
                     if (tValues.size() > 0) {
-                        return DateUtil.formatDate(tValues.get((int) v).a().toString());
+                        return DateUtil.formatDate(tValues.get((int) v).getData().toString());
                     }
                 } catch (Exception exception) {
                 }
@@ -4116,25 +4116,25 @@ public class ChartUtil {
             }
         });
         YAxis leftYAxis = chart.getAxisLeft();
-        leftYAxis.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftYAxis.i0(0f);
-        leftYAxis.n0(true);
-        leftYAxis.h(mContext.getColor(R.color.alpha_45_black));
-        leftYAxis.k0(false);
-        leftYAxis.l0(true);
-        leftYAxis.t0(0.5f);
-        leftYAxis.r0(mContext.getColor(R.color.ver_color));
-        leftYAxis.r(5f, 5f, 0f);
-        leftYAxis.p0(1f);
-        leftYAxis.S0(false);
-        leftYAxis.v0(6, true);
+        leftYAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawLabels(true);
+        leftYAxis.setTextColor(mContext.getColor(R.color.alpha_45_black));
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setGridLineWidth(0.5f);
+        leftYAxis.setGridColor(mContext.getColor(R.color.ver_color));
+        leftYAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftYAxis.setGranularity(1f);
+        leftYAxis.setDrawZeroLine(false);
+        leftYAxis.setLabelCount(6, true);
         YAxis rightYAxis = chart.getAxisRight();
-        rightYAxis.n0(false);
-        rightYAxis.u0(0);
-        rightYAxis.k0(false);
-        rightYAxis.l0(false);
-        rightYAxis.i0(0f);
-        chart.h(10);//动画
+        rightYAxis.setDrawLabels(false);
+        rightYAxis.setLabelCount(0);
+        rightYAxis.setDrawAxisLine(false);
+        rightYAxis.setDrawGridLines(false);
+        rightYAxis.setAxisMinimum(0f);
+        chart.animateX(10);//动画
         chart.invalidate();
     }
 
@@ -4143,9 +4143,9 @@ public class ChartUtil {
                                     ValueListener listener) {
         // Sales donut chart. list must be non-null, because its size is read without a check when
         // the hole radius is chosen. More than three slices get a hole radius of 80.
-        pieChart.q();
+        pieChart.clear();
         pieChart.setUsePercentValues(false);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         if (list == null || list.size() == 0) {
             pieChart.setNoDataText(mContext.getString(R.string.no_data_hint_text));
         }
@@ -4157,22 +4157,22 @@ public class ChartUtil {
             pieChart.setHoleRadius(80f);
         }
         pieChart.setDrawEntryLabels(false);
-        pieChart.n(10, Easing.e);
+        pieChart.animateY(10, Easing.EaseInElastic);
         Legend legend = pieChart.getLegend();
-        legend.g(false);
-        legend.O(false);
+        legend.setEnabled(false);
+        legend.setDrawInside(false);
         PieDataSet dataSet = new PieDataSet(list, "");
-        dataSet.Y1(2f);
+        dataSet.setSliceSpace(2f);
         if (colors != null && colors.size() > 0) {
-            dataSet.A1(colors);
+            dataSet.setColors(colors);
         }
         // With a listener, taps highlight slices and report back: onNothingSelected sends -1, and
-        // onValueSelected sends the highlight's h() value truncated to an int. Both pass null as
+        // onValueSelected sends the highlight's getX() value truncated to an int. Both pass null as
         // the second argument.
         if (listener != null) {
             pieChart.setSelected(true);
             pieChart.setHighlightPerTapEnabled(true);
-            dataSet.b(true);
+            dataSet.setHighlightEnabled(true);
             pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onNothingSelected() {
@@ -4181,9 +4181,9 @@ public class ChartUtil {
 
                 @Override
                 public void onValueSelected(Entry e, Highlight h) {
-                    LogUtils.e(TAG, "onValueSelected--e.getX()-->" + e.i() + "--e.getY()-->" + e.c()
-                            + "--h.getDataSetIndex()->" + h.d() + "--h.getX()-->" + h.h());
-                    listener.onValueChanged((int) h.h(), null);
+                    LogUtils.e(TAG, "onValueSelected--e.getX()-->" + e.getX() + "--e.getY()-->" + e.getY()
+                            + "--h.getDataSetIndex()->" + h.getDataSetIndex() + "--h.getX()-->" + h.getX());
+                    listener.onValueChanged((int) h.getX(), null);
                 }
             });
             pieChart.setOnClickListener(new View.OnClickListener() {
@@ -4194,11 +4194,11 @@ public class ChartUtil {
         } else {
             // Without a listener the chart is unselected and taps do not highlight.
             pieChart.setSelected(false);
-            dataSet.b(false);
+            dataSet.setHighlightEnabled(false);
             pieChart.setHighlightPerTapEnabled(false);
         }
         PieData pieData = new PieData(dataSet);
-        pieData.J(false);
+        pieData.setDrawValues(false);
         pieChart.setData(pieData);
         pieChart.invalidate();
     }

@@ -643,7 +643,7 @@ public class DateUtil {
         }
         UserResponse loginUser = PreferenceHelperImpl.getPreferenceHelperImpl().getLoginUser();
         String token = loginUser.getToken();
-        String cid = loginUser.getSelCid().getCid();
+        String cid = String.valueOf(loginUser.getSelCid().getCid());
         String pid = "206";
 
         // Appended with '&', so url must already contain a query string. The values are not

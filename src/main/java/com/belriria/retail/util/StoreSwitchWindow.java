@@ -75,11 +75,10 @@ import com.haibin.calendarview.LunarCalendar;
 import com.haibin.calendarview.listener.OnCalendarRangeSelectListener;
 import com.haibin.calendarview.listener.OnCalendarSelectListener;
 
-import app.selection.SelectionPresenter;
+import presenter.SalesAnalysisPresenter;
 
 import app.store.StorePresenter;
 import app.store.StoreSelectPresenter;
-import app.store.presenter.StoreDropDownPresenter;
 import app.store.presenter.StoreListPresenter;
 import app.store.presenter.StoreValuePresenter;
 
@@ -91,7 +90,7 @@ import java.util.Map;
 
 import app.picker.PickerViewBuilder;
 import app.picker.listener.OptionsSelectListener;
-import app.picker.listener.StoreAnalysisView;
+import listener.StoreAnalysisView;
 
 /**
  * @类名:StoreSwitchWindow
@@ -326,18 +325,18 @@ public class StoreSwitchWindow {
             presenter.setDateSwitchList(dropDownList);
         } else if (target instanceof StorePresenter) {
             StorePresenter presenter = (StorePresenter) target;
-            presenter.setDropDownList(dropDownList);
-        } else if (target instanceof StoreDropDownPresenter) {
-            StoreDropDownPresenter presenter = (StoreDropDownPresenter) target;
-            presenter.setDropDownList(dropDownList);
+            presenter.setDateSwitchList(dropDownList);
+        } else if (target instanceof app.store.presenter.StoreSelectPresenter) {
+            app.store.presenter.StoreSelectPresenter presenter = (app.store.presenter.StoreSelectPresenter) target;
+            presenter.saveDateSwitchItems(dropDownList);
         } else if (target instanceof StoreValuePresenter) {
             StoreValuePresenter presenter = (StoreValuePresenter) target;
-            presenter.setDropDownList(dropDownList);
+            presenter.saveDateSwitchItems(dropDownList);
         } else if (target instanceof StoreListPresenter) {
             StoreListPresenter presenter = (StoreListPresenter) target;
-            presenter.setDropDownList(dropDownList);
-        } else if (target instanceof SelectionPresenter) {
-            SelectionPresenter presenter = (SelectionPresenter) target;
+            presenter.saveDateSwitchItems(dropDownList);
+        } else if (target instanceof SalesAnalysisPresenter) {
+            SalesAnalysisPresenter presenter = (SalesAnalysisPresenter) target;
             presenter.setDropDownList(dropDownList);
         } else if (target instanceof AlarmListPresenter) {
             AlarmListPresenter presenter = (AlarmListPresenter) target;
@@ -3343,7 +3342,7 @@ public class StoreSwitchWindow {
         //初始化popwindow
 
         PopupWindow popWindow = new PopupWindow(popView, -1, -1, true);
-        gridAdapter.setItemListener(onItemClickListener);
+        gridAdapter.setListener(onItemClickListener);
         // With nothing checked, the first item is forced on, so checkList must not be empty. The
         // whole list then goes to the listener.
         confirmLinear.setOnClickListener(view1 -> {

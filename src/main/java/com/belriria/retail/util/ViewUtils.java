@@ -193,37 +193,37 @@ public class ViewUtils {
      * Each init method applies the same no-data text and colour; only the chart type differs.
      */
     public static void initPieData(PieChart chart, Context context) {
-        chart.q();
+        chart.clear();
         chart.setNoDataText(context.getString(R.string.no_data_hint_text));
         chart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
     }
 
     public static void initCharData(LineChart barChart,Context context) {
-        barChart.q();
+        barChart.clear();
         barChart.setNoDataText(context.getString(R.string.no_data_hint_text));
         barChart.setNoDataTextColor(context.getResources().getColor(R.color.blue_point_color));
     }
 
     public static void initBarData(BarChart barChart,Context context) {
-        barChart.q();
+        barChart.clear();
         barChart.setNoDataText(context.getString(R.string.no_data_hint_text));
         barChart.setNoDataTextColor(context.getResources().getColor(R.color.blue_point_color));
     }
 
     public static void initBarData(HorizontalBarChart barChart,Context context) {
-        barChart.q();
+        barChart.clear();
         barChart.setNoDataText(context.getString(R.string.no_data_hint_text));
         barChart.setNoDataTextColor(context.getResources().getColor(R.color.blue_point_color));
     }
 
     public static void initCharData(CombinedChart barChart,Context context) {
-        barChart.q();
+        barChart.clear();
         barChart.setNoDataText(context.getString(R.string.no_data_hint_text));
         barChart.setNoDataTextColor(context.getColor(R.color.blue_point_color));
     }
 
     public static void initBarData(CombinedChart barChart,Context context) {
-        barChart.q();
+        barChart.clear();
         barChart.setNoDataText(context.getString(R.string.no_data_hint_text));
         barChart.setNoDataTextColor(context.getResources().getColor(R.color.blue_point_color));
     }

@@ -27,12 +27,12 @@ import com.belriria.retail.ui.initiate.adapter.EffectiveDurationDayAdapter;
 import com.belriria.retail.ui.initiate.adapter.EffectiveDurationHourAdapter;
 import com.belriria.retail.ui.initiate.adapter.RepeatWeekAdapter;
 import com.belriria.retail.ui.initiate.adapter.TaskFilterAdapter;
-import com.belriria.retail.ui.listener.OnActionClickListener;
-import com.belriria.retail.ui.listener.OnFilterConfirmListener;
+import com.belriria.retail.ui.listener.PositionListener;
+import com.belriria.retail.ui.listener.WeekSelectListener;
 import com.belriria.retail.ui.listener.OnSubmitListener;
-import com.belriria.retail.ui.listener.OnTipConfirmListener;
-import com.belriria.retail.ui.listener.OnValidSelectListener;
-import com.belriria.retail.ui.listener.OnWeekConfirmListener;
+import com.belriria.retail.ui.listener.IndexListener;
+import com.belriria.retail.ui.listener.RangeListener;
+import com.belriria.retail.ui.listener.WeekListListener;
 import com.belriria.retail.ui.photo.ViewPagerImgActivity;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.CshRoundImageView;
@@ -114,7 +114,7 @@ public class WeekWindowUtil {
      * Lets the user pick from a list of weeks. With no week selected, confirm only shows a toast
      * and the dialog stays open.
      */
-    public static void showWeekDayWindow(Context context, List<WeekSelectModel> weeks, OnWeekConfirmListener listener){
+    public static void showWeekDayWindow(Context context, List<WeekSelectModel> weeks, WeekListListener listener){
         ChartUtil.clearWindow(null);
         View view = LayoutInflater.from(context).inflate(R.layout.show_week_day_window_layout, null, false);
         ImageView ivClose = view.findViewById(R.id.iv_close);
@@ -132,11 +132,11 @@ public class WeekWindowUtil {
             if (listener != null) {
                 // This check runs only when a listener is set. With a null listener, confirm
                 // closes the dialog even with nothing selected.
-                if(adapter.getSelectedList().size() == 0){
+                if(adapter.getCheckedWeeks().size() == 0){
                     ToastUtils.showToast(context.getString(R.string.select_check_weeks_text));
                     return;
                 } else {
-                    listener.onWeekConfirm(adapter.getSelectedWeeks());
+                    listener.onWeeksSelected(adapter.getCheckedWeeks());
                 }
             }
             dialog.dismiss();
@@ -148,7 +148,7 @@ public class WeekWindowUtil {
      * the middle row "open" and reports 3. Any other status labels it "pause" and reports 1.
      * Cancel reports nothing.
      */
-    public static void showActionWindow(Context context, int status, boolean showEdit, OnActionClickListener listener){
+    public static void showActionWindow(Context context, int status, boolean showEdit, PositionListener listener){
         ChartUtil.clearWindow(null);
         View view = LayoutInflater.from(context).inflate(R.layout.show_action_window_layout, null, false);
         RelativeLayout editLinear = view.findViewById(R.id.edit_linear);
@@ -170,23 +170,23 @@ public class WeekWindowUtil {
 
         editTitle.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onActionClick(0);
+                listener.onPositionSelected(0);
             }
             dialog.dismiss();
         });
         pauseTitle.setOnClickListener(v -> {
             if (listener != null) {
                 if (status == 0) {
-                    listener.onActionClick(3);
+                    listener.onPositionSelected(3);
                 } else {
-                    listener.onActionClick(1);
+                    listener.onPositionSelected(1);
                 }
             }
             dialog.dismiss();
         });
         deleteTitle.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onActionClick(2);
+                listener.onPositionSelected(2);
             }
             dialog.dismiss();
         });
@@ -199,7 +199,7 @@ public class WeekWindowUtil {
      * A status of 1 shows the pause title and hint. Every other status shows the delete texts.
      * Confirm hands the same status back to the listener.
      */
-    public static void showTipWindow(Context context, int status, OnTipConfirmListener listener){
+    public static void showTipWindow(Context context, int status, IndexListener listener){
         ChartUtil.clearWindow(null);
         View view = LayoutInflater.from(context).inflate(R.layout.show_tip_window_layout, null, false);
         TextView tvTitle = view.findViewById(R.id.tip_title);
@@ -216,7 +216,7 @@ public class WeekWindowUtil {
         AlertDialog dialog = DialogUtils.getCenterDialog(context, view, false, false);
 
         confirmBtnText.setOnClickListener(v -> {
-            listener.onTipConfirm(status);
+            listener.onIndexSelected(status);
             dialog.dismiss();
         });
         cancelBtnText.setOnClickListener(v -> {
@@ -385,7 +385,7 @@ public class WeekWindowUtil {
      * Unlike the week window, confirm has no empty check. Whatever the adapter reports as
      * selected, including nothing, goes to the listener.
      */
-    public static void showFilterWindow(Context context, List<WeekSelectModel> filterName, OnFilterConfirmListener listener){
+    public static void showFilterWindow(Context context, List<WeekSelectModel> filterName, WeekSelectListener listener){
         ChartUtil.clearWindow(null);
         View view = LayoutInflater.from(context).inflate(R.layout.show_filter_window_layout, null, false);
         ImageView ivClose = view.findViewById(R.id.iv_close);
@@ -401,7 +401,7 @@ public class WeekWindowUtil {
         });
         confirmLinear.setOnClickListener(view1 -> {
             if (listener != null) {
-                listener.onFilterConfirm(adapter.getSelectedFilters());
+                listener.onWeekSelected(adapter.getCheckedWeeks());
             }
             dialog.dismiss();
         });
@@ -431,7 +431,7 @@ public class WeekWindowUtil {
      * Reuses the tip layout. Status 3 gets the "invalid task" title; every other status gets the
      * generic status title.
      */
-    public static void showSubmitWindow(Context context, int status, OnTipConfirmListener listener){
+    public static void showSubmitWindow(Context context, int status, IndexListener listener){
         ChartUtil.clearWindow(null);
         View view = LayoutInflater.from(context).inflate(R.layout.show_tip_window_layout, null, false);
         TextView tvTitle = view.findViewById(R.id.tip_title);
@@ -449,7 +449,7 @@ public class WeekWindowUtil {
 
         confirmBtnText.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onTipConfirm(status);
+                listener.onIndexSelected(status);
             }
             dialog.dismiss();
         });
@@ -489,7 +489,7 @@ public class WeekWindowUtil {
      * Two-column picker for an effective duration. dayPosition and hourPosition only set where
      * each list starts scrolled.
      */
-    public static void showValidWindow(Context context, int dayPosition, int hourPosition, List<ValidModel> dayList, List<ValidModel> hourList, OnValidSelectListener listener){
+    public static void showValidWindow(Context context, int dayPosition, int hourPosition, List<ValidModel> dayList, List<ValidModel> hourList, RangeListener listener){
         ChartUtil.clearWindow(null);
         View view = LayoutInflater.from(context).inflate(R.layout.show_valid_window_layout, null, false);
         TextView confirmBtnText = view.findViewById(R.id.confirm_btn_text);
@@ -517,7 +517,7 @@ public class WeekWindowUtil {
         hourRecycler.setAdapter(hourAdapter);
         hourRecycler.scrollToPosition(hourPosition);
         // the hour list depends on whether the first day is selected
-        dayAdapter.setOnDaySelectListener(index -> hourAdapter.setFirstDaySelected(index == 0));
+        dayAdapter.setItemListener(index -> hourAdapter.toggleFirstItem(index == 0));
         cancelBtnText.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -525,10 +525,10 @@ public class WeekWindowUtil {
         // open. The listener receives each model's own index, not its adapter position.
         confirmBtnText.setOnClickListener(v -> {
             if (listener != null) {
-                ValidModel dayModel = dayAdapter.getSelectedModel();
+                ValidModel dayModel = dayAdapter.getSelectedItem();
                 ValidModel hourModel = hourAdapter.getSelectedModel();
                 if (dayModel != null && hourModel != null) {
-                    listener.onValidSelected(dayModel.getIndex(), hourModel.getIndex());
+                    listener.onRangeChanged(dayModel.getIndex(), hourModel.getIndex());
                 } else {
                     ToastUtils.showToast(context.getString(R.string.select_valid_date_text));
                     return;

@@ -1,10 +1,13 @@
 package com.belriria.retail.base.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +19,11 @@ import butterknife.Unbinder;
 
 import dialog.ProgressDialogHelper;
 
-public abstract class BaseFragment extends Fragment {
+import app.mvp.StoreView;
+
+import com.belriria.retail.base.presenter.MvpPresenter;
+
+public abstract class BaseFragment<T extends MvpPresenter> extends Fragment {
 
   private boolean mActivityCreated;
 
@@ -25,6 +32,13 @@ public abstract class BaseFragment extends Fragment {
   protected boolean mUserVisible;
   private View mRootView = null;
   protected Context mContext;
+  protected Context context;
+  protected Activity activity;
+
+  /**
+   * 子类 createPresenter() 返回的 presenter, 在 onViewCreated 中创建并绑定 (子类实现了 StoreView 时)
+   */
+  protected T presenter;
 
   private ProgressDialogHelper mLoadingDialog;
 
@@ -44,6 +58,25 @@ public abstract class BaseFragment extends Fragment {
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
     mContext = context;
+    this.context = context;
+    activity = getActivity();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    presenter = createPresenter();
+    if (presenter != null && this instanceof StoreView) {
+      presenter.attachView((StoreView) this);
+    }
+  }
+
+  /**
+   * 需要 presenter 的子类重写
+   */
+  protected T createPresenter() {
+    return null;
   }
 
   @Override
@@ -68,6 +101,9 @@ public abstract class BaseFragment extends Fragment {
   public void onDestroyView() {
     // Views are unbound before super so bound fields are released while the view is torn down.
     mUnbinder.unbind();
+    if (presenter != null) {
+      presenter.detachView();
+    }
     super.onDestroyView();
   }
 
@@ -93,25 +129,112 @@ public abstract class BaseFragment extends Fragment {
     mLoadingDialog.dismissDialog();
   }
 
+  /*
+   * 加载/错误状态 (StoreView 的方法, 同 BaseActivity): 直接继承本类的 fragment 用 loading 框表示,
+   * ErrorLayoutFragment 用布局里的状态 view 重写.
+   */
+
+  public void showLoading() {
+    showLoadingDialog(null);
+  }
+
+  public void hideLoading() {
+    hideLoadingDialog();
+  }
+
+  public void onLoadingDismissed() {
+    hideLoading();
+  }
+
+  public void showNetworkError() {
+    hideLoading();
+  }
+
+  public void showError() {
+    hideLoading();
+  }
+
+  public void hideAllStates() {
+    hideLoading();
+  }
+
+  public void showErrorMessage(String errorMessage) {
+    hideLoading();
+    if (!TextUtils.isEmpty(errorMessage) && getActivity() != null) {
+      Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  public void showLoadingState() {
+    showLoading();
+  }
+
+  /**
+   * 显示内容 (隐藏加载/错误等状态)
+   */
+  public void showContent() {
+    hideAllStates();
+  }
+
+  /**
+   * 刷新, 子类重写
+   */
+  public void onRefresh() {
+  }
+
+  /**
+   * 释放资源, 子类重写
+   */
+  protected void releaseResources() {
+  }
+
   /**
    * 布局资源id
    */
   protected abstract int getLayoutId();
 
   /**
-   * 初始化view
+   * 初始化view; 子类也可以只实现 initTitle/onInitView/initData 这几个钩子
    */
-  protected abstract void initViews();
+  protected void initViews() {
+    initTitle();
+    onInitView();
+    initData();
+  }
+
+  protected void initTitle() {
+  }
+
+  protected void onInitView() {
+  }
+
+  protected void initData() {
+  }
 
   /**
    * 懒加载, fragment对用户可见时调用
    */
-  protected abstract void lazyLoadData();
+  protected void lazyLoadData() {
+    onPageShown();
+  }
+
+  /**
+   * 页面可见
+   */
+  public void onPageShown() {
+  }
 
   /**
    * 用户不可见
    */
   protected void onUserInvisible() {
+    onPageHidden();
+  }
+
+  /**
+   * 页面不可见
+   */
+  protected void onPageHidden() {
   }
 
   /**

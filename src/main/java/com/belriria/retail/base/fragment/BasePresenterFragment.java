@@ -7,7 +7,7 @@ import app.mvp.StoreView;
 
 import com.belriria.retail.base.presenter.MvpPresenter;
 
-public abstract class BasePresenterFragment<T extends MvpPresenter> extends BaseFragment
+public abstract class BasePresenterFragment<T extends MvpPresenter> extends BaseFragment<T>
     implements StoreView {
 
 
@@ -20,10 +20,9 @@ public abstract class BasePresenterFragment<T extends MvpPresenter> extends Base
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new presenter is created and attached on each view creation. onDestroyView detaches
-        // it.
-        mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        // A new presenter is created and attached on each view creation (BaseFragment does it).
+        // onDestroyView detaches it.
+        mPresenter = presenter;
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.mvp.StoreView;
 
 import com.belriria.retail.model.DataManager;
 import com.belriria.retail.model.bean.BaseResponse;
+import com.belriria.retail.model.bean.store.StoreValueModel;
 import com.belriria.retail.model.bean.user.Token;
 import com.belriria.retail.model.bean.user.UserResponse;
 import com.belriria.retail.model.prefs.PreferenceHelper;
@@ -24,7 +25,7 @@ public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
 
     protected CompositeDisposable mCompositeDisposable;
 
-    protected BasePresenter() {
+    public BasePresenter() {
         // Every presenter shares the same preference and data manager instances.
         mPreference = PreferenceHelperImpl.getPreferenceHelperImpl();
         mDataManager = DataManager.getDataManager();
@@ -70,6 +71,13 @@ public  class BasePresenter<T extends StoreView> implements MvpPresenter<T> {
      */
     protected UserResponse getLoginUser() {
         return mDataManager.getLoginUser();
+    }
+
+    /**
+     * 按 key 读取本地保存的门店数据 (上周同日 / 去年同日页面保存, 图表详情页读取)
+     */
+    public StoreValueModel getStoreValueModel(String key) {
+        return mDataManager.getLastWeekListModel(key);
     }
 
     @Override

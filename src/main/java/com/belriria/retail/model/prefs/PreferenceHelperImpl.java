@@ -53,7 +53,7 @@ public class PreferenceHelperImpl implements PreferenceHelper{
     private static volatile PreferenceHelperImpl sPreferenceHelperImpl;
 
     private PreferenceHelperImpl() {
-        mPreferences = App.b().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        mPreferences = App.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static PreferenceHelperImpl getPreferenceHelperImpl() {

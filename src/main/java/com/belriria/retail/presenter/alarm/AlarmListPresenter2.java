@@ -85,7 +85,7 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
         if (userResponse == null || userResponse.getSelCid() == null) {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(act);
+            LoginActivity.start(act);
             act.finish();
             return;
         }
@@ -119,7 +119,7 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
         if (userResponse == null || userResponse.getSelCid() == null) {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(activity);
+            LoginActivity.start(activity);
             activity.finish();
             return;
         }
@@ -244,7 +244,7 @@ public class AlarmListPresenter2 extends BasePresenter<AlarmFullContract.AlarmFu
             //未登录
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(act);
+            LoginActivity.start(act);
             act.finish();
             return;
         }

@@ -52,7 +52,7 @@ public class AlarmVideoPresenter2 extends BasePresenter<AlarmPlaybackContract.Al
         if (userResponse == null || userResponse.getSelCid() == null) {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(act);
+            LoginActivity.start(act);
             act.finish();
             return;
         }
@@ -87,7 +87,7 @@ public class AlarmVideoPresenter2 extends BasePresenter<AlarmPlaybackContract.Al
         if (userResponse == null || userResponse.getSelCid() == null) {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(activity);
+            LoginActivity.start(activity);
             activity.finish();
             return;
         }

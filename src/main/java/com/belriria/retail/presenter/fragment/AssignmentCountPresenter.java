@@ -23,7 +23,7 @@ public class AssignmentCountPresenter
     /**
      * 当前负责的门店
      */
-    public Serializable getStoreList() {
+    public Serializable getSelectedStore() {
         return mDataManager.getStoreListModel();
     }
 

@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
             //失去权限
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(act);
+            LoginActivity.start(act);
             act.finish();
             return;
         }
@@ -120,7 +120,7 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
             //失去权限
             mDataManager.LoginOut();
             mDataManager.clearCookie();
-            LoginActivity.y2(act);
+            LoginActivity.start(act);
             act.finish();
             return;
         }
@@ -350,7 +350,7 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
     /**
      * Returns flagTwo, which is set through setFlagTwo.
      */
-    public boolean hideAllStates() {
+    public boolean isFlagTwo() {
         return flagTwo;
     }
 

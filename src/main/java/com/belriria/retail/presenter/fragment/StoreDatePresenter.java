@@ -56,6 +56,15 @@ public class StoreDatePresenter extends BasePresenter<StoreSalesContract.StoreSa
         return mDataManager.getStoreListModel();
     }
 
+    /**
+     * The store tree the sales requests are built from: the shared selected store, or the whole
+     * store list while none is selected.
+     */
+    public StoreListModel getShopData() {
+        StoreListModel model = getSelectStoreModel();
+        return model != null ? model : getStoreListModel();
+    }
+
 
 
     private void handleStoreResponse(BaseResponse response) throws Exception {

@@ -16,7 +16,7 @@ import app.constants.StorageKeys;
 import com.belriria.retail.R;
 import com.belriria.retail.base.activity.RootActivity;
 import com.belriria.retail.model.bean.update.UpdateModel;
-import com.belriria.retail.ui.listener.UpdateDialog;
+import com.belriria.retail.ui.listener.UpdateListener;
 import com.belriria.retail.ui.web.WebActivity;
 import com.belriria.retail.util.PackageUtil;
 
@@ -25,7 +25,7 @@ import com.belriria.retail.util.PackageUtil;
  * choice back here.
  */
 public class AboutActivity extends RootActivity<AboutPresenter> implements
-        UpdateDialog.UpdateChoiceListener {
+        UpdateListener.UpdateChoiceListener {
     @BindView(R.id.app_version_text)
     TextView versionText;
     @BindView(R.id.rl_record_number_layout)

@@ -57,8 +57,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class AlarmListActivity extends RootActivity<AlarmListPresenter> implements HomeCityAdapter.CityItemListener,
-        AlarmListContract.AlarmListView, XRecyclerView.LoadingListener, DropDownAdapter.DropDownItemListener, AlarmGridAdapter.OnItemSelectListener {
+public class AlarmListActivity extends RootActivity<AlarmListPresenter> implements HomeCityAdapter.OnCityClickListener,
+        AlarmListContract.AlarmListView, XRecyclerView.LoadingListener, DropDownAdapter.OnDropDownClickListener, AlarmGridAdapter.OnItemSelectListener {
 
     private int pageIndex = 1;
     @BindView(R.id.alarm_no_edit)
@@ -473,7 +473,7 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
     }
 
     @Override
-    protected void initViews2() {
+    protected void initView() {
         // Registered here and unregistered in onDestroy, so events stop after the screen is gone.
         EventBus.getDefault().register(this);
         titleText.setText(R.string.alarm_list_text);

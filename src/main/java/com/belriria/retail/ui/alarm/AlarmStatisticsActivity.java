@@ -115,7 +115,7 @@ public class AlarmStatisticsActivity extends RootActivity<AlarmTrendPresenter> i
     private AlarmTypeAdapter alarmTypeAdapter;
     private AlermTypeLineAdapter lineTypeAdapter;
 
-    public static void launch(Context context, Bundle bundle) {
+    public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent();
         intent.setClass(context, AlarmStatisticsActivity.class);
         intent.putExtras(bundle);

@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import picker.OnTimePickListener;
+import listener.OnTimePickListener;
 
 /**
  * Creates a rectification order from an alarm item. Items with a local image path run in "video"
@@ -451,7 +451,7 @@ public class CreateRectificationActivity extends RootActivity<AlarmRectification
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_alarm_create_rectification;
     }
 
@@ -526,7 +526,7 @@ public class CreateRectificationActivity extends RootActivity<AlarmRectification
                 request.setSource(TextUtils.isEmpty(url) ? 1 : 0);
 
                 //提交整改数据
-                showLoadingDialog("");
+                showLoading("");
                 presenter.submitRectification(context, alarmItem, request);
 
             }

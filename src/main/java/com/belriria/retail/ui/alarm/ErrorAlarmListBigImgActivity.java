@@ -251,7 +251,7 @@ public class ErrorAlarmListBigImgActivity extends RootActivity<AlarmVideoPresent
 	public void onMessageEvent(VolumeChangeEvent volumeChangeEvent) {
 		// Sound is restored only for a positive volume and only while the screen is visible.
 		if (volumeChangeEvent.getData() > 0) {
-			if (visible) {
+			if (isVisible) {
 				ErrorAlarmVideoManager.getInstance()
 						.videoSound();
 			}

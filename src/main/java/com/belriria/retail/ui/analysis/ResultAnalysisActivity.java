@@ -56,7 +56,7 @@ import contract.AnalysisContract;
 import picker.PickerCallback;
 import presenter.AnalysisPresenter;
 
-public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> implements AnalysisContract.AnalysisView, DropDownAdapter.DropDownSelectListener, HomeCityAdapter.HomeCityListener {
+public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> implements AnalysisContract.AnalysisView, DropDownAdapter.OnDropDownClickListener, HomeCityAdapter.OnCityClickListener {
 
 
     /**
@@ -654,7 +654,7 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
             finish();
             return;
         }
-        setStoreTitle(StoreSwitchWindow.showTitle(listModel));
+        setStoreTitle(StoreSwitchWindow.showTitle(this, listModel));
         String mMonth = DateUtil.getMonth(null);
         flowDateText.setText(mMonth);
         GlideUtil.loadImage(this.context, R.mipmap.drop_down, switchStatusImage);
@@ -876,8 +876,8 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
      * 销售额
      */
     private void showSalesChart(List<List<Entry>> entries) {
-        salesChart.q();
-        salesChart.O();
+        salesChart.clear();
+        salesChart.fitScreen();
         // Index 0 holds the current series and index 1 the comparison series. When both are empty,
         // the chart stays cleared and the labels keep their previous text.
         if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
@@ -896,8 +896,8 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
      * 转化率
      */
     private void showConversionChart(List<List<Entry>> entries) {
-        conversionChart.q();
-        conversionChart.O();
+        conversionChart.clear();
+        conversionChart.fitScreen();
         if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
             return;
         }
@@ -914,8 +914,8 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
      * 交易数
      */
     private void showGuestChart(List<List<Entry>> entries) {
-        guestChart.q();
-        guestChart.O();
+        guestChart.clear();
+        guestChart.fitScreen();
         if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
             return;
         }
@@ -931,8 +931,8 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
      * 客流
      */
     private void showFlowChart(List<List<Entry>> entries) {
-        flowChart.q();
-        flowChart.O();
+        flowChart.clear();
+        flowChart.fitScreen();
         if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
             return;
         }
@@ -988,7 +988,7 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
     }
 
     @Override
-    public void onDropDownSelected(DropDownModel model, int position) {
+    public void onItemClick(DropDownModel model, int position) {
         // The chosen name becomes the comparison label, which buildRequest matches to pick the
         // comparison range.
         contrastObjText.setText(model.getName());
@@ -1011,7 +1011,7 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
         // The new selection is stored in the presenter first, because requestData reads the shops
         // from there.
         mPresenter.setStoreListModel(storeListModel);
-        setStoreTitle(StoreSwitchWindow.showTitle(storeListModel));
+        setStoreTitle(StoreSwitchWindow.showTitle(this, storeListModel));
         String todayOfTime = flowDateText.getText().toString();
         requestData(todayOfTime);
     }

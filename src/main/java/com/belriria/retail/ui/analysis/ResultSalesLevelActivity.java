@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import b1.ResultSalesLevelPresenter;
+import presenter.ResultSalesLevelPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,15 +47,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m0.SalesLevelContract;
+import contract.SalesLevelContract;
 
-import r1.PickerCallback;
+import picker.PickerCallback;
 
 /**
  * Shows consumption-level charts for the stores chosen in dataCenter over one month or one week.
  * It reloads every chart whenever the store selection, the period or the tab changes.
  */
-public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPresenter> implements SalesLevelContract.SalesLevelView, HomeCityAdapter.HomeCityListener {
+public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPresenter> implements SalesLevelContract.SalesLevelView, HomeCityAdapter.OnCityClickListener {
 
     @BindView(R.id.common_toolbar_title_tv)
     TextView titleView;
@@ -124,7 +124,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
         titleView.setText(R.string.consume_level_text);
         ViewUtils.initCharData(salesLevelChart, this);
 
-        String shopsName = StoreSwitchWindow.showTitle(dataCenter.getStoreListModel());
+        String shopsName = StoreSwitchWindow.showTitle(this, dataCenter.getStoreListModel());
         storeText.setText(shopsName);
 
         // The month label shown here is parsed back later by buildShopRequest and
@@ -160,14 +160,14 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
         if (dateMode == 0) {
             PickerUtil.showTimePickerBuilder(this, flowDateText.getText().toString(), new PickerCallback() {
                 @Override
-                public void onTimePicked(Date data, View view) {
+                public void onTimeSelected(Date data, View view) {
                     String nowDate = DateUtil.getMonth(data);
                     flowDateText.setText(nowDate);
                     loadData(nowDate);
                 }
 
                 @Override
-                public void onWeekPicked(String week) {
+                public void onWeekSelected(String week) {
 
                 }
             });
@@ -180,7 +180,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
             String[] split = text.split("-");
             PickerUtil.showWeekPickerBuilder(this, split[0], split[1], new PickerCallback() {
                 @Override
-                public void onWeekPicked(String week) {
+                public void onWeekSelected(String week) {
                     // The label is written before loadData because the week branch of both request
                     // builders reads the label, not their date argument.
                     flowDateText.setText(week);
@@ -189,7 +189,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
                 }
 
                 @Override
-                public void onTimePicked(Date data, View view) {
+                public void onTimeSelected(Date data, View view) {
 
                 }
 
@@ -236,7 +236,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
         bundleModel.setLegend(getString(R.string.guest_count_text));
         bundleModel.setContrastLegend(getString(R.string.guest_price_string_text));
         bundle.putSerializable("model", bundleModel);
-        SingleLineAndBarDateActivity.launch(this, bundle);
+        SingleLineAndBarDateActivity.start(this, bundle);
     }
 
 
@@ -245,7 +245,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
         // Stored in dataCenter before loadData, because loadData takes the shop ids from
         // dataCenter, not from this parameter.
         dataCenter.setStoreListModel(model);
-        String shopsName = StoreSwitchWindow.showTitle(model);
+        String shopsName = StoreSwitchWindow.showTitle(this, model);
         storeText.setText(shopsName);
         String dateStr = flowDateText.getText().toString();
         loadData(dateStr);
@@ -392,7 +392,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
             prictCountText.setText("0");
             return;
         }
-        Object[] objects = ViewUtils.getBarCharFreq(amountDesList, amountValueList);
+        ArrayList objects = ViewUtils.getBarCharFreq(amountDesList, amountValueList);
         ChartUtil.initCharBar(priceChart, this, priceText, prictCountText, getString(R.string.yuan_text), getString(R.string.single_text), objects, false);
     }
 
@@ -452,7 +452,7 @@ public class ResultSalesLevelActivity extends RootActivity<ResultSalesLevelPrese
     /**
      * Every extra in the given bundle is copied onto the intent.
      */
-    public static void launch(Context context, Bundle bundle) {
+    public static void start(Context context, Bundle bundle) {
         Intent intent = new Intent();
         intent.setClass(context, ResultSalesLevelActivity.class);
         intent.putExtras(bundle);

@@ -19,7 +19,7 @@ import com.belriria.retail.util.ViewUtils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -27,10 +27,10 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -132,28 +132,28 @@ public class CoreLineDateActivity extends RootActivity<BasePresenter> {
                 linedataset.setAxisDependency(YAxis.AxisDependency.RIGHT);
             }
 
-            linedataset.a2(true);
-            linedataset.Z1(false);
+            linedataset.setDrawVerticalHighlightIndicator(true);
+            linedataset.setDrawHorizontalHighlightIndicator(false);
             linedataset.setMode(LineDataSet.Mode.LINEAR);
-            linedataset.d2(90);
-            linedataset.g2(2f);
-            linedataset.y1(colors.get(i));
-            linedataset.d1(false);
+            linedataset.setFillAlpha(90);
+            linedataset.setLineWidth(2f);
+            linedataset.setColor(colors.get(i));
+            linedataset.setDrawValues(false);
             // With a single item, each line has only one point. That case gets extra settings in
-            // the series color; otherwise x2 is switched off.
+            // the series color; otherwise setDrawCircles is switched off.
             if (items.size()==1){
-                linedataset.n2(colors.get(i));
-                linedataset.x2(true);
-                linedataset.t2(2f);
+                linedataset.setCircleColor(colors.get(i));
+                linedataset.setDrawCircles(true);
+                linedataset.setCircleRadius(2f);
             }else{
-                linedataset.x2(false);
+                linedataset.setDrawCircles(false);
             }
 
-            linedataset.s0(false);
-            linedataset.b2(1f);
+            linedataset.setDrawFilled(false);
+            linedataset.setHighlightLineWidth(1f);
             // This runs after the branch above, so 3f overrides the 2f set for a single item.
-            linedataset.t2(3f);
-            linedataset.T1(from.getResources().getColor(R.color.ver_color));
+            linedataset.setCircleRadius(3f);
+            linedataset.setHighLightColor(from.getResources().getColor(R.color.ver_color));
             dataSets.add(linedataset);
         }
 
@@ -191,19 +191,19 @@ public class CoreLineDateActivity extends RootActivity<BasePresenter> {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
-        xAxis.a0(from.getResources().getColor(R.color.granularity_color));
-        xAxis.h(from.getResources().getColor(R.color.alpha_45_black));
-        xAxis.i(11f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setAxisLineColor(from.getResources().getColor(R.color.granularity_color));
+        xAxis.setTextColor(from.getResources().getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11f);
         // At most 6 x-axis labels are shown, and exactly 6 are not forced.
         xAxis.setLabelCount(6,false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
         // x 轴标签显示对应位置的日期
-        xAxis.setValueFormatter(new e_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // An x value outside datelines, or a date that fails to format, gives an empty
@@ -225,29 +225,29 @@ public class CoreLineDateActivity extends RootActivity<BasePresenter> {
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
-        leftAxis.h(from.getResources().getColor(R.color.alpha_45_black));
-        leftAxis.k0(false);
-        leftAxis.l0(true);
-        leftAxis.t0(0.5f);
-        leftAxis.r0(from.getResources().getColor(R.color.ver_color));
-        leftAxis.r(5f,5f,0.0f);
-        leftAxis.p0(1f);
-        leftAxis.S0(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
+        leftAxis.setTextColor(from.getResources().getColor(R.color.alpha_45_black));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridLineWidth(0.5f);
+        leftAxis.setGridColor(from.getResources().getColor(R.color.ver_color));
+        leftAxis.enableGridDashedLine(5f,5f,0.0f);
+        leftAxis.setGranularity(1f);
+        leftAxis.setDrawZeroLine(false);
         // The left axis is forced to exactly 6 labels, unlike the x axis.
         leftAxis.setLabelCount(6,true);
 
 
         // Only the last data set is plotted against this axis.
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.n0(true);
+        rightAxis.setDrawLabels(true);
 
-        rightAxis.u0(6);
-        rightAxis.k0(false);
-        rightAxis.l0(false);
-        rightAxis.i0(0f);
-        chart.h(10);
+        rightAxis.setLabelCount(6);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
+        chart.animateX(10);
         // Redraws once, after every setting has been applied.
         chart.invalidate();
     }

@@ -20,7 +20,7 @@ import com.belriria.retail.util.PackageUtil;
 import com.belriria.retail.util.ViewUtils;
 import com.github.mikephil.charting.charts.BarChart;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

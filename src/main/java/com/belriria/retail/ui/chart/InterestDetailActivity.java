@@ -20,7 +20,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import chartpresenter.InterestDetailPresenter;
+import app.portrait.PortraitFieldPresenter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.List;
  * 兴趣详情组合图，支持上下层级切换及占比/tgi排序
  */
 
-public class InterestDetailActivity extends RootActivity<InterestDetailPresenter> implements InterestChartIMarker.OnCategorySelectListener {
+public class InterestDetailActivity extends RootActivity<PortraitFieldPresenter> implements InterestChartIMarker.OnPointSelectedListener {
 
     @BindView(R.id.title_text)
     TextView titleText;
@@ -234,8 +234,8 @@ public class InterestDetailActivity extends RootActivity<InterestDetailPresenter
     }
 
     @Override
-    protected InterestDetailPresenter createPresenter() {
-        return new InterestDetailPresenter();
+    protected PortraitFieldPresenter createPresenter() {
+        return new PortraitFieldPresenter();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class InterestDetailActivity extends RootActivity<InterestDetailPresenter
     }
 
     @Override
-    public void onCategorySelected(int position) {
+    public void onPointSelected(int position) {
         selectedIndex = position;
     }
 

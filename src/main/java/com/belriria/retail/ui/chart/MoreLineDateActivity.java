@@ -34,7 +34,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,19 +70,19 @@ public class MoreLineDateActivity extends RootActivity<BasePresenter> {
         for (int i = 0; i < entryList.size(); i++) {
             List<Entry> value = entryList.get(i);
             LineDataSet set = new LineDataSet(value, "");
-            set.a2(true);
-            set.Z1(false);
-            set.z2(LineDataSet.Mode.LINEAR);
-            set.d2(90);
-            set.g2(2f);
-            set.y1(colorList.get(i));
-            set.d1(false);
-            set.x2(false);
-            set.s0(false);
-            set.b2(1f);
-            set.t2(3f);
+            set.setDrawVerticalHighlightIndicator(true);
+            set.setDrawHorizontalHighlightIndicator(false);
+            set.setMode(LineDataSet.Mode.LINEAR);
+            set.setFillAlpha(90);
+            set.setLineWidth(2f);
+            set.setColor(colorList.get(i));
+            set.setDrawValues(false);
+            set.setDrawCircles(false);
+            set.setDrawFilled(false);
+            set.setHighlightLineWidth(1f);
+            set.setCircleRadius(3f);
             int color = context.getResources().getColor(R.color.ver_color);
-            set.T1(color);
+            set.setHighLightColor(color);
             dataSets.add(set);
         }
 
@@ -91,7 +91,7 @@ public class MoreLineDateActivity extends RootActivity<BasePresenter> {
         // once with everything applied.
         lineChart.setData(lineData);
 
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
 
         lineChart.setDrawBorders(false);
 
@@ -116,26 +116,26 @@ public class MoreLineDateActivity extends RootActivity<BasePresenter> {
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
 
-        lineChart.getLegend().g(false);
-        lineChart.getDescription().g(false);
+        lineChart.getLegend().setEnabled(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setDrawGridBackground(false);
         //X轴
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1);
-        xAxis.a0(context.getResources().getColor(R.color.granularity_color));
-        xAxis.h(context.getResources().getColor(R.color.alpha_45_black));
-        xAxis.i(11.0f);
-        xAxis.v0(6, false);
-        xAxis.n0(true);
-        xAxis.q0(true);
-        xAxis.C0(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1);
+        xAxis.setAxisLineColor(context.getResources().getColor(R.color.granularity_color));
+        xAxis.setTextColor(context.getResources().getColor(R.color.alpha_45_black));
+        xAxis.setTextSize(11.0f);
+        xAxis.setLabelCount(6, false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setAvoidFirstLastClipping(false);
         // Turns an x value into a label by indexing titleList, e.g. 2.0 gives titleList.get(2).
         // dateType 0 formats the label as yyyy-MM-dd and any other value as HH:mm. An out-of-range
         // index or an unparsable date gives an empty label instead of an exception.
-        xAxis.y0(new com.github.mikephil.charting.formatter.e_2() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 String result = "";
@@ -158,28 +158,28 @@ public class MoreLineDateActivity extends RootActivity<BasePresenter> {
 
         //Y左轴
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.X0(YAxis.YAxisLabelPosition.OUTSIDE_CHART); //Y轴设置外侧显示
-        axisLeft.i0(0.0f);
-        axisLeft.n0(true);
-        axisLeft.h(context.getResources().getColor(R.color.alpha_45_black));
-        axisLeft.k0(false);
-        axisLeft.l0(true);
-        axisLeft.t0(0.5f);
-        axisLeft.r0(context.getResources().getColor(R.color.ver_color));
-        axisLeft.r(5, 5, 0);
-        axisLeft.p0(1f);
-        axisLeft.S0(false);
-        axisLeft.v0(6, true);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART); //Y轴设置外侧显示
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setDrawLabels(true);
+        axisLeft.setTextColor(context.getResources().getColor(R.color.alpha_45_black));
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridLineWidth(0.5f);
+        axisLeft.setGridColor(context.getResources().getColor(R.color.ver_color));
+        axisLeft.enableGridDashedLine(5, 5, 0);
+        axisLeft.setGranularity(1f);
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setLabelCount(6, true);
 
         //Y右轴
         AxisBase axisRight = lineChart.getAxisRight();
-        axisRight.n0(false);
-        axisRight.u0(0);
-        axisRight.k0(false);
-        axisRight.l0(false);
-        axisRight.i0(0.0f);
+        axisRight.setDrawLabels(false);
+        axisRight.setLabelCount(0);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setDrawGridLines(false);
+        axisRight.setAxisMinimum(0.0f);
 
-        lineChart.h(10);
+        lineChart.animateX(10);
         lineChart.invalidate();
     }
 

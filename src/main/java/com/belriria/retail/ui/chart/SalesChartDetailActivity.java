@@ -23,7 +23,7 @@ import com.belriria.retail.util.ParameterUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,9 +28,9 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
-import datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -116,26 +116,26 @@ public class SalesLineDateActivity extends RootActivity<BasePresenter> {
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         for (int i=0;i<values.size();i++){
             LineDataSet lDataSet = new LineDataSet(values.get(i),"");
-            lDataSet.a2(true);
-            lDataSet.Z1(false);
+            lDataSet.setDrawVerticalHighlightIndicator(true);
+            lDataSet.setDrawHorizontalHighlightIndicator(false);
             lDataSet.setMode(LineDataSet.Mode.LINEAR);
-            lDataSet.d2(90);
-            lDataSet.g2(2f);
-            lDataSet.y1(colors.get(i));
+            lDataSet.setFillAlpha(90);
+            lDataSet.setLineWidth(2f);
+            lDataSet.setColor(colors.get(i));
             // A single trend item gives a single point per line, so that case is styled separately
             // from multi-point series.
             if(saleDataTrends.size()==1){
-                lDataSet.n2(colors.get(i));
-                lDataSet.x2(true);
-                lDataSet.t2(2f);
+                lDataSet.setCircleColor(colors.get(i));
+                lDataSet.setDrawCircles(true);
+                lDataSet.setCircleRadius(2f);
             }else{
-                lDataSet.x2(false);
+                lDataSet.setDrawCircles(false);
             }
-            lDataSet.d1(false);
-            lDataSet.s0(false);
-            lDataSet.b2(1f);//点的半径
-            lDataSet.t2(3f);
-            lDataSet.T1(mContext.getResources().getColor(R.color.ver_color));
+            lDataSet.setDrawValues(false);
+            lDataSet.setDrawFilled(false);
+            lDataSet.setHighlightLineWidth(1f);//点的半径
+            lDataSet.setCircleRadius(3f);
+            lDataSet.setHighLightColor(mContext.getResources().getColor(R.color.ver_color));
             dataSets.add(lDataSet);
 
         }
@@ -143,7 +143,7 @@ public class SalesLineDateActivity extends RootActivity<BasePresenter> {
         LineData data = new LineData(dataSets);
         // set data linchart set chart data
         chart.setData(data);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawBorders(false);
 
         // enable touch gestures
@@ -169,8 +169,8 @@ public class SalesLineDateActivity extends RootActivity<BasePresenter> {
         chart.setMarker(mv);
 
         // hide the legend
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
         //hide grid background
         chart.setDrawGridBackground(false);
 
@@ -178,20 +178,20 @@ public class SalesLineDateActivity extends RootActivity<BasePresenter> {
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         //是否显示对应X轴的竖直列表
-        xAxis.l0(false);
-        xAxis.k0(true);
-        xAxis.c0(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineWidth(1f);
         //分隔线的颜色
-        xAxis.a0(mContext.getResources().getColor(R.color.granularity_color));
-        xAxis.h(mContext.getResources().getColor(R.color.alpha_45_black));
+        xAxis.setAxisLineColor(mContext.getResources().getColor(R.color.granularity_color));
+        xAxis.setTextColor(mContext.getResources().getColor(R.color.alpha_45_black));
         //字体大小
-        xAxis.i(11f);
+        xAxis.setTextSize(11f);
         //X轴上最多显示个数
-        xAxis.v0(5,false);
-        xAxis.n0(true);
-        xAxis.q0(true);
+        xAxis.setLabelCount(5,false);
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularityEnabled(true);
 
-        xAxis.C0(false);
+        xAxis.setAvoidFirstLastClipping(false);
         // 日期标签：少于4条数据时不显示首尾标签
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
@@ -218,28 +218,28 @@ public class SalesLineDateActivity extends RootActivity<BasePresenter> {
         //Y轴
         YAxis yAxis = chart.getAxisLeft();
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        yAxis.i0(0f);
-        yAxis.n0(true);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setDrawLabels(true);
         //Y轴显示值的字体颜色
-        yAxis.h(mContext.getResources().getColor(R.color.alpha_45_black));
-        yAxis.k0(false);
-        yAxis.l0(true);
+        yAxis.setTextColor(mContext.getResources().getColor(R.color.alpha_45_black));
+        yAxis.setDrawAxisLine(false);
+        yAxis.setDrawGridLines(true);
         //虚线宽度
-        yAxis.t0(0.5f);
-        yAxis.r0(mContext.getResources().getColor(R.color.ver_color));
-        yAxis.r(5f,5f,0f);
+        yAxis.setGridLineWidth(0.5f);
+        yAxis.setGridColor(mContext.getResources().getColor(R.color.ver_color));
+        yAxis.enableGridDashedLine(5f,5f,0f);
         //设置Y轴上数据均匀的最小间隔数
-        yAxis.p0(1f);
-        yAxis.S0(false);
-        yAxis.v0(6,true);
+        yAxis.setGranularity(1f);
+        yAxis.setDrawZeroLine(false);
+        yAxis.setLabelCount(6,true);
         // Y轴右侧
         AxisBase rightAxis = chart.getAxisRight();
-        rightAxis.n0(false);
-        rightAxis.u0(0);
-        rightAxis.k0(false);
-        rightAxis.l0(false);
-        rightAxis.i0(0f);
-        chart.h(10);
+        rightAxis.setDrawLabels(false);
+        rightAxis.setLabelCount(0);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setAxisMinimum(0f);
+        chart.animateX(10);
         chart.invalidate();
     }
 

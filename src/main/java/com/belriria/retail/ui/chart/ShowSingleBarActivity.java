@@ -28,9 +28,9 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.formatter.e_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import presenter.BasePresenter;
+import com.belriria.retail.base.presenter.BasePresenter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,12 +112,12 @@ public class ShowSingleBarActivity extends RootActivity<BasePresenter> {
     public void setupChart(Context context,BarChart barChart, ArrayList<BarEntry> values, String chartType) {
         // values drives the bar data, the x label count and the x label text, so all three always
         // describe the same list.
-        barChart.q();
-        barChart.S();
+        barChart.clear();
+        barChart.notifyDataSetChanged();
         //改变提示内容
         barChart.setNoDataText(context.getString(R.string.no_data_hint_text));
         barChart.setFilterTouchesWhenObscured(false);
-        barChart.getDescription().g(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
         //YShadow
@@ -137,22 +137,22 @@ public class ShowSingleBarActivity extends RootActivity<BasePresenter> {
         barChart.setMarker(mv);
 
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.i0(0f);
-        leftAxis.n0(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLabels(true);
         //最大等于竖条最大值
         int maxListValues = ArrayUtil.getMaxValues(ArrayUtil.getListMaxValues(values));
         // The value passed is never below 10. A largest bar of 3 gives 10, while 27 gives 27.
         if (maxListValues < 10) {
-            leftAxis.f0(10f);
+            leftAxis.setAxisMaximum(10f);
         } else {
-            leftAxis.f0(maxListValues);
+            leftAxis.setAxisMaximum(maxListValues);
         }
-        leftAxis.k0(false);
-        leftAxis.h(context.getColor(R.color.alpha_45_black));
-        leftAxis.l0(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        leftAxis.setDrawGridLines(false);
 
         // Values are cast to int, so 2.7 shows as "2".
-        leftAxis.y0(new e_2() {
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return "" + (int) value;
@@ -160,19 +160,19 @@ public class ShowSingleBarActivity extends RootActivity<BasePresenter> {
         });
 
         //设置右边Ｙ轴不可用
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.j0(false);
-        xAxis.E0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.q0(true);
-        xAxis.l0(false);
-        xAxis.u0(values.size());
-        xAxis.c0(1f);
-        xAxis.k0(true);
-        xAxis.a0(context.getColor(R.color.granularity_color));
-        xAxis.n0(true);
-        xAxis.h(context.getColor(R.color.alpha_45_black));
-        xAxis.y0(new e_2() {
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setLabelCount(values.size());
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(context.getColor(R.color.granularity_color));
+        xAxis.setDrawLabels(true);
+        xAxis.setTextColor(context.getColor(R.color.alpha_45_black));
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Positions outside 0..size-1 get an empty label, which keeps the get below inside
@@ -181,7 +181,7 @@ public class ShowSingleBarActivity extends RootActivity<BasePresenter> {
                     return "";
                 } else {
                     // The float position is truncated to an index, so 2.9 reads entry 2.
-                    String chartName = (values.get((int) value)).a().toString();
+                    String chartName = (values.get((int) value)).getData().toString();
                     // Labels longer than 9 characters keep the first 9 plus "...", so
                     // "ABCDEFGHIJKL" becomes "ABCDEFGHI...".
                     if (chartName.length() > 9) {
@@ -195,32 +195,32 @@ public class ShowSingleBarActivity extends RootActivity<BasePresenter> {
 
         Legend legend = barChart.getLegend();
         //在图表的下方显示
-        legend.c0(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.Y(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.a0(Legend.LegendOrientation.HORIZONTAL);
-        legend.O(false);
-        legend.g(false);
-        legend.W(8f);
-        legend.X(4f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
+        legend.setFormSize(8f);
+        legend.setFormToTextSpace(4f);
         // The data set label is empty. The visible legend text comes from the bundle, set in
         // initView.
         BarDataSet barDataSet = new BarDataSet(values, "");
-        barDataSet.y1(context.getColor(R.color.line_chart_color));
+        barDataSet.setColor(context.getColor(R.color.line_chart_color));
 
-        barDataSet.j0(false);
+        barDataSet.setDrawIcons(false);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
 
         BarData data = new BarData(dataSets);
 
-        data.K(true);
-        data.T(0.32f);
-        data.J(false);
+        data.setHighlightEnabled(true);
+        data.setBarWidth(0.32f);
+        data.setDrawValues(false);
         //图表显示数据
         barChart.setData(data);
         barChart.setFitBars(true);
-        barChart.S();
+        barChart.notifyDataSetChanged();
         barChart.invalidate();
     }
 

@@ -30,7 +30,7 @@ import com.belriria.retail.ui.customer.fragment.InterestFragment;
 import com.belriria.retail.ui.customer.fragment.LocalFragment;
 import com.belriria.retail.ui.customer.fragment.MediaFragment;
 import com.belriria.retail.ui.fragment.adapter.SingleAdapter;
-import com.belriria.retail.ui.fragment.adapter.FragmentListAdapter;
+import com.belriria.retail.ui.fragment.adapter.FragmentListPagerAdapter;
 import com.belriria.retail.util.PackageUtil;
 import com.belriria.retail.util.StoreSwitchWindow;
 import com.belriria.retail.util.event.PortraitEvent;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import customerpresenter.CustomerPortraitPresenter;
 import contract.CustomerContract;
-import callback.PortraitCallback;
+import listener.StoreAnalysisView;
 
 /**
  * The four tabs match radio-button child indexes and pager pages one to one.
@@ -51,7 +51,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
         implements RadioGroup.OnCheckedChangeListener,
         ViewPager.OnPageChangeListener,
         CustomerContract.OnCustomerListListener,
-        SingleAdapter.OnStoreSelectListener,PortraitCallback {
+        SingleAdapter.OnSingleItemClickListener,StoreAnalysisView {
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
 
@@ -86,7 +86,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
     NoScrollViewPager mViewPager;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private FragmentListAdapter pagerAdapter;
+    private FragmentListPagerAdapter pagerAdapter;
     private PortraitEvent portraitEvent = new PortraitEvent();
 
     /**
@@ -118,7 +118,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
         fragments.add(LocalFragment.newInstance());
         fragments.add(InterestFragment.newInstance());
         fragments.add(MediaFragment.newInstance());
-        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         // With 4 pages the limit is 3, so every page stays alive while switching.
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
@@ -328,7 +328,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
      * first. An unknown name changes nothing.
      */
     @Override
-    public void onCustomerSelected(String customerName) {
+    public void onTravelTypeSelected(String customerName) {
         List<CustomerResponse> customerResponses = (List<CustomerResponse>) customerText.getTag();
         if (customerResponses == null || customerResponses.size() == 0) return;
         for (int i = 0; i < customerResponses.size(); i++) {

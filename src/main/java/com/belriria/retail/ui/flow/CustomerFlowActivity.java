@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.haibin.calendarview.Calendar;
 
 import app.store.StoreSelectPresenter;
-import contract.StoreContract;
+import app.store.contract.StoreContract;
 
 import java.util.ArrayList;
 import java.util.List;

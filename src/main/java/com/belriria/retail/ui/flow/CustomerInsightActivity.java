@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import contract.FrequencyContract;
+import app.store.contract.FrequencyContract;
 
 public class CustomerInsightActivity extends RootActivity<StorePresenter> implements FrequencyContract.InsightViewListener, DropDownAdapter.OnDropDownClickListener, SingleAdapter.OnSingleItemClickListener {
 
@@ -133,7 +133,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
     }
 
     @Override
-    protected void initViews5() {
+    protected void initView() {
         titleText.setText(R.string.traffic_insight_text);
         toolbar.setNavigationOnClickListener(this::closeActivity);
         // When no single store has been chosen yet, the store comes from the full store list
@@ -388,7 +388,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
     }
 
     @Override
-    public void onVisitRateLoaded(StoreValueModel valueModel) {
+    public void showStoreList(StoreValueModel valueModel) {
         hideAllStates();
         // Only the first entry of the today list is read, so the response must hold at least one
         // entry.
@@ -401,7 +401,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
         // rate then stays 0, and the pie is reset below.
         if (newvisitor.contains("-")) {
             newVisitRateText.setText("--");
-            newVisitPie.q();
+            newVisitPie.clear();
         } else {
             // The field holds a fraction. It is scaled to a percent and rounded to one decimal, so
             // "0.256" becomes 25.6 and is shown as "25.6%".
@@ -424,7 +424,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
         double dpVisitor = 0;
         if (devisitor.contains("-")) {
             interViewRateText.setText("--");
-            interViewPie.q();
+            interViewPie.clear();
         } else {
             dpVisitor = Double.parseDouble(devisitor);
             dpVisitor = dpVisitor * 100;
@@ -446,9 +446,9 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
     }
 
     @Override
-    public void onCustomerLoaded(StoreValueModel valueModel) {
+    public void showStoreValue(StoreValueModel valueModel) {
         Object[] newObject = ViewUtils.getFlowCount(valueModel);
-        customerBar.q();
+        customerBar.clear();
         // Each response is stored as the chart's tag, and the click handlers below read it back to
         // open the detail screen. Before a response arrives, getTag returns null and the detail
         // bundle carries a null model.
@@ -462,7 +462,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
     }
 
     @Override
-    public void onFreqLoaded(FreqResponse response) {
+    public void showFrequency(FreqResponse response) {
         hideAllStates();
         backStoreBar.setTag(response);
         double[] values = response.getWhole_freq_percentage();
@@ -470,7 +470,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
         // If either the percentages or the axis definition is missing, the chart and both labels
         // fall back to "--".
         if (values == null || axisValues == null) {
-            backStoreBar.q();
+            backStoreBar.clear();
             backStoreDateText.setText("--");
             backStoreRateText.setText("--");
         } else {
@@ -482,7 +482,7 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
         if (frequency != null && frequencyDays != null) {
             ChartUtil.initCharBar(storeVisitsBar, this, storeVisitsText, storeVisitsRateText, "", ViewUtils.getBarCharFreq(this, frequencyDays, frequency, this.getString(R.string.next_tag_text)));
         } else {
-            storeVisitsBar.q();
+            storeVisitsBar.clear();
             storeVisitsText.setText("--");
             storeVisitsRateText.setText("--");
         }
@@ -494,11 +494,11 @@ public class CustomerInsightActivity extends RootActivity<StorePresenter> implem
     }
 
     @Override
-    public void onAccessLoaded(StoreAccessModel listModel) {
+    public void showStoreAccess(StoreAccessModel listModel) {
         List<Map<String, String>> maps = listModel.getData();
         accessVisitsBar.setTag(listModel);
         if (maps == null || maps.size() == 0) {
-            accessVisitsBar.q();
+            accessVisitsBar.clear();
             accessItemText.setText("--");
             accessVisitsItem.setText("--");
         } else {

@@ -474,7 +474,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
 
 
     @Override
-    public void onFirstRefresh() {
+    public void onRefresh() {
         pageIndex = 1;
         loadAlarmList(pageIndex, true);
         if (noDataRelative.getVisibility() == View.VISIBLE) {

@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
-        implements AlarmFullContract.AlarmFullView, HomeCityAdapter.CityItemListener, XRecyclerView.LoadingListener, DropDownAdapter.DropDownItemListener,
+        implements AlarmFullContract.AlarmFullView, HomeCityAdapter.OnCityClickListener, XRecyclerView.LoadingListener, DropDownAdapter.OnDropDownClickListener,
         AlarmGridAdapter.OnItemSelectListener, ErrorAlarmFragmentListAdapter.AlarmActionListener {
 
     private static final String TAG = ErrorAlarmFragment.class.getSimpleName();
@@ -177,7 +177,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         }
     }
 
-    public void refreshData() {
+    public void reloadData() {
         lazyLoadData();
     }
 
@@ -578,12 +578,12 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
                 String pickStartDate = null;
 
                 @Override
-                public void onOverMaxRange() {
+                public void onClear() {
                     ToastUtils.showShort(mContext, R.string.max_31_day);
                 }
 
                 @Override
-                public void onDateSelected(List<Calendar> calendars) {
+                public void onDatesSelected(List<Calendar> calendars) {
                     if (ArrayUtil.isEmpty(calendars)) {
                         return;
                     }
@@ -654,7 +654,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
 
     @Override
     public void onItemSelect(int position, TextView view, AlarmGridAdapter adapter) {
-        toggleItemCheck(position, adapter.getList());
+        toggleItemCheck(position, adapter.getItems());
         adapter.notifyDataSetChanged();
     }
 
@@ -889,7 +889,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         //賦值
         listAdapter.setPowerModel(mPresenter.getSpecialPowerModel());
         alarmRecycler.setAdapter(listAdapter);
-        listAdapter.setAlarmActionListener(this);
+        listAdapter.setListener(this);
 
         VolumeManager.getInstance().registerReceiver(mContext);
 

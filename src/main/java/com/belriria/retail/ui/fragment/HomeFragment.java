@@ -92,9 +92,8 @@ import com.github.mikephil.charting.data.PieEntry;
 
 import app.contract.AlarmContract;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import announce.AnnounceClickListener;
 
 import listener.StoreSwitchListener;
 
@@ -533,7 +532,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
 
     private void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.E();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -697,7 +696,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
     }
 
     @Override
-    public void onDataLoaded(AnnounceClickListener listener) {
+    public void onDataLoaded(MarqueeTextView.OnAnnounceClickListener listener) {
 
     }
 
@@ -769,8 +768,8 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
         // The tag is set before the empty check so the detail screen opened from open_shop_count
         // always gets the latest list, even an empty one.
         shopCountChar.setTag(itemModelList);
-        shopCountChar.q();
-        shopCountChar.S();
+        shopCountChar.clear();
+        shopCountChar.notifyDataSetChanged();
         // getLineChartData must return at least two lists: traffic and trafficCount.
         if (entryData.get(0).size() == 0 && entryData.get(1).size() == 0) {
             return;
@@ -796,8 +795,8 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
         List<List<Entry>> entryData = ParameterUtil.getLineChartData(itemModelList);
 
         shopCountChar.setTag(itemModelList);
-        shopCountChar.q();
-        shopCountChar.S();
+        shopCountChar.clear();
+        shopCountChar.notifyDataSetChanged();
         if (entryData.get(0).size() == 0 && entryData.get(1).size() == 0) {
             return;
         }
@@ -1733,7 +1732,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
         mStayRecyclerView.setAdapter(stayAdapter);
 
         // 刷新
-        mRefreshLayout.h0(this);
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     @OnClick({R.id.float_btn})

@@ -324,12 +324,12 @@ public class LastWeekFragment extends ErrorLayoutFragment<StoreListPresenter> im
         // "--" marks a rate with no value; the text shows the same marker.
         if (newvisitorrate.contains("--")) {
             newVisitRateText.setText("--");
-            newVisitPie.q();
+            newVisitPie.clear();
         }
 
         if (deepvisitrate.contains("--")) {
             interViewRateText.setText("--");
-            interViewPie.q();
+            interViewPie.clear();
         }
         // Rates arrive as fractions, so "0.256" becomes 25.6.
         double newVisitDouble = Double.parseDouble(newvisitorrate) * 100d;
@@ -382,10 +382,10 @@ public class LastWeekFragment extends ErrorLayoutFragment<StoreListPresenter> im
         // and "0".
         if (whole_freq_percentage != null && whole_freq_definition != null) {
             String chartTexts = getString(R.string.tay_tag_text);
-            List<BarEntry> entityListOne = ViewUtils.getBarCharCsycle(getContext(), whole_freq_definition, whole_freq_percentage, chartTexts);
+            ArrayList<BarEntry> entityListOne = ViewUtils.getBarCharCsycle(getContext(), whole_freq_definition, whole_freq_percentage, chartTexts);
             ChartUtil.initCharBar(backStoreBar, getContext(), backStoreDateText, backStoreRateText, chartTexts, entityListOne);
         } else {
-            backStoreBar.q();
+            backStoreBar.clear();
             backStoreDateText.setText("--");
             backStoreRateText.setText("0");
         }
@@ -394,10 +394,10 @@ public class LastWeekFragment extends ErrorLayoutFragment<StoreListPresenter> im
         int[] trffic_freq_definition = freqResponse.getTrffic_freq_definition();
         if (trffic_freq_percentage != null && trffic_freq_definition != null) {
             String timeTexts = getString(R.string.next_tag_text);
-            List<BarEntry> entityListTwo = ViewUtils.getBarCharFreq(getContext(), trffic_freq_definition, trffic_freq_percentage, timeTexts);
+            ArrayList<BarEntry> entityListTwo = ViewUtils.getBarCharFreq(getContext(), trffic_freq_definition, trffic_freq_percentage, timeTexts);
             ChartUtil.initCharBar(storeVisitsBar, getContext(), storeVisitsText, storeVisitsRateText, "", entityListTwo);
         } else {
-            storeVisitsBar.q();
+            storeVisitsBar.clear();
             storeVisitsText.setText("--");
             storeVisitsRateText.setText("0");
         }

@@ -41,7 +41,7 @@ import contract.StoreValueContract;
  * 上周同日对比
  */
 public class LastWeekSameDayFragment extends BaseFragment<LastWeekSameDayPresenter>
-        implements StoreValueContract.StoreValueView {
+        implements StoreValueContract.DayValueView {
 
     @BindView(R.id.traffic_text)
     TextView trafficText;
@@ -174,7 +174,7 @@ public class LastWeekSameDayFragment extends BaseFragment<LastWeekSameDayPresent
     public void onStoreValueResult(StoreValueModel model, int connError) {
         // 3 表示登录失效，回到登录页
         if (connError == 3) {
-            LoginActivity.launch(getActivity());
+            LoginActivity.start(getActivity());
             presenter.clearUserData();
             getActivity().finish();
             return;
@@ -265,8 +265,8 @@ public class LastWeekSameDayFragment extends BaseFragment<LastWeekSameDayPresent
         // The model is kept as the chart tag so that openActivityShowDetail can read it back;
         // until this runs the tag is null and a click on the chart does nothing.
         realTimeChar.setTag(model);
-        realTimeChar.q();
-        realTimeChar.O();
+        realTimeChar.clear();
+        realTimeChar.fitScreen();
 
         // The chart is drawn when at least one of the two series has entries; when both are empty,
         // the texts keep whatever they last showed, which is "--" after onViewCreated.
@@ -287,8 +287,8 @@ public class LastWeekSameDayFragment extends BaseFragment<LastWeekSameDayPresent
         // A null or empty series shows the no-data text and hides the expand icon, so no preview
         // can be opened for an empty chart.
         if (list.get(0) == null || list.get(0).size() == 0) {
-            trafficChart.q();
-            trafficChart.O();
+            trafficChart.clear();
+            trafficChart.fitScreen();
             trafficChart.setNoDataText(getString(R.string.no_data_hint_text));
             trafficOpen.setVisibility(View.GONE);
         } else {
@@ -297,8 +297,8 @@ public class LastWeekSameDayFragment extends BaseFragment<LastWeekSameDayPresent
         }
 
         if (list.get(1) == null || list.get(1).size() == 0) {
-            intoChart.q();
-            intoChart.O();
+            intoChart.clear();
+            intoChart.fitScreen();
             intoChart.setNoDataText(getString(R.string.no_data_hint_text));
             storeOpen.setVisibility(View.GONE);
         } else {
@@ -307,8 +307,8 @@ public class LastWeekSameDayFragment extends BaseFragment<LastWeekSameDayPresent
         }
 
         if (list.get(2) == null || list.get(2).size() == 0) {
-            accChart.q();
-            accChart.O();
+            accChart.clear();
+            accChart.fitScreen();
             accChart.setNoDataText(getString(R.string.no_data_hint_text));
             accessOpen.setVisibility(View.GONE);
         } else {

@@ -35,7 +35,7 @@ import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.StoreContract;
+import app.store.contract.StoreContract;
 
 /**
  * 今日与去年同日数据对比
@@ -265,8 +265,8 @@ public class LastYearOfDayFragment extends BaseFragment<LastYearDayPresenter> im
         // real-time result arrives.
         realTimeChar.setTag(model);
         //重置图表数据
-        realTimeChar.q();
-        realTimeChar.O();
+        realTimeChar.clear();
+        realTimeChar.fitScreen();
         // Leaves the chart cleared when both series are empty; the three text labels keep their
         // earlier values.
         if (realData.get(0).size() == 0 && realData.get(1).size() == 0) {
@@ -283,8 +283,8 @@ public class LastYearOfDayFragment extends BaseFragment<LastYearDayPresenter> im
         ArrayList<ArrayList<Entry>> entities = ViewUtils.getLineDataModel(model.getThisWeekData());
         //显示三张图表
         if (entities.get(0) == null || entities.get(0).size() == 0) {
-            trafficChart.q();
-            trafficChart.O();
+            trafficChart.clear();
+            trafficChart.fitScreen();
             trafficChart.setNoDataText(getString(R.string.no_data_hint_text));
             trafficOpen.setVisibility(View.GONE);
         } else {
@@ -292,8 +292,8 @@ public class LastYearOfDayFragment extends BaseFragment<LastYearDayPresenter> im
             trafficOpen.setVisibility(View.VISIBLE);
         }
         if (entities.get(1) == null || entities.get(1).size() == 0) {
-            intoChart.q();
-            intoChart.O();
+            intoChart.clear();
+            intoChart.fitScreen();
             intoChart.setNoDataText(getString(R.string.no_data_hint_text));
             storeOpen.setVisibility(View.GONE);
         } else {
@@ -301,8 +301,8 @@ public class LastYearOfDayFragment extends BaseFragment<LastYearDayPresenter> im
             storeOpen.setVisibility(View.VISIBLE);
         }
         if (entities.get(2) == null || entities.get(2).size() == 0) {
-            accChart.q();
-            accChart.O();
+            accChart.clear();
+            accChart.fitScreen();
             accChart.setNoDataText(getString(R.string.no_data_hint_text));
             accessOpen.setVisibility(View.GONE);
         } else {
@@ -412,7 +412,7 @@ public class LastYearOfDayFragment extends BaseFragment<LastYearDayPresenter> im
         Bundle bundle = new Bundle();
         // The detail page receives today's items and the comparison items under the key "model".
         bundle.putSerializable("model", bundleModel);
-        ContrastChartDetailActivity.start(activity, bundle);
+        ContrastChartDetailActivity.launch(activity, bundle);
     }
 
     /**

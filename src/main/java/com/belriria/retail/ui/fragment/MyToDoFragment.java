@@ -66,7 +66,7 @@ import app.contract.RectificationContract;
  */
 public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implements RectificationContract.RectificationView,
         XRecyclerView.LoadingListener, AfterTodoListAdapter.TodoItemListener, TodoListAdapter.OnItemClickListener,
-        HomeCityAdapter.CityItemListener, CheckGridAdapter.CheckItemListener, DropDownAdapter.DropDownItemListener {
+        HomeCityAdapter.OnCityClickListener, CheckGridAdapter.CheckItemListener, DropDownAdapter.OnDropDownClickListener {
 
     private static final String TAG = MyToDoFragment.class.getSimpleName();
     @BindView(R.id.selected_linear)
@@ -137,7 +137,7 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         afterListView.setLoadingListener(this);
         afterListView.setLayoutManager(new LinearLayoutManager(mContext));
         afterListView.setAdapter(afterTodoAdapter);
-        afterTodoAdapter.setTodoItemListener(this);
+        afterTodoAdapter.setListener(this);
 
 
         todoAdapter = new TodoListAdapter(mContext);
@@ -266,7 +266,7 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         reqModel.setShopIds(StoreSwitchWindow.getShopIds(storeListModel));
         String timeText = (String) this.timeText.getTag();
         if (timeText != null) {
-            // The tag holds two formatted dates joined by "~", set only in onDateRangeSelected, so
+            // The tag holds two formatted dates joined by "~", set only in onDatesSelected, so
             // the split always yields start at [0] and end at [1].
             String[] times = timeText.split("~");
             String startTime = times[0];
@@ -417,14 +417,14 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
             String startDate = null;
 
             @Override
-            public void onRangeExceeded() {
+            public void onClear() {
                 // A range over the picker's limit only shows a toast. The stored range and the
                 // list stay unchanged.
                 ToastUtils.showShort(mContext, R.string.max_180_day);
             }
 
             @Override
-            public void onDateRangeSelected(List<com.haibin.calendarview.Calendar> dates) {
+            public void onDatesSelected(List<com.haibin.calendarview.Calendar> dates) {
                 if (ArrayUtil.isEmpty(dates)) {
                     return;
                 }

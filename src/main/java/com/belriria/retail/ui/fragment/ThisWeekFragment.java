@@ -206,7 +206,7 @@ public class ThisWeekFragment extends ErrorLayoutFragment<StoreDatePresenter> im
     public void showLoading() {
         // Maps the saved date switch to a period. Index 3 reuses the range last stored by
         // buildRequest. Any other index loads nothing.
-        String dateSwitch = mPresenter.getDefaultDateSwitch();
+        List<DropDownModel> dateSwitch = mPresenter.getDefaultDateSwitch();
         int selectIndex = StoreSwitchWindow.getIndex(dateSwitch);
         if (selectIndex == 0) {
             loadStoreData("THIS_WEEK");

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe;
  * means no week filter.
  */
 public class InitiateRectificationActivity extends RootActivity<AlarmPlanPresenter> implements AssignmentContract.AssignmentView,
-        XRecyclerView.LoadingListener, InitiateRectificationAdapter.OnItemClickListener, HomeCityAdapter.CityItemListener,
+        XRecyclerView.LoadingListener, InitiateRectificationAdapter.OnItemClickListener, HomeCityAdapter.OnCityClickListener,
         CheckStatusAdapter.CheckStatusItemListener, StatusAdapter.OnStatusItemClickListener, PlanAdapter.OnPlanClickListener,
         WeekSelectListener {
 

@@ -548,7 +548,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
                 adapter.setModels(models);
                 // 加载检查项规范
                 showLoadingDialog(null);
-                mPresenter.requestStandard(standerModel.getItemId());
+                mPresenter.loadStandard(standerModel.getItemId());
             }
         } else if (itemModel != null) {
             int position = extras.getInt("position");
@@ -565,7 +565,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
            }
             // 内存找不到数据存储，需要向服务器请求
             showLoadingDialog(null);
-            mPresenter.requestStandard(itemModel.getItemId());
+            mPresenter.loadStandard(itemModel.getItemId());
         }
     }
 

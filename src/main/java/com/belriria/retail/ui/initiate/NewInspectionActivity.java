@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
-import picker.OnTimePickListener;
+import listener.OnTimePickListener;
 
 /**
  * 新建（编辑）巡检页面
@@ -634,7 +634,7 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
         // 27; splitHours reverses this when a plan is loaded.
         int hour = presenter.getDayIndex() * 24 + presenter.getHourIndex();
         request.setLimitTime(hour);
-        showProgressDialog(null);
+        showLoading(null);
         PlanListItemModel itemModel = presenter.getPlan();
         if (itemModel == null) {
             LogUtils.e("TAG", "------>" + new Gson().toJson(request));
@@ -861,7 +861,7 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
                 break;
             case R.id.task_repeat_item_text:
                 //重复时间选择
-                if (presenter.hideAllStates()) {
+                if (presenter.isEnabled()) {
                     onNegative();
                 } else {
                     showRepeatWindow();
@@ -1005,12 +1005,12 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
             String startDate = null;
 
             @Override
-            public void onOutOfRange() {
+            public void onClear() {
                 ToastUtils.showShort(context, R.string.max_180_day);
             }
 
             @Override
-            public void onRangeSelected(List<Calendar> list) {
+            public void onDatesSelected(List<Calendar> list) {
                 if (ArrayUtil.isEmpty(list)) {
                     return;
                 }
@@ -1099,7 +1099,7 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
         // returns.
         PickerUtil.showActionTimePickerBuilder(this, taskActionText.getText().toString(), new OnTimePickListener() {
             @Override
-            public void onHint(String hint) {
+            public void onTimeSelectChanged(String hint) {
 
             }
 

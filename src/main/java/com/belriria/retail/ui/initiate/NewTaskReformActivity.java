@@ -522,7 +522,7 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
 
         // The progress indicator is shown before the request; showMessage finishes the screen on
         // success.
-        showProgress(null);
+        showLoading(null);
         mPresenter.createRectification(this, request);
     }
 
@@ -945,7 +945,7 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
         // The compressed copies are deleted here. Their base64 is already held in the image tag,
         // so nothing later needs the files.
         ImageCompressor.deleteImgCacheDir(this);
-        com.xzh.imagepicker.manager.c_2.c().i();
+        com.xzh.imagepicker.manager.SelectionManager.getInstance().removeAll();
     }
 
     @Subscribe

@@ -163,6 +163,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
         EventBus.getDefault().register(this);
         titleText.setText(getString(R.string.task_desc_title_text));
         presenter.attachView(this);
+        presenter.initWeekFilters(this);
         initRecyclers();
         initTrackingEditListener();
         // The starting bundle must carry either a PlanListItemModel under "item" or a plan id
@@ -175,7 +176,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
         } else {
             itemModel = (PlanListItemModel) bundle.getSerializable("item");
         }
-        showPlanItemPlaceholder(null);
+        showLoading(null);
 
         // A passed item takes priority over the "id" extra.
         if (itemModel != null) {
@@ -335,7 +336,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
     private void requestTrackingByBatch(int page) {
         // Only a first-page load calls the placeholder; later pages skip it.
         if (page == 1) {
-            showPlanItemPlaceholder(null);
+            showLoading(null);
         }
         String batchId = presenter.getBatchId();
         AssignmentBatchRequest batchRequest = new AssignmentBatchRequest();
@@ -582,7 +583,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
     }
 
     @Override
-    public void onScheduleItemClick(PlanBatchItemModel model) {
+    public void onScheduleClick(PlanBatchItemModel model) {
         timePeriodText.setTextColor(getColor(R.color.alpha_black_45));
         ViewUtils.setVisibility(View.VISIBLE, trackingLinear, symbolText, trackingText, trackingTextLinear, trackingRecycler);
         ViewUtils.setVisibility(View.GONE, taskSchedule);
@@ -654,7 +655,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateItemInfoEvent event) {
-        showPlanItemPlaceholder(null);
+        showLoading(null);
         String planId = presenter.getPlanId();
         presenter.getPlanDetail(this, planId);
         ViewUtils.setVisibility(View.VISIBLE, taskSchedule);
@@ -688,7 +689,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
                 resetTrackingView();
                 break;
             case R.id.action_text:
-                WeekWindowUtil.showActionWindow(this, presenter.showError(), presenter.isEditable(), this);
+                WeekWindowUtil.showActionWindow(this, presenter.getPlanState(), presenter.isEditable(), this);
                 break;
             case R.id.filter_linear:
                 // The current state tag is handed to the presenter before the filter window opens.
@@ -713,7 +714,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
         String planId = presenter.getPlanId();
         PlanActionRequest request = new PlanActionRequest();
         request.setPlanId(planId);
-        showPlanItemPlaceholder(null);
+        showLoading(null);
         // Action code 1 pauses the plan. Every other code deletes it.
         if (actionCode == 1) {
             presenter.doPlanAction(this, "pausePlan", request);
@@ -723,7 +724,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
     }
 
     @Override
-    public void onLoadNothing() {
+    public void onRefresh() {
 
     }
 
@@ -740,8 +741,8 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
     }
 
     @Override
-    public void onTrackingItemAction(AssignmentItemBatch assignmentItemBatch) {
-        showPlanItemPlaceholder(null);
+    public void onBatchClick(AssignmentItemBatch assignmentItemBatch) {
+        showLoading(null);
         presenter.getAssignmentDetail(this, assignmentItemBatch);
     }
 
@@ -749,7 +750,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
     public void onBatchFailure() {
         ToastUtils.showToast(getString(R.string.action_success_text));
         EventBus.getDefault().post(new UpdateItemInfoEvent());
-        showPlanItemPlaceholder(null);
+        showLoading(null);
         String planId = presenter.getPlanId();
         presenter.getPlanDetail(this, planId);
         presenter.getPlanBatches(this, planId, schedulePage);

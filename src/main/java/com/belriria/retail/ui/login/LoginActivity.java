@@ -162,13 +162,13 @@ public class LoginActivity extends RootActivity<LoginPresenterImpl> implements L
     private void enterHome(Context context, StoreListModel storeListModel, UserResponse.Cids cids) {
         LogUtils.e(TAG, "startHomeActivity------------");
         if (cids == null) {
-            showCustomers(presenter.getSavedUser());
+            showCustomers(presenter.getLoginUser());
             setupSearchWatcher();
         } else {
             // Hides the form while the home data loads, so only the loading state is visible.
             ViewUtils.setVisibility(View.GONE, mContentLayout);
             showLoadingState();
-            presenter.loadHomeData(context, storeListModel, cids);
+            presenter.loadSpecialPower(context, storeListModel, cids);
         }
     }
 
@@ -281,8 +281,8 @@ public class LoginActivity extends RootActivity<LoginPresenterImpl> implements L
      * process-wide flag stays set; leaving with the back key clears the flag.
      */
     private void checkAppUpdate() {
-        if (presenter.getPrivacyWindowStatus() && !App.getInstance().privacyAccepted) {
-            App.getInstance().privacyAccepted = true;
+        if (presenter.getPrivacyWindowStatus() && !App.getInstance().updateChecked) {
+            App.getInstance().updateChecked = true;
             presenter.downloadUtil.update(this, this, false);
         }
     }
@@ -555,7 +555,7 @@ public class LoginActivity extends RootActivity<LoginPresenterImpl> implements L
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Clearing the flag lets the update check run again the next time this screen is
             // created.
-            App.getInstance().privacyAccepted = false;
+            App.getInstance().updateChecked = false;
             finish();
             return true;
         }

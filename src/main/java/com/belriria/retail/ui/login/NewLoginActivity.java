@@ -181,7 +181,7 @@ public class NewLoginActivity extends RootActivity<LoginPresenterImpl> implement
     }
 
     /**
-     * Filters the cids in presenter.showError() as the search text changes. Nothing happens while
+     * Filters the cids in presenter.getLoginUser() as the search text changes. Nothing happens while
      * showError() returns null. An empty query restores the full list, a query with no hits
      * disables the go button, and a non-empty query with a null list only shows a toast.
      */
@@ -195,8 +195,8 @@ public class NewLoginActivity extends RootActivity<LoginPresenterImpl> implement
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String customName = s.toString();
-                if (presenter.showError() != null) {
-                    List<UserResponse.Cids> customerList = presenter.showError().getCids();
+                if (presenter.getLoginUser() != null) {
+                    List<UserResponse.Cids> customerList = presenter.getLoginUser().getCids();
                     if (!TextUtils.isEmpty(customName)) {
                         if (customerList != null) {
                             List<UserResponse.Cids> data = ArrayUtil.searchCustom(customerList, customName);
@@ -337,7 +337,7 @@ public class NewLoginActivity extends RootActivity<LoginPresenterImpl> implement
      * 选择当前使用的店铺
      */
     private void selectCurrentCustomer(List<UserResponse.Cids> customerList) {
-        UserResponse userResponse = presenter.showError();
+        UserResponse userResponse = presenter.getLoginUser();
         if (userResponse != null && userResponse.getSelCid() != null) {
             UserResponse.Cids currCid = userResponse.getSelCid();
             for (int i = 0; i < customerList.size(); i++) {
@@ -451,13 +451,13 @@ public class NewLoginActivity extends RootActivity<LoginPresenterImpl> implement
         } else {
             privacyWindow.setVisibility(View.GONE);
             if (getIntent().getStringExtra("show_customer") != null) {
-                UserResponse response = presenter.showError();
+                UserResponse response = presenter.getLoginUser();
                 showCustomers(response);
             } else {
                 //是否登录过
                 boolean login = presenter.checkLoginStatus();
                 if (login) {
-                    UserResponse response = presenter.showError();
+                    UserResponse response = presenter.getLoginUser();
                     StoreListModel storeListModel = presenter.getStoreList();
                     onLoginResult(storeListModel, response);
                 } else {
@@ -502,7 +502,7 @@ public class NewLoginActivity extends RootActivity<LoginPresenterImpl> implement
     @OnClick(R.id.go_btn)     //返回主页面
     public void goHome(View view) {
         UserResponse.Cids cids = customerAdapter.getSelectedCustomer();
-        presenter.selectCompany(this, presenter.showError(), cids);
+        presenter.selectCompany(this, presenter.getLoginUser(), cids);
         showLoadingState();
     }
 

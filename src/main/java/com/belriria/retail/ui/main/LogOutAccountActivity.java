@@ -13,11 +13,13 @@ import com.belriria.retail.base.activity.BaseActivity;
 import com.belriria.retail.presenter.main.MainPresenter;
 import com.belriria.retail.util.StatusBarUtil;
 
+import contract.MainContract;
+
 /**
  * Account cancellation screen. Only the back arrow is wired, and the presenter view callbacks
  * below are left empty.
  */
-public class LogOutAccountActivity extends BaseActivity<MainPresenter> {
+public class LogOutAccountActivity extends BaseActivity<MainPresenter> implements MainContract.AccountView {
 
     @BindView(R.id.common_toolbar_title_tv) TextView titleText;
 

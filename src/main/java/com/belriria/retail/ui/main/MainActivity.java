@@ -139,6 +139,17 @@ public class MainActivity extends RootActivity<HomePresenter>
     }
 
     /**
+     * The store selection of the running main screen (its presenter's store tree), or null while
+     * no main screen is set up.
+     */
+    public static StoreListModel getSelectedStore() {
+        if (instance == null || instance.presenter == null) {
+            return null;
+        }
+        return instance.presenter.getStoreListModel();
+    }
+
+    /**
      * Pages must follow the order of the radio buttons. onPageSelected and onCheckedChanged treat
      * page index and child index as the same number.
      */
@@ -476,7 +487,7 @@ public class MainActivity extends RootActivity<HomePresenter>
             int position = intent.getIntExtra("flag", 0);
             String subFlag = intent.getStringExtra("subFlag");
             // The inspect page is told which sub-page to show before it is selected.
-            Fragment fragment = pagerAdapter.getFragment(position);
+            Fragment fragment = pagerAdapter.getItem(position);
             if (fragment instanceof InspectFragment) {
                 InspectFragment inspectFragment = (InspectFragment) fragment;
                 inspectFragment.switchToFragmentByFlag(subFlag);

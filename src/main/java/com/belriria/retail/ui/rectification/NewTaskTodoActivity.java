@@ -53,6 +53,7 @@ import com.belriria.retail.model.bean.BaseEvent;
 import com.belriria.retail.model.bean.rectification.AssignmentModel;
 import com.belriria.retail.model.bean.rectification.AssignmentRequest;
 import com.belriria.retail.model.bean.rectification.RectificationListItemModel;
+import com.belriria.retail.model.bean.store.StoreListModel;
 import com.belriria.retail.model.bean.rectification.StanderListModel;
 import com.belriria.retail.model.bean.special.SpecialPowerModel;
 import com.belriria.retail.model.bean.user.UserResponse;
@@ -111,7 +112,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.ReferenceImageAdapter;
-import contract.AssignmentContract;
+import rectificationcontract.AssignmentContract;
 import picker.ImageItem;
 
 /**
@@ -600,7 +601,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
                 GSYRenderView renderProxy = videoPlayer.getRenderProxy();
                 // When there is no render proxy or it fails these size checks, the player view
                 // itself is drawn.
-                if (renderProxy == null || renderProxy.h() <= 0 || renderProxy.c() <= 0) {
+                if (renderProxy == null || renderProxy.getWidth() <= 0 || renderProxy.getHeight() <= 0) {
                     showScreenshot(drawViewToBitmap(videoPlayer)); //离线播放器界面
                 } else {
                     videoPlayer.taskShotPic(new GSYVideoShotListener() {
@@ -620,7 +621,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
             GSYRenderView renderProxy = videoPlayer.getRenderProxy();
             // An online camera whose render proxy is missing or fails the checks gives no
             // screenshot and no message.
-            if (renderProxy == null || renderProxy.h() <= 0 || renderProxy.c() <= 0) {
+            if (renderProxy == null || renderProxy.getWidth() <= 0 || renderProxy.getHeight() <= 0) {
                 return;
             }
             videoPlayer.taskShotPic(new GSYVideoShotListener() {
@@ -663,7 +664,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
         int status = device.getOnline();
         if (status == 1) {
             GSYRenderView renderProxy = videoPlayer.getRenderProxy();
-            if (renderProxy == null || renderProxy.h() <= 0 || renderProxy.c() <= 0) {
+            if (renderProxy == null || renderProxy.getWidth() <= 0 || renderProxy.getHeight() <= 0) {
                 return;
             }
             videoPlayer.taskShotPic(new GSYVideoShotListener() {
@@ -974,7 +975,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
     }
 
     @Override
-    public void onBack() {
+    public void onPause2() {
         onBackPressed();
     }
 
@@ -998,7 +999,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
     }
 
     @Override
-    public void showTaskDetail(RectificationListItemModel model) {
+    public void showDetail(RectificationListItemModel model) {
         hideAllStates();
         presenter.setDetail(model);
         bindRectificationDesc(model);
@@ -1213,7 +1214,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
     }
 
     @Override
-    public void onRequestCamera() {
+    public void onAddClick() {
         SoftInputUtil.hideSoftKeyboard(this);
         requestCameraPermission();
     }
@@ -1259,7 +1260,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
         String itemId = itemModel.getItemId();
         String storeId = itemModel.getShopId();
         titleText.setTag(itemId);
-        List<ShopCamera> list = presenter.getUserCameraList();
+        StoreListModel list = presenter.getUserCameraList();
         List<ShopCamera> items = ArrayUtil.getAllCameraList(list);
         List<ShopCamera> cameraList = ArrayUtil.getCameraByStoreId(items,storeId);
         ShopCamera device  = findCameraById(cameraList,cameraId);
@@ -1272,7 +1273,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
         updateOfflineState(device);
         initInputWatchers();
         cameraListAdapter = new CarmeraListAdapter(this);
-        cameraListAdapter.setShopCameraListener(this);
+        cameraListAdapter.setListener(this);
         selectCameraItem(cameraList,cameraId);
         cameraRecycler.setLayoutManager(new LinearLayoutManager(this));
         cameraListAdapter.setCameras(cameraList);
@@ -1300,28 +1301,26 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
             }
 
             @Override
-            public void onProgressChanged(Date currentTimeLong) {
+            public void onSeeking(Date currentTimeLong, boolean isForward) {
                 mTime.setText(DateUtil.getVideoSeekDate(currentTimeLong));
             }
 
             @Override
-            public void onTouchProgress(Date currentTimeLong, boolean isStartTouch) {
+            public void onSeekStart(Date currentTimeLong) {
                 // Scrolling stops while the timeline is dragged so the outer scroll view does not
                 // take the gesture. It resumes on touch end or commit.
-                if (isStartTouch) {
-                    topScroll.setScroll(false);
-                }
+                topScroll.setScroll(false);
                 runOnUiThread(() -> updateTimeText(currentTimeLong));
             }
 
             @Override
-            public void onTouchEnd() {
+            public void onSeekCancel() {
                 mTime.setText("");
                 topScroll.setScroll(true);
             }
 
             @Override
-            public void onSeekCommitted(Date date, VideoLineView videoLineView) {
+            public void onSeekEnd(Date date, VideoLineView videoLineView) {
                 mTime.setText("");
                 // Committing a seek restarts the player at the chosen time.
                 PlaybackController.getInstance().setPlayTime(date.getTime());
@@ -1334,7 +1333,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
         // receive volume changes.
         EventBus.getDefault().register(this);
         postRefreshVideoLine();
-        // The detail load ends in showTaskDetail, which fills the result options and the
+        // The detail load ends in showDetail, which fills the result options and the
         // inspection text.
         presenter.loadAssignmentForm(context,assignmentId);
     }
@@ -1478,7 +1477,7 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
     }
 
     @Override
-    public void onResumeVideo() {
+    public void onResume2() {
         if (videoLineView != null) {
             videoLineView.setVideoPlay(PlaybackController.getInstance().getPlayTime());
         }

@@ -206,7 +206,7 @@ public class RectificationDetailActivity extends RootActivity<AssignmentDetailPr
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.corrected_linear:
-                RectificationTodoActivity.startWithItem(this, listItem);
+                RectificationTodoActivity.start(this, listItem);
                 break;
             case R.id.todo_check_text:
                 String shopName = todoStoreText.getTag().toString();

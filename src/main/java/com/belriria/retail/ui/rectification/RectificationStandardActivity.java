@@ -28,7 +28,7 @@ import java.util.List;
  * 整改标准页面
  */
 
-public class RectificationStandardActivity extends RootActivity<RectificationStandardPresenter> implements RectificationStandardContract.RectificationStandardView{
+public class RectificationStandardActivity extends RootActivity<RectificationStandardPresenter> implements RectificationStandardContract.StandardView{
 
     @BindView(R.id.common_toolbar_title_tv)
     TextView titleView;

@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import contract.AssignmentContract;
+import rectificationcontract.AssignmentContract;
 
 import picker.ImageItem;
 
@@ -300,28 +300,26 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
             }
 
             @Override
-            public void onSeeking(Date date) {
+            public void onSeeking(Date date, boolean isForward) {
                 mTime.setText(DateUtil.getVideoSeekDate(date));
             }
 
             @Override
-            public void onSeekStart(Date date, boolean touched) {
+            public void onSeekStart(Date date) {
                 // Scrolling is locked while the timeline is dragged so that the scroll view does
-                // not take over the gesture. It is unlocked in onSeekEnd and onSeekFinished.
-                if (touched) {
-                    topScroll.setScroll(false);
-                }
+                // not take over the gesture. It is unlocked in onSeekCancel and onSeekEnd.
+                topScroll.setScroll(false);
                 runOnUiThread(() -> updateSeekTime(date));
             }
 
             @Override
-            public void onSeekEnd() {
+            public void onSeekCancel() {
                 mTime.setText("");
                 topScroll.setScroll(true);
             }
 
             @Override
-            public void onSeekFinished(Date date, VideoLineView view) {
+            public void onSeekEnd(Date date, VideoLineView view) {
                 mTime.setText("");
                 // The player is rebuilt after the seek so that playback starts at the chosen time.
                 // A null player tag hides the video area.
@@ -334,7 +332,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
 
         EventBus.getDefault().register(this);
         postRefreshVideoLine();
-        // The result arrives in onDetailLoaded, which binds the description again from the fresh
+        // The result arrives in showDetail, which binds the description again from the fresh
         // detail.
         presenter.loadAssignmentDetail(context, taskId);
     }
@@ -417,7 +415,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VolumeChangeEvent event) {
-        if (event.getData() > 0 && isForeground) {
+        if (event.getData() > 0 && isVisible) {
             videoPlayer.unmuteFullscreen();
             if (mVolumeImg != null && mVolumeImg.getTag() != null) {
                 boolean muted = (boolean) mVolumeImg.getTag();
@@ -553,7 +551,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
                         // indexOf gives -1 when the picked date is not in
                         // DateUtil.getAfter29DayList(), and that -1 is passed on unchanged.
                         int index = DateUtil.getAfter29DayList().indexOf(dateValue);
-                        PlaybackController.getInstance().setDateIndex(index);
+                        PlaybackController.getInstance().setDayIndex(index);
                         long seekTime = videoLineView.getCurrentTime();
 
                         // For today, a timeline time later than now is clamped to now, because no
@@ -814,10 +812,10 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
      * The timeline follows the controller's seek time on each playback time change.
      */
     @Override
-    public void onPlayTimeChanged() {
+    public void onResume2() {
         VideoLineView videoLineView = this.videoLineView;
         if (videoLineView != null) {
-            videoLineView.setVideoPlay(PlaybackController.getInstance().getSeekTime());
+            videoLineView.setVideoPlay(PlaybackController.getInstance().getPlayTime());
         }
     }
 
@@ -1087,7 +1085,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
     }
 
     @Override
-    public void onRequestPermission() {
+    public void onAddClick() {
         requestCameraPermission();
     }
 
@@ -1119,7 +1117,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
      * "add" cell back. items.get(size - 1) needs at least one item left after the removal.
      */
     @Override
-    public void onDeleteItem(StanderListModel standerListModel, int position) {
+    public void onCloseClick(StanderListModel standerListModel, int position) {
         List<StanderListModel> items = takePhotoAdapter.getItems();
         items.remove(standerListModel);
         if (items.size() < MAX_PHOTO_COUNT) {
@@ -1270,7 +1268,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
     private void takeScreenshot(ShopCamera currentCamera) {
         if (currentCamera.getOnline() == 1) {
             com.shuyu.gsyvideoplayer.render.GSYRenderView renderProxy = videoPlayer.getRenderProxy();
-            if (renderProxy != null && renderProxy.h() > 0 && renderProxy.c() > 0) {
+            if (renderProxy != null && renderProxy.getWidth() > 0 && renderProxy.getHeight() > 0) {
                 videoPlayer.taskShotPic(new BitmapListener() {
                     @Override
                     public void onBitmap(Bitmap bitmap) {
@@ -1310,7 +1308,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
                 showScreenshot(offlineBitmap);
             } else {
                 com.shuyu.gsyvideoplayer.render.GSYRenderView renderProxy = videoPlayer.getRenderProxy();
-                if (renderProxy != null && renderProxy.h() > 0 && renderProxy.c() > 0) {
+                if (renderProxy != null && renderProxy.getWidth() > 0 && renderProxy.getHeight() > 0) {
                     videoPlayer.taskShotPic(new BitmapListener() {
                         @Override
                         public void onBitmap(Bitmap bitmap) {
@@ -1329,7 +1327,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
             }
         } else {
             com.shuyu.gsyvideoplayer.render.GSYRenderView renderProxy = videoPlayer.getRenderProxy();
-            if (renderProxy != null && renderProxy.h() > 0 && renderProxy.c() > 0) {
+            if (renderProxy != null && renderProxy.getWidth() > 0 && renderProxy.getHeight() > 0) {
                 videoPlayer.taskShotPic(new BitmapListener() {
                     @Override
                     public void onBitmap(Bitmap bitmap) {
@@ -1535,7 +1533,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
     };
 
     @Override
-    public void onDetailLoaded(RectificationListItemModel rectificationListItemModel) {
+    public void showDetail(RectificationListItemModel rectificationListItemModel) {
         hideAllStates();
         bindRectificationDesc(rectificationListItemModel);
         String itemDesc = rectificationListItemModel.getItemDesc();

@@ -36,7 +36,7 @@ import com.belriria.retail.widget.CshRoundImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.TaskAssignmentContract;
+import rectificationcontract.TaskAssignmentContract;
 
 /**
  * 描述 	    任务执行结果
@@ -102,7 +102,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
     private PerformTaskResultAdapter adapter;
 
     /**
-     * Set from the "TAG_FROM_NOTIFI" extra in initViews6 and read only when going back.
+     * Set from the "TAG_FROM_NOTIFI" extra in initView and read only when going back.
      */
     private boolean fromNotification = false;
 
@@ -152,7 +152,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
      * 描述：整改结果对应的图标，无对应图标时返回0
      */
     private int getResultIcon(int result) {
-        // 0 means "no icon". Resource ids are never 0, so showTaskDetail hides the status image
+        // 0 means "no icon". Resource ids are never 0, so showDetail hides the status image
         // when it gets 0 back. Unlisted result codes fall through to 0.
         int resId = 0;
         switch (result) {
@@ -200,7 +200,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
     }
 
     @Override
-    protected void initViews6() {
+    protected void initView() {
         titleView.setText(R.string.correction_detail_title_text);
         // The toolbar arrow goes through onBackClick, so it follows the same notification-aware
         // path.
@@ -230,7 +230,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
     }
 
     @Override
-    public void showTaskDetail(RectificationListItemModel item) {
+    public void showDetail(RectificationListItemModel item) {
         final String noticeUrl = item.getImgUrl();
         if (TextUtils.isEmpty(noticeUrl)) {
             ViewUtils.setVisibility(View.GONE, todoImage);
@@ -375,7 +375,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
     }
 
     /**
-     * The bundle becomes the intent extras, so it must carry "assignmentId" for initViews6.
+     * The bundle becomes the intent extras, so it must carry "assignmentId" for initView.
      */
     public static void start(final Context context, Bundle bundle) {
         final Intent intent = new Intent();

@@ -515,7 +515,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
         // drawing the player view.
         if (camera.getOnline() == 1) { // 在线
             GSYRenderView player = videoPlayer.getRenderProxy();
-            if (player != null && player.h() > 0 && player.c() > 0) {
+            if (player != null && player.getWidth() > 0 && player.getHeight() > 0) {
                 videoPlayer.taskShotPic(new BitmapListener() {
                     @Override
                     public void onBitmap(Bitmap bitmap) {
@@ -550,7 +550,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
                 showScreenshot(bitmap);
             } else { // 播放为在线
                 GSYRenderView player = videoPlayer.getRenderProxy();
-                if (player != null && player.h() > 0 && player.c() > 0) {
+                if (player != null && player.getWidth() > 0 && player.getHeight() > 0) {
                     videoPlayer.taskShotPic(new BitmapListener() {
                         @Override
                         public void onBitmap(Bitmap bitmap) {
@@ -569,7 +569,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
             }
         } else { // 在线
             GSYRenderView player = videoPlayer.getRenderProxy();
-            if (player != null && player.h() > 0 && player.c() > 0) {
+            if (player != null && player.getWidth() > 0 && player.getHeight() > 0) {
                 videoPlayer.taskShotPic(new BitmapListener() {
                     @Override
                     public void onBitmap(Bitmap bitmap) {

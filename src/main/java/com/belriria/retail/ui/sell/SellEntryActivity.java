@@ -26,7 +26,7 @@ import com.belriria.retail.model.bean.customer.SaleDataDateModel;
 import com.belriria.retail.model.bean.customer.SaleDataModel;
 import com.belriria.retail.model.bean.store.StoreListModel;
 import com.belriria.retail.ui.fragment.adapter.SingleAdapter;
-import com.belriria.retail.ui.listener.SaleDateListener;
+import com.belriria.retail.ui.listener.OnSubmitListener;
 import com.belriria.retail.util.DateUtil;
 import com.belriria.retail.util.DateUtils;
 import com.belriria.retail.util.GlideUtil;
@@ -61,7 +61,7 @@ import contract.SellContract;
 public class SellEntryActivity extends RootActivity<SellEntryPresenter> implements SellContract.SellView,
         OnCalendarSelectListener,
         ViewChangeListener,
-        SingleAdapter.OnSingleItemClickListener, SaleDateListener {
+        SingleAdapter.OnSingleItemClickListener, OnSubmitListener {
 
     @BindView(R.id.common_toolbar_title_tv) TextView titleView;
     @BindView(R.id.base_bar_linear) LinearLayout baseBarLinear;
@@ -270,7 +270,7 @@ public class SellEntryActivity extends RootActivity<SellEntryPresenter> implemen
     }
 
     @Override
-    public void onSaleDateSelected(SaleDataDateModel date) {
+    public void onSubmit(SaleDataDateModel date) {
         // Loading is dismissed in onSubmitResult.
         showLoading(null);
         mPresenter.submitSaleData(this, date);

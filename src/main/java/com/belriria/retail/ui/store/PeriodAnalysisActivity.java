@@ -53,7 +53,7 @@ import java.util.List;
 public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
         implements StoreListContract.StoreSelectListener,
         SingleAdapter.OnSingleItemClickListener, StoreAnalysisView,
-        DropDownAdapter.DropDownItemListener {
+        DropDownAdapter.OnDropDownClickListener {
 
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -121,7 +121,7 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -130,14 +130,14 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
             mToolbar.setNavigationOnClickListener(v -> onBackClick());
         }
         titleView.setText(R.string.period_analysis_text);
-        initData();
+        initStoreData();
     }
 
     private void onBackClick() {
         finish();
     }
 
-    private void initData() {
+    private void initStoreData() {
         // A single store saved earlier takes priority. Otherwise one store is taken from the full
         // list, so storeModel is set before requestData reads its shop id.
         StoreListModel test = presenter.getSingleSelectedStore();
@@ -218,7 +218,7 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
         if (models == null || models.size() == 0) {
             title.setText("--");
             values.setText("--");
-            chart.q();
+            chart.clear();
             // The empty case still draws with an empty entry list, so the chart is redrawn blank
             // instead of keeping the previous bars. Capture rate uses initCharBar in both
             // branches.
@@ -360,7 +360,7 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
     }
 
     @Override
-    public void showValues(StoreValueModel models) {
+    public void showStoreValue(StoreValueModel models) {
         List<LastWeekItemModel> itemModels = models.getInfo();
         if (ArrayUtil.isEmpty(itemModels)) {
             ViewUtils.initBarData(nonBar, context);
@@ -377,7 +377,7 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
     }
 
     @Override
-    public void setIndicator(String value) {
+    public void onTravelTypeSelected(String value) {
         indicatorTitle.setText(value);
         requestData();
     }

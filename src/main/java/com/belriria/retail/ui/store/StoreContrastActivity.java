@@ -41,7 +41,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.haibin.calendarview.Calendar;
 
 import app.store.presenter.StoreSelectPresenter;
-import view.StoreAnalysisView;
+import listener.StoreAnalysisView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 门店对比页面
  */
-public class StoreContrastActivity extends RootActivity<StoreSelectPresenter> implements ContrastContract.ContrastView, StoreAnalysisView, DropDownAdapter.DropDownItemListener {
+public class StoreContrastActivity extends RootActivity<StoreSelectPresenter> implements ContrastContract.ContrastView, StoreAnalysisView, DropDownAdapter.OnDropDownClickListener {
 
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -320,7 +320,7 @@ public class StoreContrastActivity extends RootActivity<StoreSelectPresenter> im
     }
 
     @Override
-    public void onIndicatorSelected(String indicatorValue) {
+    public void onTravelTypeSelected(String indicatorValue) {
         // The indicator title drives getFieldByTitle, so it must be set before the refresh.
         indicatorTitle.setText(indicatorValue);
         fieldData.setText(indicatorValue);
@@ -623,7 +623,7 @@ public class StoreContrastActivity extends RootActivity<StoreSelectPresenter> im
     /**
      * 打开当前界面
      */
-    public static void launch(Context mContext) {
+    public static void start(Context mContext) {
         Intent intent = new Intent();
         intent.setClass(mContext, StoreContrastActivity.class);
         mContext.startActivity(intent);

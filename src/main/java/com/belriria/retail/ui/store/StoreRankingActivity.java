@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class StoreRankingActivity extends RootActivity<StoreValuePresenter> implements
     StoreValueContract.StoreValueView,
-    ImageLoadListener, DropDownAdapter.DropDownItemListener {
+    ImageLoadListener, DropDownAdapter.OnDropDownClickListener {
 
     private static final int groupIds[] = {Groups.STORE.value(), Groups.ALL_STORE.value()};
     @BindView(R.id.common_toolbar)
@@ -100,7 +100,7 @@ public class StoreRankingActivity extends RootActivity<StoreValuePresenter> impl
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Nine titles, matching the nine column cases 0–8 in sortByColumn.
         columnTitles = new String[]{getString(R.string.customer_flow_text),
             getString(R.string.into_store_flow_text),
@@ -170,7 +170,7 @@ public class StoreRankingActivity extends RootActivity<StoreValuePresenter> impl
     }
 
     @Override
-    public void showStoreValues(StoreValueModel valueModel) {
+    public void showStoreValue(StoreValueModel valueModel) {
         hideAllStates();
         List<LastWeekItemModel> values = valueModel.getInterval();
         // A null or empty interval shows the no-data view. INVISIBLE keeps the table's layout

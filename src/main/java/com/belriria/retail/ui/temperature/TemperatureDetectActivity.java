@@ -48,7 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import listener.StoreSelectListener;
 
@@ -57,7 +58,7 @@ import listener.StoreSelectListener;
  * reloads on store switch and on pull-to-refresh.
  */
 public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPresenter>
-        implements TemperatureDetectContract.TemperatureDetectView, HomeCityAdapter.CityClickListener, StoreSelectListener {
+        implements TemperatureDetectContract.TemperatureDetectView, HomeCityAdapter.OnCityClickListener, StoreSelectListener, OnRefreshListener {
 
     private static final String TAG = TemperatureDetectActivity.class.getSimpleName();
     @BindView(R.id.common_toolbar)
@@ -116,7 +117,7 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
      */
     private void finishRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.J();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -229,7 +230,7 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
         updateStoreTitle();
 
         initRecyclerView();
-        mRefreshLayout.m(this);
+        mRefreshLayout.setOnRefreshListener(this);
         requestDeviceData();
     }
 
@@ -327,7 +328,7 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
     }
 
     @Override
-    public void showStoreSelectListener(StoreListModel model) {
+    public void showSubListListener(StoreListModel model) {
         // The selection is stored first, because updateStoreTitle and requestDeviceData both read
         // it from the presenter.
         presenter.setStoreListModel(model);
@@ -336,7 +337,7 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
     }
 
     @Override
-    public void onRefresh(@NotNull RefreshListener refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         // With no network the pull indicator is stopped at once and no request is sent.
         if (NetworkUtils.isConnected() == false) {
             ToastUtils.showToast(getString(R.string.net_work_message));

@@ -378,7 +378,7 @@ public class TemperatureDetectDetailActivity extends RootActivity<TemperatureDet
                         }
                     }
                 }
-                StoreSwitchWindow.showDropDownWind(context, caseLinear, dateOptions, new DropDownAdapter.OnDropDownItemClickListener() {
+                StoreSwitchWindow.showDropDownWind(context, caseLinear, dateOptions, new DropDownAdapter.OnDropDownClickListener() {
                     @Override
                     public void onItemClick(DropDownModel data, int position) {
                         // The clicked position becomes both the checked option and the new tag.

@@ -36,7 +36,7 @@ import com.belriria.retail.widget.video.PlaybackController;
 import com.belriria.retail.widget.video.VideoLineListener;
 import com.belriria.retail.widget.video.VideoLineView;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
-import com.shuyu.gsyvideoplayer.player.d_2;
+import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -165,7 +165,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
      * true.
      */
     public Bitmap getBitmap() {
-        return mTextureView.i();
+        return mTextureView.initCover();
     }
 
     public int getConnectCount() {
@@ -181,7 +181,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The key must stay the same for the player's lifetime, or release and fullscreen handling
         // will reach a different manager.
-        VideoManager.getVideoManager(getKey()).p(getContext().getApplicationContext());
+        VideoManager.getVideoManager(getKey()).initContext(getContext().getApplicationContext());
         return VideoManager.getVideoManager(getKey());
     }
 
@@ -575,7 +575,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
                         }
                     });
         } else {
-            PlayerFactory.setPlayManager(d_2.class);
+            PlayerFactory.setPlayManager(SystemPlayerManager.class);
             LogUtils.e("TAG", "---shopCamera.isEdgeBox()-->" + shopCamera.isEdgeBox());
 
             if (shopCamera.isEdgeBox() == false) {

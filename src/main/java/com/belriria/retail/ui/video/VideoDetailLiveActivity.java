@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
-import contract.SpecialPowerContract;
+import videocontract.SpecialPowerContract;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -186,7 +186,7 @@ public class VideoDetailLiveActivity extends RootActivity<SpecialPowerLoaderPres
         // Both registrations are undone in onDestroy; keep the two places paired.
         VolumeManager.getInstance().registerReceiver(activity);
         EventBus.getDefault().register(this);
-        presenter.loadData(activity);
+        presenter.loadSpecialPower(activity);
     }
 
     /**
@@ -448,7 +448,7 @@ public class VideoDetailLiveActivity extends RootActivity<SpecialPowerLoaderPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VolumeChangeEvent bean) {
         if (bean.getData() > 0) {
-            if (videoAdapter != null && isForeground) {
+            if (videoAdapter != null && isVisible) {
                 videoAdapter.resumeCurrent();
             }
         }
@@ -481,6 +481,18 @@ public class VideoDetailLiveActivity extends RootActivity<SpecialPowerLoaderPres
         super.onResume();
         PackageUtil.checkLogin(this);
         VideoManager.resumeAllVideos();
+    }
+
+    /**
+     * The sound setting comes with the special powers: in single-cell mode the current player's
+     * volume icon is set again from it.
+     */
+    @Override
+    public void onSpecialPowerLoaded() {
+        if (videoAdapter != null && videoAdapter.getCurrentPlayer() != null
+                && videoAdapter.getDisplayMode() == VideoDetailAdapter.MODE_ONE) {
+            videoAdapter.getCurrentPlayer().refreshVolume();
+        }
     }
 
     @Override

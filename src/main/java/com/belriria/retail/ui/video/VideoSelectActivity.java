@@ -21,7 +21,7 @@ import com.belriria.retail.util.DensityUtil;
 import com.belriria.retail.util.PackageUtil;
 import com.belriria.retail.widget.video.GridSpacingItemDecoration;
 
-import contract.VideoContract;
+import videocontract.VideoContract;
 
 /**
  * @description: 门店摄像头选择

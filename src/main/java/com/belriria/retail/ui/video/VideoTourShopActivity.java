@@ -36,7 +36,7 @@ import java.util.List;
  * Shows the shops of the selected store tree that have cameras. Camera data comes back from the
  * presenter through setCameraList, and store switches come back through showSubListListener.
  */
-public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> implements VideoTourView.VideoTourViewListener, HomeCityAdapter.HomeCityListener, VideoListAdapter.OnCameraClickListener {
+public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> implements VideoTourView.VideoTourViewListener, HomeCityAdapter.OnCityClickListener, VideoListAdapter.OnStoreItemClickListener {
     private static final String TAG = "VideoTourShopActivity";
 
     @BindView(R.id.common_toolbar_title_tv)
@@ -88,11 +88,11 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setHasFixedSize(false);
         adapter = new VideoListAdapter(context);
-        adapter.setOnCameraClickListener(this);
+        adapter.setListener(this);
         // The adapter must be set before loadCameraList, because the callback writes straight into
         // it.
         mRecyclerView.setAdapter(adapter);
-        loadData();
+        showLoadingState();
         // The result arrives through setCameraList, which also hides the loading state.
         presenter.loadCameraList(this);
     }
@@ -108,7 +108,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
     }
 
     @Override
-    public void onCameraClick(StoreListModel storeListModel, int position) {
+    public void onStoreSelected(StoreListModel storeListModel, int position) {
         // A null store or an empty camera list ignores the click.
         if (storeListModel == null || ArrayUtil.isEmpty(storeListModel.getCameraList())) {
             return;
@@ -118,7 +118,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
         if (shopCamera == null) {
             return;
         }
-        VideoDetailLiveActivity.startVideoDetail(context, storeListModel, position);
+        VideoDetailLiveActivity.start(context, storeListModel, position);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
 
     @Override
     public void onRefresh() {
-        loadData();
+        showLoadingState();
         presenter.loadCameraList(this);
     }
 
@@ -143,7 +143,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
         } else {
             ViewUtils.setVisibility(View.GONE, mNodataLayout);
             ViewUtils.setVisibility(View.VISIBLE, mRecyclerView);
-            adapter.setData(storeListModels);
+            adapter.setStoreList(storeListModels);
         }
     }
 
@@ -229,12 +229,12 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
         } else {
             ViewUtils.setVisibility(View.GONE, mNodataLayout);
             ViewUtils.setVisibility(View.VISIBLE, mRecyclerView);
-            adapter.setData(storeListModels);
+            adapter.setStoreList(storeListModels);
         }
     }
 
     private void updateStoreTitle() {
-        String text = StoreSwitchWindow.showTitle(presenter.getStoreListModel());
+        String text = StoreSwitchWindow.showTitle(context, presenter.getStoreListModel());
         storeText.setText(text);
     }
 

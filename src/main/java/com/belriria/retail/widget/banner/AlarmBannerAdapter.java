@@ -290,11 +290,11 @@ public class AlarmBannerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void onPrepared() {
+            public void onPrepared2() {
             }
 
             @Override
-            public void onStarted() {
+            public void onBeforePlay() {
             }
         });
 

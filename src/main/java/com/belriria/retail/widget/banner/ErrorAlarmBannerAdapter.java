@@ -224,11 +224,11 @@ public class ErrorAlarmBannerAdapter extends PagerAdapter {
             }
 
             @Override
-            public void onPrepared() {
+            public void onPrepared2() {
             }
 
             @Override
-            public void onStarted() {
+            public void onBeforePlay() {
             }
         });
 

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;
 import com.belriria.retail.util.DoubleUtil;
@@ -45,7 +47,7 @@ public class AlarmBarChartIMarker extends MarkerView {
      *
      * @param layoutResource the layout resource to use for the MarkerView
      */
-    public AlarmBarChartIMarker(Context context, final @ResourceId int layoutResource, String unit) {
+    public AlarmBarChartIMarker(Context context, final @LayoutRes int layoutResource, String unit) {
         super(context, layoutResource);
         this.unit = unit;
         colorBar = (ImageView) findViewById(R.id.color_bar);
@@ -186,8 +188,8 @@ public class AlarmBarChartIMarker extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // A null entry leaves the labels showing their previous text.
         if (null != e) {
-            String day = e.a().toString();
-            float num = e.c();
+            String day = e.getData().toString();
+            float num = e.getY();
             dayText.setText(day);
             // Shown with no decimal places.
             String formatNum = DoubleUtil.formatDouble(num, 0, true);

@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;
 import com.belriria.retail.util.DoubleUtil;
@@ -44,7 +46,7 @@ public class BarChartIMarker extends MarkerView {
      *
      * @param layoutResource the layout resource to use for the MarkerView
      */
-    public BarChartIMarker(Context context, final @ResourceId int layoutResource, String unit, boolean showDecimal) {
+    public BarChartIMarker(Context context, final @LayoutRes int layoutResource, String unit, boolean showDecimal) {
         super(context, layoutResource);
         this.unit = unit;
         this.showDecimal = showDecimal;
@@ -183,8 +185,8 @@ public class BarChartIMarker extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // A null entry leaves the previous text in place.
         if (null != e) {
-            String day = e.a().toString();
-            float num = e.c();
+            String day = e.getData().toString();
+            float num = e.getY();
             dayText.setText(day);
             // showDecimal gives one decimal place; otherwise the value is shown with none.
             if(showDecimal){

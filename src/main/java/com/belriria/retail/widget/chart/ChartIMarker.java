@@ -13,6 +13,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;
 import com.github.mikephil.charting.charts.Chart;
@@ -52,7 +54,7 @@ public class ChartIMarker extends MarkerView {
      * layoutResource must contain R.id.day_text and R.id.num_text, because refreshContent writes
      * to both without a null check.
      */
-    public ChartIMarker(Context context, @ResourceId int layoutResource, boolean showDecimal) {
+    public ChartIMarker(Context context, @LayoutRes int layoutResource, boolean showDecimal) {
         super(context, layoutResource);
         gapTop = dpToPx(5);
         arrowWidth = dpToPx(10);

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.customer.HomeTotalItemModel;
 import com.belriria.retail.util.ChartUtil;
@@ -69,7 +71,7 @@ public class CoreLineChartIMarker extends MarkerView {
     /**
      * layoutResource must contain R.id.day_text and R.id.values_linear.
      */
-    public CoreLineChartIMarker(Context context, @ResourceId int layoutResource, List<HomeTotalItemModel> items,
+    public CoreLineChartIMarker(Context context, @LayoutRes int layoutResource, List<HomeTotalItemModel> items,
                                 ArrayList<Integer> lineColors, List<String> legendNames, boolean showTraffic, boolean showAmount, boolean showAlertQty) {
         super(context, layoutResource);
         this.gapTop = dpToPx(5);

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.store.LastWeekItemModel;
 import com.belriria.retail.util.ChartUtil;
@@ -53,7 +55,7 @@ public class DoubleLineChartIMarker extends MarkerView {
      * highlighted entry's x used as a list index, so x must be a 0-based position valid in both
      * lists.
      */
-    public DoubleLineChartIMarker(Context context, @ResourceId int layoutResource, List<Entry> primaryEntries, List<Entry> secondaryEntries, String unit, boolean showOneDecimal) {
+    public DoubleLineChartIMarker(Context context, @LayoutRes int layoutResource, List<Entry> primaryEntries, List<Entry> secondaryEntries, String unit, boolean showOneDecimal) {
         super(context, layoutResource);
 
         spacing = 2;

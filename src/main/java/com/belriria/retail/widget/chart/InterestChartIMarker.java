@@ -15,6 +15,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;
 import com.belriria.retail.util.DensityUtil;
@@ -58,7 +60,7 @@ public class InterestChartIMarker extends MarkerView {
     private float screenWidth;
     private OnPointSelectedListener listener;
 
-    public InterestChartIMarker(Context context, @ResourceId int layoutResource, CombinedChart chart, ArrayList<Entry> lineEntries, ArrayList<BarEntry> barEntries, OnPointSelectedListener listener) {
+    public InterestChartIMarker(Context context, @LayoutRes int layoutResource, CombinedChart chart, ArrayList<Entry> lineEntries, ArrayList<BarEntry> barEntries, OnPointSelectedListener listener) {
         super(context, layoutResource);
 
         this.chart = chart;

@@ -13,6 +13,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;
 import com.belriria.retail.util.DensityUtil;
@@ -78,7 +80,7 @@ public class LineBarChartIMarker extends MarkerView {
      * All three lists are indexed by the highlighted entry's x, so each needs an entry for every x
      * the chart can highlight. The layout must contain day_text, r_text, m_text and l_text.
      */
-    public LineBarChartIMarker(Context context, @ResourceId int layoutResource, CombinedChart combinedChart, ArrayList<Entry> entries
+    public LineBarChartIMarker(Context context, @LayoutRes int layoutResource, CombinedChart combinedChart, ArrayList<Entry> entries
             , ArrayList<BarEntry> firstBarEntries, ArrayList<BarEntry> secondBarEntries) {
         super(context, layoutResource);
         this.chart = combinedChart;

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.util.ChartUtil;
 import com.belriria.retail.util.DensityUtil;
@@ -72,7 +74,7 @@ public class MoreLineChartIMarker extends MarkerView {
     /**
      * lineColors needs one colour per list in entries, in the same order.
      */
-    public MoreLineChartIMarker(Context context, @ResourceId int layoutResource,
+    public MoreLineChartIMarker(Context context, @LayoutRes int layoutResource,
                                 List<List<Entry>> entries,
                                 ArrayList<Integer> integers, List<String> lineNames) {
         super(context, layoutResource);

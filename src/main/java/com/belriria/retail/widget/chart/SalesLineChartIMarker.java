@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.customer.SaleDataTrends;
 import com.belriria.retail.util.ChartUtil;
@@ -64,7 +66,7 @@ public class SalesLineChartIMarker extends MarkerView {
     private float screenWidth;
 
 
-    public SalesLineChartIMarker(Context context, @ResourceId int layoutResource,
+    public SalesLineChartIMarker(Context context, @LayoutRes int layoutResource,
                                  List<SaleDataTrends> trends, ArrayList<Integer> colors,
                                  List<String> names) {
         super(context, layoutResource);
@@ -300,7 +302,7 @@ public class SalesLineChartIMarker extends MarkerView {
         if (e != null) {
             // index is matched against each list position. An index outside the list leaves the
             // previous date and values showing.
-            int index = (int) e.i();
+            int index = (int) e.getX();
             ChartUtil.clearWindow(null);
 
             if (trends == null) return;

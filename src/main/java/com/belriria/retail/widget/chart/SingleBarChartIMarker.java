@@ -13,6 +13,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 
+import androidx.annotation.LayoutRes;
+
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.store.LastWeekItemModel;
 import com.belriria.retail.util.ChartUtil;
@@ -67,7 +69,7 @@ public class SingleBarChartIMarker extends MarkerView {
         void onItemSelected(int i);
     }
 
-    public SingleBarChartIMarker(Context context, @ResourceId int layoutResource,
+    public SingleBarChartIMarker(Context context, @LayoutRes int layoutResource,
                                  BarChart barChart, ArrayList<BarEntry> entries) {
         super(context, layoutResource);
 
@@ -104,12 +106,12 @@ public class SingleBarChartIMarker extends MarkerView {
     }
 
     /**
-     * entries.get(index) throws if index is outside the list. The object from a() must be a
+     * entries.get(index) throws if index is outside the list. The object from getData() must be a
      * LastWeekItemModel, or the cast throws ClassCastException.
      */
     private void fillRateTexts(int index, ArrayList<BarEntry> entries) {
         BarEntry entry = entries.get(index);
-        Object object = entry.a();
+        Object object = entry.getData();
         LastWeekItemModel model = (LastWeekItemModel) object;
         String rateStr = model.getNewvisitorrate();
         // Any "-" in the text, including a negative number, shows "--" in both fields.
@@ -296,11 +298,11 @@ public class SingleBarChartIMarker extends MarkerView {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         if (e != null) {
-            int index = (int) e.i();
-            // The rates come from entries at the entry's i() value, while the date comes from the
-            // entry's own a() object. Both must be LastWeekItemModel instances.
+            int index = (int) e.getX();
+            // The rates come from entries at the entry's getX() value, while the date comes from the
+            // entry's own getData() object. Both must be LastWeekItemModel instances.
             fillRateTexts(index, entries);
-            LastWeekItemModel model = (LastWeekItemModel) e.a();
+            LastWeekItemModel model = (LastWeekItemModel) e.getData();
             String xName = model.getStdate();
             dayText.setText(xName);
         }

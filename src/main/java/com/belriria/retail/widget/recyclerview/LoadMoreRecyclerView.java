@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.belriria.retail.base.adapter.SingleTypeAdapter;
-import com.belriria.retail.base.adapter.multi.MultiTypeAdapter;
+import com.belriria.retail.base.adapter.multi.HeaderFooterAdapter;
 import com.belriria.retail.util.UIThread;
 import com.belriria.retail.util.ViewUtils;
 
@@ -123,8 +123,8 @@ public class LoadMoreRecyclerView extends RecyclerView implements View.OnClickLi
                     footer.setVisibility(View.GONE);
 
                 }
-            } else if (adapter instanceof MultiTypeAdapter) {
-                MultiTypeAdapter commonAdapter = (MultiTypeAdapter) adapter;
+            } else if (adapter instanceof HeaderFooterAdapter) {
+                HeaderFooterAdapter commonAdapter = (HeaderFooterAdapter) adapter;
                 if (commonAdapter.getFooterCount() == 0) {
                     footer = new LoadMoreFooter(getContext());
                     footer.setOnClickListener(this);

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 /**
  * Refresh layout that builds its own ClassicsHeader in code instead of taking one from XML.
@@ -16,8 +16,8 @@ public class PullToRefreshLayout extends SmartRefreshLayout {
     private GestureDetector gestureDetector;
 
     private void configureHeader() {
-        b(false);
-        f0(false);
+        setEnableLoadMore(false);
+        setEnableAutoLoadMore(false);
     }
 
     public PullToRefreshLayout(Context context) {
@@ -29,10 +29,10 @@ public class PullToRefreshLayout extends SmartRefreshLayout {
     }
 
     public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         final ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final ClassicsHeader header = new ClassicsHeader(context);
-        header.D(false);
+        header.setEnableLastTime(false);
         header.setLayoutParams(params);
         // Index 0 puts the header before every content child. Children from XML are added only
         // after the constructor returns.

@@ -91,7 +91,7 @@ public class MultiTypeAdapter<T> extends BaseRecyclerAdapter {
    * 不实现
    */
   @Override
-  public void convert(BaseViewHolder holder, int position, Object item) {
+  public void bindItem(BaseViewHolder holder, int position, Object item) {
 
   }
 }

@@ -1,6 +1,6 @@
 package com.belriria.retail.model.db.dao;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 

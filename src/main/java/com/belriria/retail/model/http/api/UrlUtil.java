@@ -23,6 +23,11 @@ public class UrlUtil {
     }
 
     public static String getUrl() {
+        // 系统属性 retail.url 可把服务地址指向别处 (例如本机的替身服务)
+        String url = System.getProperty("retail.url");
+        if (url != null) {
+            return url;
+        }
         return isDebug ? CN_HOST_DEBUG : CN_HOST;
     }
 

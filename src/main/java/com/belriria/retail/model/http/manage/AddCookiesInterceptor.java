@@ -31,7 +31,6 @@ public class AddCookiesInterceptor implements Interceptor {
         HttpUrl newUrl = url.newBuilder()
                 .host(newBaseUrl.host())
                 .port(newBaseUrl.port())
-                .encodedPath(newBaseUrl.encodedPath())
                 .build();
         builder.url(newUrl);
         return builder.build();

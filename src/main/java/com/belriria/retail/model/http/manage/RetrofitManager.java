@@ -63,7 +63,7 @@ public class RetrofitManager {
     private static OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
             synchronized (RetrofitManager.class) {
-                File cacheFile = new File(App.b().getCacheDir(), "HttpCache");
+                File cacheFile = new File(App.getContext().getCacheDir(), "HttpCache");
                 Cache cache = new Cache(cacheFile, Long.MAX_VALUE);
                 if (mOkHttpClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -73,7 +73,7 @@ public class RetrofitManager {
                             .writeTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                             .addInterceptor(mLoggingInterceptor)
                             .addInterceptor(new HeaderInterceptor())
-                            .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
+                            .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager())
                             .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                             .addInterceptor(new ReceivedCookiesInterceptor())
                             .addInterceptor(new AddCookiesInterceptor());

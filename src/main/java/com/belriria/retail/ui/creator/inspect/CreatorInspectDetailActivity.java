@@ -237,7 +237,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
         taskSchedule.setHasFixedSize(true);
         // Both lists use this activity as loading listener, and onLoadMore tells them apart by
         // visibility.
-        taskSchedule.F(this.getString(R.string.load_more_text),
+        taskSchedule.setFootViewText(this.getString(R.string.load_more_text),
                 this.getString(R.string.no_more_text));
         ((SimpleItemAnimator) taskSchedule.getItemAnimator()).setSupportsChangeAnimations(false);
         taskSchedule.setLoadingListener(this);
@@ -251,7 +251,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
         trackingRecycler.setLoadingMoreEnabled(true);
         trackingRecycler.setPullRefreshEnabled(false);
         trackingRecycler.setHasFixedSize(true);
-        trackingRecycler.F(this.getString(R.string.load_more_text),
+        trackingRecycler.setFootViewText(this.getString(R.string.load_more_text),
                 this.getString(R.string.no_more_text));
         ((SimpleItemAnimator) trackingRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
         trackingRecycler.setLoadingListener(this);
@@ -732,10 +732,10 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
             // A first page replaces the rows and later pages append.
             if (data.getPi() == 1) {
                 trackingAdapter.setItems(list);
-                trackingRecycler.A();
+                trackingRecycler.refreshComplete();
             } else {
                 trackingAdapter.addItems(list);
-                trackingRecycler.u();
+                trackingRecycler.loadMoreComplete();
             }
 
             if (pageMode == 2) {
@@ -761,7 +761,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
             ViewUtils.setVisibility(View.GONE, trackingRecycler);
             ViewUtils.setVisibility(View.VISIBLE, trackingNoDataLinear);
         } else {
-            trackingRecycler.u();
+            trackingRecycler.loadMoreComplete();
             trackingRecycler.setLoadingMoreEnabled(false);
         }
     }
@@ -821,7 +821,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
      * the list must hold at least one item.
      */
     @Override
-    public void onWeekFilterSelected(List<WeekSelectModel> list) {
+    public void onWeekSelected(List<WeekSelectModel> list) {
         List<WeekSelectModel> allList = presenter.getFilterList();
         if (list.size() == allList.size()) {
             filterText.setTag(null);
@@ -851,7 +851,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
             }
 
             taskScheduleAdapter.setItems(model.getList());
-            taskSchedule.A();
+            taskSchedule.refreshComplete();
 
             //恢复默认的调度选中状态
             String batchId = presenter.getDefaultBatchId();
@@ -863,7 +863,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
             }
         } else {
             taskScheduleAdapter.addItems(model.getList());
-            taskSchedule.u();
+            taskSchedule.loadMoreComplete();
         }
 
         taskSchedule.setLoadingMoreEnabled(model.getList().size() == 10);

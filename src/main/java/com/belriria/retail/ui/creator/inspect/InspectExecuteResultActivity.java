@@ -38,7 +38,7 @@ import com.belriria.retail.util.SoftInputUtil;
 import com.belriria.retail.util.StringUtil;
 import com.belriria.retail.util.ViewUtils;
 import com.belriria.retail.utilcode.util.ToastUtils;
-import com.belriria.retail.widget.viewpager.NoScrollViewPager;
+import com.belriria.retail.widget.NoScrollViewPager;
 
 import adapter.InspectFragmentPagerAdapter;
 

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belriria.retail.R;
-import com.belriria.retail.widget.viewpager.NoScrollViewPager;
+import com.belriria.retail.widget.NoScrollViewPager;
 
 /**
  * Binds the activity's annotated views by id and routes hide_btn clicks to onViewClick; unbind()

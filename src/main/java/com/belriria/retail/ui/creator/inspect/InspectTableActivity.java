@@ -44,12 +44,12 @@ import contract.InspectTableContract;
 
 import java.util.List;
 
-import n3.j_2;
-import p3.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class InspectTableActivity extends RootActivity<InspectTablePresenter>
         implements InspectTableContract.View, BaseRecyclerAdapter.OnItemClickListener, InspectTableAdapter.OnInspectionListener,
-        d_2, LoadMoreRecyclerView.OnLoadMoreListener {
+        OnRefreshListener, LoadMoreRecyclerView.OnLoadMoreListener {
 
 	@BindView(R.id.common_toolbar)
 	Toolbar toolbar;
@@ -101,7 +101,7 @@ public class InspectTableActivity extends RootActivity<InspectTablePresenter>
 	 */
 	private void resetLoadingState() {
 		loading = false;
-		mRefreshLayout.J();
+		mRefreshLayout.finishRefresh();
 		mRecyclerView.resetFooter();
 	}
 	
@@ -117,7 +117,7 @@ public class InspectTableActivity extends RootActivity<InspectTablePresenter>
 		adapter.setOnItemClickListener(this);
 		
 		// refresh
-		mRefreshLayout.m(this);
+		mRefreshLayout.setOnRefreshListener(this);
 		// load more
 		mRecyclerView.setOnLoadMoreListener(this);
 	}
@@ -187,7 +187,7 @@ public class InspectTableActivity extends RootActivity<InspectTablePresenter>
 	 * page 1, so its result replaces the list.
 	 */
 	@Override
-	public void n0(@NonNull j_2 refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		if (!loading) {
 			loading = true;
 			loadingMore = false;

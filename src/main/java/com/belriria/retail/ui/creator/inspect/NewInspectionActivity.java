@@ -473,7 +473,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
           }
 
           @Override
-          public void onMaxRangeExceeded() {
+          public void onRangeExceeded() {
             ToastUtils.showShort(mContext, R.string.max_180_day);
           }
         });

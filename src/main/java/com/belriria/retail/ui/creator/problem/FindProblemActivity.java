@@ -105,7 +105,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_find_problem;
     }
 
@@ -779,7 +779,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
      * 单选
      */
     @Override
-    public void onTaskStatusSelected(List<WeekSelectModel> weekSelectModels) {
+    public void onWeekSelected(List<WeekSelectModel> weekSelectModels) {
         // The list holds the selected entries. A list the same size as the whole list means "all",
         // so the tag is cleared; otherwise only the first entry counts.
         if (weekSelectModels.size() == this.mPresenter.getTaskStatusList().size()) {

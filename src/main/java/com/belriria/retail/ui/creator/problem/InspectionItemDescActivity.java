@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import contract.InspectionDescContract;
-import picker.PhotoItem;
+import picker.ImageItem;
 import presenter.InspectionDescPresenter;
 
 /**
@@ -278,7 +278,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
   private void showPickPhotoDialog() {
     StoreSwitchWindow.showCameraAndPhotoDialog(this, new CameraPhotoListener() {
       @Override
-      public void onTakePhoto() {
+      public void onCameraSelected() {
         try {
           File file = ImageCompressor.createImageFile(mActivity);
           // The path is stored before the camera launches so REQUEST_TAKE_PHOTO can find the file.
@@ -292,7 +292,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
       }
 
       @Override
-      public void onPickPhoto() {
+      public void onAlbumSelected() {
         // Picker limit is the space left, e.g. 1 image already added allows 2 more.
         PhotoPickerActivity.start(mActivity, MAX_PIC_COUNT - adapter.countUrls());
       }
@@ -327,14 +327,14 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
    * Same placeholder handling as addCapturedPhoto. The cap of 3 rests on the remaining count given
    * to PhotoPickerActivity, not on a check here.
    */
-  private void addSelectedPhotos(ArrayList<PhotoItem> list) {
+  private void addSelectedPhotos(ArrayList<ImageItem> list) {
     List<StanderListModel> listModels = adapter.getItems();
     int lastPosition = listModels.size()-1;
     StanderListModel lastModel =listModels.get(lastPosition) ;
     if (lastModel.getCosUrl()==null){
       listModels.remove(lastModel);
     }
-    for (PhotoItem item : list) {
+    for (ImageItem item : list) {
       StanderListModel standerListModel = new StanderListModel();
       standerListModel.setCosUrl(ImageCompressor.saveBitmap(this,item.getPath()));
       listModels.add(standerListModel);
@@ -597,8 +597,8 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
       switch (requestCode) {
         case REQUEST_PICK_PHOTOS:
           Bundle bundle = data.getExtras();
-          ArrayList<PhotoItem> list =
-              (ArrayList<PhotoItem>) bundle.getSerializable("selectItems");
+          ArrayList<ImageItem> list =
+              (ArrayList<ImageItem>) bundle.getSerializable("selectItems");
           if (list != null) {
             addSelectedPhotos(list);
           }

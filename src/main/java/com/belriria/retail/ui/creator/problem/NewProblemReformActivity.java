@@ -78,7 +78,7 @@ import presenter.RectificationPresenter;
 
 import picker.TimePickListener;
 
-import media.PhotoItem;
+import picker.ImageItem;
 
 import contract.ProblemReformContract;
 
@@ -520,14 +520,14 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     private void showCameraAndPhotoDialog() {
         StoreSwitchWindow.showCameraAndPhotoDialog(this, new CameraPhotoListener() {
             @Override
-            public void onSelectPhoto() {
+            public void onAlbumSelected() {
                 // The picker may return at most the free slots. For example, 3 photos held means
                 // up to 6 more.
                 PhotoPickerActivity.start(mContext, MAX_PHOTO_COUNT - photoAdapter.countNonEmpty());
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onCameraSelected() {
                 try {
                     File photo = ImageCompressor.createImageFile(mContext);
                     // photoPath is stored before the camera starts, because onActivityResult reads
@@ -789,14 +789,14 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     }
 
     private void addSinglePhoto(String path) {
-        PhotoItem photoItem = new PhotoItem();
+        ImageItem photoItem = new ImageItem();
         photoItem.setPath(path);
-        ArrayList<PhotoItem> selectItems = new ArrayList<>();
+        ArrayList<ImageItem> selectItems = new ArrayList<>();
         selectItems.add(photoItem);
         addPhotosFromResult(selectItems);
     }
 
-    private void addPhotosFromResult(ArrayList<PhotoItem> selectItems) {
+    private void addPhotosFromResult(ArrayList<ImageItem> selectItems) {
         List<String> photos = photoAdapter.getPhotos();
         // The trailing "" is the add-photo slot. It is removed, the new photos are appended, and
         // the slot is re-added only while below MAX_PHOTO_COUNT.
@@ -804,7 +804,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         if (TextUtils.isEmpty(lastHolder)) {
             photos.remove(lastHolder);
         }
-        for (PhotoItem photoItem : selectItems) {
+        for (ImageItem photoItem : selectItems) {
             // Each picked path is replaced by the path that ImageCompressor.saveBitmap returns.
             // For example, [a, b, ""] plus two picks gives [a, b, c, d, ""].
             photos.add(ImageCompressor.saveBitmap(this, photoItem.getPath()));
@@ -899,8 +899,8 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_SELECT_PHOTOS && data != null) {
                 Bundle bundle = data.getExtras();
-                ArrayList<PhotoItem> selectItems =
-                        (ArrayList<PhotoItem>) bundle.getSerializable("selectItems");
+                ArrayList<ImageItem> selectItems =
+                        (ArrayList<ImageItem>) bundle.getSerializable("selectItems");
                 if (selectItems != null) {
                     addPhotosFromResult(selectItems);
                 }
@@ -991,7 +991,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         ImageCompressor.deleteImgCacheDir(this);
-        com.xzh.imagepicker.manager.c_2.c().i();
+        com.xzh.imagepicker.manager.SelectionManager.getInstance().removeAll();
     }
 
     @Override

@@ -88,8 +88,8 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
     if (null == sexResponseList || sexResponseList.size() == 0) {
       manProportion.setText("-");
       womanProportion.setText("-");
-      manPieChart.q();
-      womanPieChart.q();
+      manPieChart.clear();
+      womanPieChart.clear();
       // A single slice of 100 in scale_less_color fills the whole ring, so the chart keeps its
       // shape when there is no data.
       maleEntryList.add(new PieEntry(100));
@@ -132,7 +132,7 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
       highEducationText.setText("-");
       collegeEducationText.setText("-");
       regularEducationText.setText("-");
-      educationPieChart.q();
+      educationPieChart.clear();
       List<Integer> lessCorList =
           Arrays.asList(getResources().getColor(R.color.scale_less_color));
       educationEntryList.add(new PieEntry(100));
@@ -177,7 +177,7 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
     if (null == lifestageResponseList || lifestageResponseList.size() == 0) {
       phaseTitleText.setText("-");
       phaseValuesText.setText("-");
-      phaseBarChart.q();
+      phaseBarChart.clear();
       ChartUtil.initCharBar(phaseBarChart, context, true, phaseTitleText, phaseValuesText,
           "", values);
       return;
@@ -202,7 +202,7 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
     if (null == jobResponseList || jobResponseList.size() == 0) {
       professionalTitle.setText("-");
       professionalValues.setText("-");
-      professionalBarChart.q();
+      professionalBarChart.clear();
       ChartUtil.initCharBar(professionalBarChart, context, true, professionalTitle,
           professionalValues, "", values);
       return;
@@ -226,7 +226,7 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
     if (null == ageResponseList || ageResponseList.size() == 0) {
       ageTitleText.setText("-");
       ageValuesText.setText("-");
-      ageBarChart.q();
+      ageBarChart.clear();
       ChartUtil.initCharBar(ageBarChart, context, true, ageTitleText, ageValuesText, "",
           values);
       return;
@@ -250,7 +250,7 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
     if (null == incomeResponseList || incomeResponseList.size() == 0) {
       incomeTitle.setText("-");
       incomeValue.setText("-");
-      incomeBar.q();
+      incomeBar.clear();
       ChartUtil.initCharBar(incomeBar, context, true, incomeTitle, incomeValue, "",
           values);
       return;

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import presenter.InterestPresenter;
+import app.portrait.PortraitFieldPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows interest categories in one combined chart, with bars for each category's share and a line
  * for its TGI value, fed by PortraitEvent.
  */
-public class InterestFragment extends BaseFragment<InterestPresenter> {
+public class InterestFragment extends BaseFragment<PortraitFieldPresenter> {
 
   @BindView(R.id.interest_date_text) TextView interestDate;
 
@@ -107,8 +107,8 @@ public class InterestFragment extends BaseFragment<InterestPresenter> {
     InterestDetailActivity.start(context, bundle);
   }
 
-  @Override protected InterestPresenter createPresenter() {
-    return new InterestPresenter();
+  @Override protected PortraitFieldPresenter createPresenter() {
+    return new PortraitFieldPresenter();
   }
 
   @Override public void onRefresh() {

@@ -70,7 +70,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
      */
     private void setTypeData(List<PortraitFieldResponse> entries) {
         typeChart.setTag(entries);
-        List<BarEntry> datas = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> datas = new ArrayList<BarEntry>();
         if (null != entries && entries.size() != 0) {
             int brandSizes = entries.size();
             if (brandSizes > 15) {
@@ -87,7 +87,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
         } else {
             typeHint.setText("-");
             typeValue.setText("-");
-            typeChart.q();
+            typeChart.clear();
             ChartUtil.initCharBar(typeChart, mContext,
                     true, typeHint, typeValue, "", datas);
         }
@@ -118,7 +118,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
      */
     private void setBrandData(List<PortraitFieldResponse> entries) {
         brandChart.setTag(entries);
-        List<BarEntry> datas = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> datas = new ArrayList<BarEntry>();
         if (null != entries && entries.size() != 0) {
             int brandSizes = entries.size();
             if (brandSizes > 15) {
@@ -135,7 +135,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
         } else {
             brandHint.setText("-");
             brandValue.setText("-");
-            brandChart.q();
+            brandChart.clear();
             ChartUtil.initCharBar(brandChart, mContext,
                     true, brandHint, brandValue, "", datas);
         }
@@ -169,7 +169,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
      */
     private void setMediaData(List<PortraitFieldResponse> entries) {
         mediaChart.setTag(entries);
-        List<BarEntry> datas = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> datas = new ArrayList<BarEntry>();
         if (null != entries && entries.size() != 0) {
             // 超过15条时只取最后15条
             int mediaSize = 0;
@@ -189,7 +189,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
         } else {
             mediaHint.setText("-");
             mediaValue.setText("-");
-            mediaChart.q();
+            mediaChart.clear();
             ChartUtil.initCharBar(mediaChart, mContext,
                     false, mediaHint, mediaValue, "", datas);
         }
@@ -203,7 +203,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
      */
     private void setNetData(List<PortraitFieldResponse> entries) {
         netChart.setTag(entries);
-        List<BarEntry> datas = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> datas = new ArrayList<BarEntry>();
         if (null != entries && entries.size() != 0) {
             int brandSizes = entries.size();
             if (brandSizes > 15) {
@@ -220,7 +220,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
         } else {
             netHint.setText("-");
             netValue.setText("-");
-            appChart.q();
+            appChart.clear();
             ChartUtil.initCharBar(netChart, mContext,
                     true, netHint, netValue, "", datas);
         }
@@ -233,7 +233,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
      */
     private void setAppData(List<PortraitFieldResponse> entries) {
         appChart.setTag(entries);
-        List<BarEntry> datas = new ArrayList<BarEntry>();
+        ArrayList<BarEntry> datas = new ArrayList<BarEntry>();
         if (null != entries && entries.size() != 0) {
             int appSizes = entries.size();
             if (appSizes > 15) {
@@ -250,7 +250,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
         } else {
             appHint.setText("-");
             appValue.setText("-");
-            appChart.q();
+            appChart.clear();
             ChartUtil.initCharBar(appChart, mContext,
                     true, appHint, appValue, "", datas);
         }

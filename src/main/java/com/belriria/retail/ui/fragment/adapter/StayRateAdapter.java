@@ -27,8 +27,8 @@ public class StayRateAdapter extends HeaderFooterAdapter<DisStayModel> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, int position, DisStayModel item) {
-        DisStayModel disStayModel = item;
+    public void bindItem(BaseViewHolder holder, int position, Object item) {
+        DisStayModel disStayModel = (DisStayModel) item;
         // The bar can be at most the screen width minus 122dp. On a 1080px screen at density 3
         // that is 1080 - 366 = 714px, so a rate of 0.25 gives a 178px bar.
         int width = ScreenUtils.getScreenWidth(context) - DensityUtil.dip2px(context, 122);

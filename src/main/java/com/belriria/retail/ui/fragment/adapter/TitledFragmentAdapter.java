@@ -38,4 +38,11 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return titles[position];
     }
+
+    /**
+     * The fragment shown on the page at position.
+     */
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
 }

@@ -42,13 +42,14 @@ import com.belriria.retail.util.PermissionUtil;
 import com.belriria.retail.util.StoreSwitchWindow;
 import com.belriria.retail.util.UIThread;
 import com.belriria.retail.utilcode.util.PermissionUtils;
-import com.xzh.imagepicker.manager.c_2;
+import com.xzh.imagepicker.ImagePicker;
+import com.xzh.imagepicker.manager.SelectionManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import y3.b_2;
+import picker.ImageItem;
 
 /**
  * Page for one on-site inspection class. It lists the items in mode 0 and lets each item collect
@@ -126,12 +127,12 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
                 }
                 // The value passed in is the number of free slots. With 3 images already attached
                 // it is 9 - 3 = 6.
-                b_2.a()
-                        .f(true)
-                        .g(false)
-                        .d(MAX_IMAGE_COUNT - presenter.getImgAdapter().countImages())
-                        .b(new GlideLoader());
-                c_2.c().i();
+                ImagePicker.getInstance()
+                        .showImage(true)
+                        .showVideo(false)
+                        .setMaxCount(MAX_IMAGE_COUNT - presenter.getImgAdapter().countImages())
+                        .setImageLoader(new GlideLoader());
+                SelectionManager.getInstance().removeAll();
 
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), PhotoPickerActivity.class);
@@ -144,7 +145,7 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
     /**
      * 处理相册照片显示
      */
-    private void handleSelectedImages(ArrayList<z3.c_2> selectItems){
+    private void handleSelectedImages(ArrayList<ImageItem> selectItems){
         HandleInspectItemImgAdapter imgAdapter = presenter.getImgAdapter();
         if (imgAdapter == null) {
             return;
@@ -159,11 +160,11 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
         if (lastItem.getImgUrl() == null) {
             imgItems.remove(lastItem);
         }
-        for (z3.c_2 item : selectItems) {
+        for (ImageItem item : selectItems) {
             InspectItemImgModel imgItem = new InspectItemImgModel();
             // Each picked image is saved through ImageCompressor, and the returned path is what
             // gets stored.
-            String saveFilePath = ImageCompressor.saveBitmap(context, item.f());
+            String saveFilePath = ImageCompressor.saveBitmap(context, item.getPath());
             imgItem.setImgUrl(saveFilePath);
             imgItems.add(imgItem);
         }
@@ -252,7 +253,7 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
             // empty selection changes nothing.
             if(requestCode == 1){
                 Bundle bundle = data.getExtras();
-                ArrayList<z3.c_2> selectItems=(ArrayList<z3.c_2>) bundle.getSerializable("selectItems");
+                ArrayList<ImageItem> selectItems=(ArrayList<ImageItem>) bundle.getSerializable("selectItems");
                 if(!ArrayUtil.isEmpty(selectItems)){
                     handleSelectedImages(selectItems);
                 }

@@ -337,7 +337,7 @@ public class InspectHandleDetailActivity extends RootActivity<InspectHandleDetai
                 }
                 WeekWindowUtil.showFilterWindow(InspectHandleDetailActivity.this, mPresenter.getFilterList(), new StoreSelectListener2() {
                     @Override
-                    public void onConfirm(List<WeekSelectModel> list) {
+                    public void onWeekSelected(List<WeekSelectModel> list) {
                         // Picking every entry counts as "all" and clears the tag. Otherwise only
                         // list.get(0) is used, even when several weeks are picked.
                         if (list.size() == mPresenter.getFilterList().size()) {

@@ -381,7 +381,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     StoreSwitchWindow.showFilterPopWindow(this, ((InspectTodoPresenter) mPresenter).getTaskStatusList(), taskStatsRelative,
         new StoreSelectListener2() {
           @Override
-          public void onFilterSelected(List<WeekSelectModel> checkModelList) {
+          public void onWeekSelected(List<WeekSelectModel> checkModelList) {
             // Selecting every status counts as "all", so the tag is cleared and no state is sent.
             // Otherwise only the first selected entry is kept, because the request carries a
             // single assignment state.
@@ -414,7 +414,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     StoreSwitchWindow.showFilterPopWindow(this, ((InspectTodoPresenter) mPresenter).getRecordStatusList(),
         taskRecordStatsRelative, new StoreSelectListener2() {
           @Override
-          public void onFilterSelected(List<WeekSelectModel> checkModelList) {
+          public void onWeekSelected(List<WeekSelectModel> checkModelList) {
             // Same rule as the task status filter: a full selection clears the filter, otherwise
             // only the first selected entry is kept.
             if (checkModelList.size() == ((InspectTodoPresenter) mPresenter).getRecordStatusList().size()) {
@@ -455,7 +455,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
           String startDate = null;
 
           @Override
-          public void onMaxRangeExceeded() {
+          public void onRangeExceeded() {
             ToastUtils.showShort(mContext, R.string.max_180_day);
           }
 
@@ -651,17 +651,17 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     // Both lists are handled because the error callback does not say which tab's request failed.
     hideLoading();
     ToastUtils.showToast(errorMsg);
-    afterListView.u();
-    afterListView.A();
-    todoListView.u();
-    todoListView.A();
+    afterListView.loadMoreComplete();
+    afterListView.refreshComplete();
+    todoListView.loadMoreComplete();
+    todoListView.refreshComplete();
   }
 
   @Override
   public void onTodoLoaded(RectificationModel model) {
     hideLoading();
-    todoListView.u();
-    todoListView.A();
+    todoListView.loadMoreComplete();
+    todoListView.refreshComplete();
     if (model == null) {
       todoAdapter.clear();
       showEmpty();
@@ -693,8 +693,8 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
   @Override
   public void onAfterLoaded(RectificationModel model) {
     hideLoading();
-    afterListView.u();
-    afterListView.A();
+    afterListView.loadMoreComplete();
+    afterListView.refreshComplete();
     if (model == null) {
       afterAdapter.clear();
       showEmpty();

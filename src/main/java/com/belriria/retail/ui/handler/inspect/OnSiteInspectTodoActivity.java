@@ -49,7 +49,7 @@ import com.belriria.retail.util.DialogUtils;
 import com.belriria.retail.util.FileUtils;
 import com.belriria.retail.util.LogUtils;
 import com.belriria.retail.utilcode.util.ToastUtils;
-import com.belriria.retail.widget.viewpager.NoScrollViewPager;
+import com.belriria.retail.widget.NoScrollViewPager;
 
 import pager.InspectFragmentPagerAdapter;
 
@@ -114,7 +114,7 @@ public class OnSiteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         titleText.setText(getString(R.string.task_execute_text));
         mSaveTxt.setVisibility(View.VISIBLE);
 
-        initViews();
+        initContentViews();
         // The loading overlay is hidden by onLoadSuccess, onError, onRequestDone or
         // onLoadingHidden.
         showLoading("");
@@ -122,7 +122,7 @@ public class OnSiteInspectTodoActivity extends RootActivity<InspectTodoPresenter
 
     }
 
-    private void initViews() {
+    private void initContentViews() {
         //设置是否可以滑动
         mViewPager.setScroll(false);
         // 设置RecyclerView 布局

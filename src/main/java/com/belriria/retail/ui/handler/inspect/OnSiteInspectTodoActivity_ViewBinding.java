@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belriria.retail.R;
-import com.belriria.retail.widget.viewpager.NoScrollViewPager;
+import com.belriria.retail.widget.NoScrollViewPager;
 
 /**
  * Connects OnSiteInspectTodoActivity's views and sends clicks on submit, save and the back icon to

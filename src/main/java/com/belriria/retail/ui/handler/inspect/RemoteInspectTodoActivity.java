@@ -84,7 +84,7 @@ import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.video.VideoLineChangeListener;
 import com.belriria.retail.widget.video.VideoPlayerController;
 import com.belriria.retail.widget.video.VideoLineView;
-import com.belriria.retail.widget.viewpager.NoScrollViewPager;
+import com.belriria.retail.widget.NoScrollViewPager;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.LunarCalendar;
 
@@ -99,8 +99,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.ScreenshotCallback;
-import listener.VideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * 任务执行界面
@@ -402,7 +402,7 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         videoPlayer.setIsTouchWiget(false);
 
         videoPlayer.setNeedLockFull(true);
-        videoPlayer.setVideoAllCallBack(new VideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
 
             @Override
@@ -924,11 +924,11 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         // Online cameras are captured from the player only when both values from the render proxy
         // are above 0. Otherwise nothing is saved and no message is shown.
         if (shopCamera.getOnline() == 1) {
-            com.shuyu.gsyvideoplayer.render.a_2 proxy = videoPlayer.getRenderProxy();
-            if (proxy != null && proxy.h() > 0 && proxy.c() > 0) {
-                videoPlayer.taskShotPic(new ScreenshotCallback() {
+            com.shuyu.gsyvideoplayer.render.GSYRenderView proxy = videoPlayer.getRenderProxy();
+            if (proxy != null && proxy.getWidth() > 0 && proxy.getHeight() > 0) {
+                videoPlayer.taskShotPic(new GSYVideoShotListener() {
                     @Override
-                    public void onShot(Bitmap bitmap) {
+                    public void getBitmap(Bitmap bitmap) {
                         // A null frame from the player falls back to a drawing-cache copy of the
                         // player view.
                         if (bitmap == null) {
@@ -958,11 +958,11 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
                 Bitmap bitmap = getViewBitmap(offLineLinear);
                 saveScreenshot(bitmap);
             } else {
-                com.shuyu.gsyvideoplayer.render.a_2 proxy = videoPlayer.getRenderProxy();
-                if (proxy != null && proxy.h() > 0 && proxy.c() > 0) {
-                    videoPlayer.taskShotPic(new ScreenshotCallback() {
+                com.shuyu.gsyvideoplayer.render.GSYRenderView proxy = videoPlayer.getRenderProxy();
+                if (proxy != null && proxy.getWidth() > 0 && proxy.getHeight() > 0) {
+                    videoPlayer.taskShotPic(new GSYVideoShotListener() {
                         @Override
-                        public void onShot(Bitmap bitmap) {
+                        public void getBitmap(Bitmap bitmap) {
                             if (bitmap == null) {
                                 bitmap = getViewBitmap(videoPlayer);
                                 saveScreenshot(bitmap);
@@ -977,11 +977,11 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
                 }
             }
         } else {
-            com.shuyu.gsyvideoplayer.render.a_2 proxy = videoPlayer.getRenderProxy();
-            if (proxy != null && proxy.h() > 0 && proxy.c() > 0) {
-                videoPlayer.taskShotPic(new ScreenshotCallback() {
+            com.shuyu.gsyvideoplayer.render.GSYRenderView proxy = videoPlayer.getRenderProxy();
+            if (proxy != null && proxy.getWidth() > 0 && proxy.getHeight() > 0) {
+                videoPlayer.taskShotPic(new GSYVideoShotListener() {
                     @Override
-                    public void onShot(Bitmap bitmap) {
+                    public void getBitmap(Bitmap bitmap) {
                         if (bitmap == null) {
                             bitmap = getViewBitmap(videoPlayer);
                             saveScreenshot(bitmap);

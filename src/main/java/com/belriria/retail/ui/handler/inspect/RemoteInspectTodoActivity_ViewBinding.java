@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 import com.belriria.retail.R;
 import com.belriria.retail.ui.video.MultiVideoPlayer;
 import com.belriria.retail.widget.video.VideoLineView;
-import com.belriria.retail.widget.viewpager.NoScrollViewPager;
+import com.belriria.retail.widget.NoScrollViewPager;
 
 /**
  * Connects RemoteInspectTodoActivity's video, timeline, camera and toolbar views. Nine clickable

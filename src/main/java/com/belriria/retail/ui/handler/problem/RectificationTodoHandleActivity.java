@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.RectificationTodoPresenter;
 import contract.RectificationContract;
-import photopicker.PhotoItem;
+import picker.ImageItem;
 
 public class RectificationTodoHandleActivity extends RootActivity<RectificationTodoPresenter> implements KeyboardHelper.Callback, RectificationContract.ViewCallback, TakePhotoAdapter.OnPhotoActionListener {
 
@@ -514,14 +514,14 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     private void showPhotoPicker() {
         StoreSwitchWindow.showCameraAndPhotoDialog(context, new CameraPhotoListener() {
             @Override
-            public void onAlbumClick() {
+            public void onAlbumSelected() {
                 // The picker is limited to the free slots. For example, with 3 photos it may
                 // return at most 6 more.
                 PhotoPickerActivity.start(context, MAX_PHOTO_COUNT - takePhotoAdapter.getPhotoCount());
             }
 
             @Override
-            public void onCameraClick() {
+            public void onCameraSelected() {
                 openCamera();
             }
         });
@@ -650,7 +650,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         }
     }
 
-    private void onPhotosPicked(ArrayList<PhotoItem> photoUrls) {
+    private void onPhotosPicked(ArrayList<ImageItem> photoUrls) {
         List<StanderListModel> myList = takePhotoAdapter.getPhotos();
         StanderListModel lastData = myList.get(myList.size() - 1);
         String url = lastData.getCosUrl();
@@ -658,7 +658,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         if (url == null) {
             myList.remove(lastData);
         }
-        for (PhotoItem item : photoUrls) {
+        for (ImageItem item : photoUrls) {
             StanderListModel data = new StanderListModel();
             String path = item.getPath();
             String finalPath = ImageCompressor.saveBitmap(context, path);
@@ -777,7 +777,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
                 case 1: {
                     //处理选择图片
                     Bundle b = data.getExtras();
-                    ArrayList<PhotoItem> photoPickerUrls = (ArrayList<PhotoItem>) b.getSerializable("selectItems");
+                    ArrayList<ImageItem> photoPickerUrls = (ArrayList<ImageItem>) b.getSerializable("selectItems");
                     if (!ArrayUtil.isEmpty(photoPickerUrls)) {
                         onPhotosPicked(photoPickerUrls);
                     }

@@ -38,7 +38,7 @@ public class CameraAdapter extends HeaderFooterAdapter<ShopCamera> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position, Object object) {
+    public void bindItem(BaseViewHolder baseViewHolder, int position, Object object) {
         ShopCamera shopCamera = (ShopCamera) object;
         ImageView iv_video_bkg = (ImageView) baseViewHolder.getView(R.id.iv_video_bkg);
         ImageView iv_live_icon = (ImageView) baseViewHolder.getView(R.id.iv_live_icon);

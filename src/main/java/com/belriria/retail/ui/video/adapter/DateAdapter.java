@@ -23,7 +23,7 @@ public class DateAdapter extends HeaderFooterAdapter<ShopDate> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position, Object object) {
+    public void bindItem(BaseViewHolder baseViewHolder, int position, Object object) {
         ShopDate shopDate = (ShopDate) object;
         View tv_ver = baseViewHolder.getView(R.id.tv_ver);
         TextView tv_title = (TextView) baseViewHolder.getView(R.id.tv_title);

@@ -258,9 +258,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
     private void captureScreenshot(MultiVideoPlayer player, ShopCamera camera)
     {
         GSYRenderView proxy = player.getRenderProxy();
-        // When the render proxy reports positive h() and c(), the frame is taken asynchronously
+        // When the render proxy reports a positive width and height, the frame is taken asynchronously
         // from the player. Otherwise the player view is drawn into a bitmap.
-        if (proxy != null && proxy.h() > 0 && proxy.c() > 0) {
+        if (proxy != null && proxy.getWidth() > 0 && proxy.getHeight() > 0) {
             player.taskShotPic(bitmap -> onScreenshotTaken(camera, player, bitmap), false);
         } else {
             try {
@@ -681,17 +681,17 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
 
     public void pauseCurrent()
     {
-        if (currentPlayer != null) currentPlayer.pausePlay();
+        if (currentPlayer != null) currentPlayer.onVideoPause();
     }
 
     public void resumeCurrent()
     {
-        if (currentPlayer != null) currentPlayer.resumePlay(displayMode);
+        if (currentPlayer != null) currentPlayer.unmuteIfNeeded(displayMode);
     }
 
     public void stopCurrent()
     {
-        if (currentPlayer != null) currentPlayer.stopPlay();
+        if (currentPlayer != null) currentPlayer.hideVolumeImg();
     }
 
     public void applySoundSetting()
@@ -700,9 +700,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
             // Sound follows the shared setting only in single-cell mode. Grid modes are always
             // muted.
             if (displayMode == MODE_ONE) {
-                currentPlayer.setSoundEnabled(SharedObjectHolder.getInstance().getValue());
+                currentPlayer.updateSoundIcon(SharedObjectHolder.getInstance().getValue());
             } else {
-                currentPlayer.setSoundEnabled(false);
+                currentPlayer.updateSoundIcon(false);
             }
         }
     }

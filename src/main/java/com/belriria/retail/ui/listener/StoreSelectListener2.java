@@ -1,0 +1,8 @@
+package com.belriria.retail.ui.listener;
+
+/**
+ * 状态筛选弹窗的选择回调：即 WeekSelectListener（StoreSwitchWindow.showFilterPopWindow、
+ * WeekWindowUtil.showFilterWindow 以它回调勾选的项）
+ */
+public interface StoreSelectListener2 extends WeekSelectListener {
+}

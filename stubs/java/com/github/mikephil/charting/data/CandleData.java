@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by any registry here):
+ * only the members this app calls. It holds what it is given and returns it; it does not draw.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+/** Data of a candle chart; the app only names the type. */
+public class CandleData extends BarLineScatterCandleBubbleData<IDataSet<? extends Entry>> {
+}
