@@ -4,7 +4,7 @@
 # and the resources .ap_, and writes the test_config.properties through which Robolectric finds them.
 set -e
 cd "$(dirname "$0")/.."
-T=target; FW=/usr/share/android-framework-res/framework-res.apk
+T=${1:-target}; FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/generated-sources/r
 res=(-S src/main/res); pkgs=""
 for f in $T/aar-files/*.aar; do
@@ -21,7 +21,7 @@ aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/Andr
   "${res[@]}" "${assets[@]}" --extra-packages "${pkgs#:}" -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.belriria.retail

@@ -1,0 +1,190 @@
+package com.belriria.retail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import retailserver.RetailServer;
+
+/**
+ * Drives the app as a person would, on the Robolectric host, against the retail stand-in server on
+ * loopback: launches activities the way Android does, follows the ones they start, taps and types
+ * by id name ("name#N" is the Nth visible view with that id), and reads what the screen shows.
+ */
+public class AppDriver {
+
+    public final RetailServer server;
+    private final Deque<Activity> stack = new ArrayDeque<>();
+
+    public AppDriver() throws IOException {
+        server = RetailServer.start(0);
+        System.setProperty("retail.url", server.baseUrl());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() {
+        return open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** Starts an activity with the intent its caller builds. */
+    public Activity open(Intent intent) {
+        try {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+        settle();
+        return top();
+    }
+
+    /** Privacy consent, login and the customer choice, from the launcher to the main screen. */
+    public Activity login(String user, String password, int customer) {
+        launch();
+        tap("agree_linear");
+        type("user_account", user);
+        type("user_pass", password);
+        tap("check_status");
+        tap("login_btn");
+        if (customer > 0) {
+            tap("customer_linear#" + (customer + 1));
+            tap("go_btn");
+        }
+        return top();
+    }
+
+    public Activity top() {
+        while (!stack.isEmpty() && stack.peek().isFinishing()) stack.pop();
+        return stack.peek();
+    }
+
+    public void tap(String name) {
+        find(name).performClick();
+        settle();
+    }
+
+    public void type(String name, String text) {
+        ((EditText) find(name)).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        else top().onBackPressed();
+        settle();
+    }
+
+    public String text(String name) {
+        return ((TextView) find(name)).getText().toString();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets background requests answer and the main looper run, then follows a started activity. */
+    public void settle() {
+        for (int i = 0; i < 40; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Activity a : stack.toArray(new Activity[0])) {
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                return;
+            }
+        }
+    }
+
+    public View find(String name) {
+        List<View> found = findAll(name);
+        String[] p = name.split("#");
+        if (found.size() < (p.length > 1 ? Integer.parseInt(p[1]) : 1)) {
+            throw new AssertionError("no view " + name + " on " + top().getClass().getSimpleName());
+        }
+        return found.get(p.length > 1 ? Integer.parseInt(p[1]) - 1 : 0);
+    }
+
+    /** The visible views with that id, in screen order: a shown dialog's first, if it has any. */
+    public List<View> findAll(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name.split("#")[0], "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) collect(top().getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    private void collect(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                // a pager shows only the page that stands where it has scrolled to
+                if (!(v instanceof ViewPager) || child.getLeft() == v.getScrollX()) collect(child, id, found);
+            }
+        }
+    }
+
+    /** What the screen shows: each visible view's id and text, then a toast and a shown dialog. */
+    public void print() {
+        System.out.println("== " + top().getClass().getSimpleName());
+        dump(top().getWindow().getDecorView(), "");
+        if (toast() != null) System.out.println("== toast \"" + toast() + "\"");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            dump(dialog.getWindow().getDecorView(), "");
+        }
+    }
+
+    private void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v.getId() > 0 && (v.getId() >>> 24) == 0x7f) {
+            System.out.println(indent + v.getResources().getResourceEntryName(v.getId()) + text);
+            indent += "  ";
+        } else if (!text.isEmpty() && ((TextView) v).length() > 0) {
+            System.out.println(indent + "-" + text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View child = ((ViewGroup) v).getChildAt(i);
+                if (!(v instanceof ViewPager) || child.getLeft() == v.getScrollX()) dump(child, indent);
+            }
+        }
+    }
+}
