@@ -39,6 +39,23 @@ public class AppDriver {
     public AppDriver() throws IOException {
         server = RetailServer.start(0);
         System.setProperty("retail.url", server.baseUrl());
+        // A new process on a device starts with none of the app's singletons; under Robolectric
+        // they outlive the test that made them, holding the last test's application and server.
+        forget("com.belriria.retail.model.DataManager", "mDataManager");
+        forget("com.belriria.retail.model.prefs.PreferenceHelperImpl", "sPreferenceHelperImpl");
+        forget("com.belriria.retail.model.http.RetrofitHelperImpl", "sRetrofitHelperImpl");
+        forget("com.belriria.retail.model.http.manage.RetrofitManager", "mOkHttpClient");
+        forget("com.belriria.retail.model.db.GreenDaoHelperImpl", "sGreenDaoHelperImpl");
+    }
+
+    private static void forget(String type, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(type).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {

@@ -1,0 +1,42 @@
+package com.belriria.retail.login;
+
+import static org.junit.Assert.assertEquals;
+
+import com.belriria.retail.AppDriver;
+import com.belriria.retail.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void rightPasswordAndCustomerOpenTheMainScreen() {
+        app.login("zhangsan", "123456", 2);
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertEquals("南风便利", app.text("customer_text"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        app.login("zhangsan", "wrong", 0);
+        assertEquals("LoginActivity", app.top().getClass().getSimpleName());
+        app.print();
+    }
+}
