@@ -90,6 +90,8 @@ public class RetailServer {
     private final State st;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Handler> openRoutes = new LinkedHashMap<>();
+    /** endpoint -> the headers of its last request (what the app sent: token, cid, pid, lang) */
+    private final Map<String, com.sun.net.httpserver.Headers> lastHeaders = new java.util.concurrent.ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private byte[] png;
 
@@ -115,6 +117,12 @@ public class RetailServer {
         InetAddress a = http.getAddress().getAddress();
         String host = a instanceof java.net.Inet6Address ? "[" + a.getHostAddress() + "]" : a.getHostAddress();
         return "http://" + host + ":" + port() + "/retail/";
+    }
+
+    /** a header of the last request to an endpoint (e.g. "current/getSpecialPower", "lang"), or null */
+    public String lastHeader(String endpoint, String name) {
+        com.sun.net.httpserver.Headers h = lastHeaders.get(endpoint);
+        return h == null ? null : h.getFirst(name);
     }
 
     public void stop() {
@@ -157,6 +165,7 @@ public class RetailServer {
                         if (b.isJsonObject()) r.body = b.getAsJsonObject();
                     }
                 }
+                lastHeaders.put(ep, ex.getRequestHeaders());
                 Handler h = openRoutes.get(ep);
                 if (h == null) {
                     h = routes.get(ep);
@@ -243,7 +252,15 @@ public class RetailServer {
             env.addProperty("success", known);
             env.addProperty("status", known ? OK : NOT_FOUND);
             env.addProperty("msg", known ? "" : "no such camera");
-            env.addProperty("data", known ? abs("media/replay/" + q.get("camera") + "-" + q.getOrDefault("seek", "0") + ".m3u8") : null);
+            // seek is how many seconds before now the replay starts: the address names the camera and that moment
+            long seek;
+            try {
+                seek = Long.parseLong(q.getOrDefault("seek", "0"));
+            } catch (NumberFormatException e) {
+                seek = 0;
+            }
+            String from = LocalDateTime.now().minusSeconds(seek).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+            env.addProperty("data", known ? abs("media/replay/" + q.get("camera") + "-" + from + ".m3u8") : null);
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
         } else {
             String text = "stand-in media file (no real video): " + path + "\n";
@@ -267,7 +284,7 @@ public class RetailServer {
 
     /** a path of the data file (media/...) as an address on this server */
     private String abs(String p) {
-        if (p == null || p.isEmpty() || p.startsWith("http")) return p;
+        if (p == null || p.isEmpty() || p.startsWith("http") || p.startsWith("data:")) return p;
         return baseUrl() + p;
     }
 
@@ -366,6 +383,7 @@ public class RetailServer {
         routes.put("inspect/getAssignmentForm", this::assignmentDetail);
         routes.put("inspect/submitAssignment", this::submitInspect);
         routes.put("inspect/getUserAssignmentCnt", this::assignmentCount);
+        new InspectTableRoutes(st).register(routes);
         // figures
         routes.put("consumption/getdata", this::storeValues);
         routes.put("stShop/getList", this::storeValues);
@@ -380,6 +398,7 @@ public class RetailServer {
         routes.put("Cusattribute/getStCustomerList", this::customerAttributes);
         routes.put("PortraitInfo/querybyid", this::portrait);
         routes.put("PortraitInfo/querybyorg", this::portraitsOfOrg);
+        TemperatureRoutes.register(routes, st);
     }
 
     // ================================================================ login, user, customer
@@ -859,11 +878,16 @@ public class RetailServer {
         o.addProperty("cameraId", str(r, "cameraId"));
         o.addProperty("cameraNo", cam == null ? null : str(cam, "name"));
         o.addProperty("imgUrl", abs(str(r, "imgUrl")));
+        // 问题照片 (the handler screens show them in a grid): the problem's photo, when it has one
+        o.add("imgList", absAll(has(r, "imgList") ? strs(r, "imgList") : str(r, "imgUrl") == null ? new ArrayList<>() : List.of(str(r, "imgUrl"))));
         o.addProperty("createTime", str(r, "createTime"));
         o.addProperty("startTime", str(r, "createTime"));
         o.addProperty("endTime", str(r, "endTime"));
         o.addProperty("completeTime", str(r, "completeTime"));
         o.addProperty("creatorName", st.userName(num(r, "creatorUid", 0)));
+        // the handler: who submitted, else the roles it is assigned to
+        o.addProperty("inspectorName", has(r, "handlerUid") ? st.userName(num(r, "handlerUid", 0)) : roleNames(str(r, "rids")));
+        o.addProperty("inspectTime", str(r, "completeTime"));
         o.addProperty("rid", str(r, "rids"));
         o.addProperty("source", num(r, "source", 0));
         o.addProperty("eId", num(r, "eid", 0));
@@ -967,6 +991,8 @@ public class RetailServer {
         x.addProperty("source", num(q, "source", 0));
         x.addProperty("cameraId", str(q, "cameraId"));
         x.addProperty("imgUrl", str(q, "imgUrl"));
+        // 问题照片 the creator took (urls or data uris)
+        if (has(q, "imgList")) x.add("imgList", q.get("imgList"));
         x.add("results", new JsonArray());
         // msgId: the alarm the rectification comes from
         String msg = str(q, "msgId");
@@ -1007,6 +1033,7 @@ public class RetailServer {
         x.addProperty("state", s == 2 ? 4 : 3);
         x.addProperty("result", num(r.body, "assignmentResult", 1));
         x.addProperty("completeTime", t);
+        x.addProperty("handlerUid", num(r.user, "uid", 0));
         return new JsonPrimitive(id);
     }
 
@@ -1044,6 +1071,13 @@ public class RetailServer {
         o.addProperty("planState", num(p, "planState", 1));
         o.addProperty("assignmentState", inspectState(a));
         o.addProperty("assignmentResult", num(a, "result", 0));
+        o.addProperty("batchId", str(a, "batchId"));
+        o.addProperty("inspectType", num(p, "inspectType", 0));
+        o.addProperty("inspectName", item == null ? null : str(item, "itemName"));
+        o.addProperty("ignoreResult", false);
+        o.addProperty("ignoreScore", !has(a, "score"));
+        if (has(a, "score")) o.addProperty("score", num(a, "score", 0));
+        if (num(a, "result", 0) != 0) o.addProperty("passedRate", num(a, "result", 0) == 1 ? 100f : 0f);
         o.addProperty("shopId", str(a, "shopId"));
         o.addProperty("shopName", st.shopName(str(a, "shopId")));
         o.addProperty("itemId", str(p, "itemId"));
@@ -1087,6 +1121,15 @@ public class RetailServer {
         JsonObject item = st.checkItem(str(p, "itemId"));
         o.addProperty("itemName", item == null ? null : str(item, "itemName"));
         o.add("itemReferImgs", absAll(strs(p, "itemReferImgs")));
+        // creator plans: the inspection table (a check item, or a check class as the table picker offers) and reminders
+        o.addProperty("inspectType", num(p, "inspectType", 0));
+        o.addProperty("inspectId", str(p, "itemId"));
+        o.addProperty("inspectName", item != null ? str(item, "itemName") : className(str(p, "itemId")));
+        o.addProperty("startTime", str(p, "startTime"));
+        o.addProperty("reminderExpiration", bool(p, "reminderExpiration"));
+        o.addProperty("reminderDuration", num(p, "reminderDuration", 0));
+        o.addProperty("reminderCreator", bool(p, "reminderCreator"));
+        o.addProperty("reminderInspector", bool(p, "reminderInspector"));
         o.addProperty("creatorName", st.userName(num(p, "creatorUid", 0)));
         o.addProperty("rname", roleNames(str(p, "rids")));
         List<String> shops = strs(p, "shopIds");
@@ -1095,6 +1138,12 @@ public class RetailServer {
         for (String s : shops) names.add(st.shopName(s));
         o.addProperty("shopName", String.join(",", names));
         return o;
+    }
+
+    /** the name of a check class (an inspection table of the creator screens), null when none */
+    private String className(String classId) {
+        for (JsonObject c : st.checkItems) if (str(c, "classId").equals(classId)) return str(c, "className");
+        return null;
     }
 
     private JsonElement planList(Req r) throws ApiError {
@@ -1107,8 +1156,10 @@ public class RetailServer {
         for (JsonObject p : plansOf(r.cid)) {
             if (num(p, "creatorUid", 0) != uid) continue;
             if (has(q, "planState") && num(q, "planState", 0) != num(p, "planState", 0)) continue;
-            if (num(q, "planType", 0) != 0 && num(q, "planType", 0) != num(p, "planType", 0)) continue;
+            // 1 cyclic, 2 single; "tasks I started" asks with 4: every type
+            if (num(q, "planType", 0) != 0 && num(q, "planType", 0) != 4 && num(q, "planType", 0) != num(p, "planType", 0)) continue;
             if (!items.isEmpty() && !items.contains(str(p, "itemId"))) continue;
+            if (has(q, "inspectType") && num(q, "inspectType", 0) != num(p, "inspectType", 0)) continue;
             boolean anyShop = false;
             for (String s : strs(p, "shopIds")) anyShop |= shops.contains(s);
             if (!anyShop) continue;
@@ -1154,7 +1205,7 @@ public class RetailServer {
         List<String> shops = strs(q, "shopIds");
         need(!shops.isEmpty(), "请选择门店");
         for (String s : shops) need(st.cidOfShop(s) == r.cid, "门店不存在: " + s);
-        need(str(q, "itemId") != null && st.checkItem(str(q, "itemId")) != null, "请选择检查项");
+        need(str(q, "itemId") != null && (st.checkItem(str(q, "itemId")) != null || className(str(q, "itemId")) != null), "请选择检查项");
         need(str(q, "rids") != null && !str(q, "rids").isEmpty(), "请选择执行人");
         JsonObject p;
         if (create) {
@@ -1184,6 +1235,9 @@ public class RetailServer {
         if (create || has(q, "resultType")) p.addProperty("resultType", num(q, "resultType", 1));
         if (create || has(q, "itemDesc")) p.addProperty("itemDesc", str(q, "itemDesc"));
         if (create || has(q, "itemReferImgs")) p.add("itemReferImgs", has(q, "itemReferImgs") ? q.get("itemReferImgs") : new JsonArray());
+        for (String k : new String[]{"inspectType", "reminderDuration"}) if (create || has(q, k)) p.addProperty(k, num(q, k, 0));
+        for (String k : new String[]{"reminderExpiration", "reminderCreator", "reminderInspector"}) if (create || has(q, k)) p.addProperty(k, bool(q, k));
+        if (create || has(q, "startTime")) p.addProperty("startTime", str(q, "startTime"));
         String planId = str(p, "planId");
         if (create) {
             st.plans.add(p);
@@ -1303,11 +1357,12 @@ public class RetailServer {
     private JsonElement inspectTodo(Req r, boolean todo) throws ApiError {
         needCid(r);
         List<JsonObject> out = new ArrayList<>();
+        boolean byType = has(r.body, "inspectType");
         int type = num(r.body, "inspectType", 0);
         for (JsonObject a : st.inspectAssignments) {
             JsonObject p = st.planOfAssignment(a);
             if (p == null || num(p, "cid", -1) != r.cid || !forUser(r.user, str(p, "rids"))) continue;
-            if (type != 0 && num(p, "planType", 0) != type) continue;
+            if (byType && num(p, "inspectType", 0) != type) continue;
             int s = inspectState(a);
             if (todo ? s != 2 : (s != 4 && s != 5)) continue;
             JsonObject o = inspectJson(a);
@@ -1365,7 +1420,7 @@ public class RetailServer {
 
     /** sums of the figures of some stores over some days */
     private class Sum {
-        double passby, traffic, trafficCount, trafficBatch, durationWeighted, newV, deepV, repeatV, amount, orders, area;
+        double passby, traffic, trafficCount, trafficBatch, durationWeighted, newV, deepV, repeatV, amount, orders, area, units;
 
         void add(String shop, LocalDate d, double share) {
             passby += st.fig(shop, "passby", d) * share;
@@ -1381,6 +1436,7 @@ public class RetailServer {
             if (s != null) {
                 amount += lnum(s.getAsJsonObject("saleData"), "amount", 0) * share;
                 orders += num(s.getAsJsonObject("saleData"), "orderQty", 0) * share;
+                units += st.fig(shop, "units", d) * share;
             }
         }
 
@@ -1404,7 +1460,7 @@ public class RetailServer {
             o.addProperty("salestransactions", String.valueOf(Math.round(orders)));
             o.addProperty("atv", orders == 0 ? "0" : money(amount / orders));
             o.addProperty("cvr", ratio(orders, trafficCount));
-            o.addProperty("upt", "0");
+            o.addProperty("upt", orders == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.2f", units / orders));
             o.addProperty("sy", area == 0 ? "0" : money(amount / area));
             return o;
         }
@@ -1425,7 +1481,7 @@ public class RetailServer {
     /**
      * consumption/getdata and stShop/getList (StoreDataRequest): for each date key of "dates" (a day or a
      * [first, last] range) a list of LastWeekItemModel grouped by the first group: 30 total, 1 per day,
-     * 0 per hour, 20/21 per store. Also the sales level of the stores over all requested days.
+     * 0 per hour, 20/21 per store. Also the ticket distribution of the orders over all requested days.
      */
     private JsonElement storeValues(Req r) throws ApiError {
         needCid(r);
@@ -1451,26 +1507,49 @@ public class RetailServer {
             need(s != null && e != null && !e.isBefore(s), "bad dates: " + key);
             List<LocalDate> days = days(s, e);
             allDays.addAll(days);
-            out.add(key, arr(groupItems(shops, days, group)));
+            // a second group 12 (non-work day) splits the items: work days (Mon-Fri) stwork 1, the others stwork 0
+            boolean byWork = has(q, "groups") && q.getAsJsonArray("groups").contains(new com.google.gson.JsonPrimitive(12));
+            List<LocalDate> work = new ArrayList<>(), rest = new ArrayList<>();
+            for (LocalDate d : days) (d.getDayOfWeek().getValue() <= 5 ? work : rest).add(d);
+            if (!byWork) out.add(key, arr(groupItems(shops, days, group)));
+            else {
+                List<JsonObject> items = work.isEmpty() ? new ArrayList<>() : groupItems(shops, work, group);
+                if (!rest.isEmpty()) for (JsonObject o : groupItems(shops, rest, group)) {
+                    o.addProperty("stwork", 0);
+                    items.add(o);
+                }
+                out.add(key, arr(items));
+            }
         }
-        // sales level of each store over the requested days (infoList = names, amountValueList = sales)
+        // ticket (客单价) distribution over the requested days: the orders of each store and day at that day's
+        // average ticket, in five price bands from the lowest ticket up (infoList = bands, amountValueList = orders)
         List<String> names = new ArrayList<>(), values = new ArrayList<>();
-        double max = 0;
-        List<Double> amounts = new ArrayList<>();
+        double min = Double.MAX_VALUE, max = 0;
+        List<double[]> tickets = new ArrayList<>();
         for (String shop : shops) {
-            Sum sum = new Sum();
-            for (LocalDate d : allDays) sum.add(shop, d, 1);
-            names.add(st.shopName(shop));
-            values.add(money(sum.amount));
-            amounts.add(sum.amount);
-            max = Math.max(max, sum.amount);
+            for (LocalDate d : allDays) {
+                Sum sum = new Sum();
+                sum.add(shop, d, 1);
+                if (sum.orders <= 0) continue;
+                tickets.add(new double[]{sum.amount / sum.orders, sum.orders});
+                min = Math.min(min, sum.amount / sum.orders);
+                max = Math.max(max, sum.amount / sum.orders);
+            }
         }
-        double low = max / 3, high = max * 2 / 3;
+        if (tickets.isEmpty()) min = 0;
+        long from = (long) Math.floor(min / 100), step = Math.max(1, (long) Math.ceil((max / 100 - from) / 5));
+        long[] bands = new long[5];
+        for (double[] t : tickets) bands[(int) Math.min(4, (long) ((t[0] / 100 - from) / step))] += Math.round(t[1]);
+        for (int b = 0; b < 5; b++) {
+            names.add(b < 4 ? (from + b * step) + "-" + (from + (b + 1) * step) : (from + 4 * step) + "元以上");
+            values.add(String.valueOf(bands[b]));
+        }
+        double low = min + (max - min) / 3, high = min + (max - min) * 2 / 3;
         int lc = 0, mc = 0, hc = 0;
-        for (double a : amounts) {
-            if (a < low) lc++;
-            else if (a < high) mc++;
-            else hc++;
+        for (double[] t : tickets) {
+            if (t[0] < low) lc += Math.round(t[1]);
+            else if (t[0] < high) mc += Math.round(t[1]);
+            else hc += Math.round(t[1]);
         }
         out.add("infoList", strArr(names));
         out.add("amountValueList", strArr(values));
@@ -1784,7 +1863,13 @@ public class RetailServer {
         s.addProperty("orderQty", num(sd, "orderQty", 0));
         e.add("saleData", s);
         for (String g : new String[]{"channel1", "channel2", "statDim3", "statDim4"}) {
-            e.add(g, has(q, g) ? q.get(g).deepCopy() : new JsonArray());
+            JsonArray l = has(q, g) ? q.getAsJsonArray(g).deepCopy() : new JsonArray();
+            // the app sends each channel's id and figures only: its name and value type come from the channels
+            for (JsonObject it : objs(l)) for (JsonObject c : st.saleChannels) if (str(c, "id").equals(str(it, "id"))) {
+                it.addProperty("name", str(c, "name"));
+                it.addProperty("valueType", num(c, "valueType", 1));
+            }
+            e.add(g, l);
         }
         st.savedSales.put(shop + "|" + d.format(DAY), e);
         return new JsonPrimitive(true);

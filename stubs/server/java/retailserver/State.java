@@ -34,6 +34,8 @@ class State {
     final JsonObject app;
     final List<JsonObject> users, customers, roles, orgs, cameras, alarmTypes, alarms, checkItems,
             rectifications, plans, batches, inspectAssignments, saleChannels, ageGender, portraits;
+    /** temperature detection devices (TemperatureRoutes) */
+    final List<JsonObject> temperatureDevices;
     final JsonObject figures;
     /** share of a day's figures in each hour 0..23 */
     final JsonArray hourShare;
@@ -66,6 +68,7 @@ class State {
         saleChannels = list(data, "saleChannels");
         ageGender = list(data, "ageGender");
         portraits = list(data, "portraits");
+        temperatureDevices = list(data, "temperatureDevices");
         figures = data.getAsJsonObject("figures");
         hourShare = data.getAsJsonArray("hourShare");
         int n = 0;
@@ -189,9 +192,10 @@ class State {
     }
 
     static LocalDate date(String s) {
-        if (s == null || s.length() < 10) return null;
+        if (s == null) return null;
         try {
-            return LocalDate.parse(s.substring(0, 10), DAY);
+            // the app also sends unpadded days ("2026-12-7", DateUtil.getStartDayOfWeekNo)
+            return LocalDate.parse(s.trim().split("[ T]")[0], DateTimeFormatter.ofPattern("y-M-d"));
         } catch (RuntimeException e) {
             return null;
         }
@@ -319,12 +323,13 @@ class State {
         return false;
     }
 
-    /** figure of a store on a date (0 when the date is outside the figures); key as in data.json */
+    /** figure of a store on a date (0 after today; earlier days repeat the figures); key as in data.json */
     double fig(String shopId, String key, LocalDate d) {
         JsonObject f = figures.getAsJsonObject(shopId);
         if (f == null || !f.has(key)) return 0;
         JsonArray a = f.getAsJsonArray(key);
         int i = (int) (a.size() - 1 - (today.toEpochDay() - d.toEpochDay()));
+        if (i < 0) i = Math.floorMod(i, a.size()); // days before the figures repeat them (same weekdays)
         if (i < 0 || i >= a.size() || a.get(i).isJsonNull()) return 0;
         return a.get(i).getAsDouble();
     }
@@ -334,6 +339,7 @@ class State {
         if (f == null || !f.has(key)) return false;
         JsonArray a = f.getAsJsonArray(key);
         int i = (int) (a.size() - 1 - (today.toEpochDay() - d.toEpochDay()));
+        if (i < 0) i = Math.floorMod(i, a.size()); // days before the figures repeat them (same weekdays)
         return i >= 0 && i < a.size() && !a.get(i).isJsonNull();
     }
 

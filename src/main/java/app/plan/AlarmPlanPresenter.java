@@ -34,6 +34,7 @@ public class AlarmPlanPresenter extends BasePresenter<AssignmentContract.Assignm
     private List<CheckItemList> checkItems;
     private StoreListModel storeListModel;
     private List<WeekSelectModel> weekSelects;
+    private String allText;
 
     public List<AlarmTypeModel> getAlarmTypes() {
         return alarmTypes;
@@ -58,6 +59,7 @@ public class AlarmPlanPresenter extends BasePresenter<AssignmentContract.Assignm
      * for this screen and in the data manager, as the home screen does.
      */
     public void loadCheckItems(final Context context) {
+        allText = context.getString(R.string.all_text);
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getCheckItems(user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
@@ -66,7 +68,11 @@ public class AlarmPlanPresenter extends BasePresenter<AssignmentContract.Assignm
 
     private void onCheckItemsResult(BaseResponse<List<CheckItemList>> response) throws Exception {
         if (response.isSuccess() && response.getData() != null) {
-            checkItems = response.getData();
+            checkItems = new ArrayList<>(response.getData());
+            CheckItemList all = new CheckItemList();
+            all.setItemName(allText);
+            all.setCheck(true);
+            checkItems.add(0, all);
             mDataManager.setCheckDataList(checkItems);
         }
     }

@@ -424,6 +424,8 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     private void onCheckItemsResult(BaseResponse response) throws Exception {
         if (response.isSuccess() && response.getData() != null) {
             List<CheckItemList> items = (List<CheckItemList>) response.getData();
+            // the picker leaves index 0 out: the custom entry, no item
+            items.add(0, new CheckItemList());
             setCheckItemList(items);
         }
     }

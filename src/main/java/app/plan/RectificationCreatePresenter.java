@@ -68,7 +68,10 @@ public class RectificationCreatePresenter extends BasePresenter<AlarmRectificati
 
     private void onCheckItemsResult(BaseResponse<List<CheckItemList>> response) throws Exception {
         if (response.isSuccess() && response.getData() != null) {
-            mDataManager.setInspectData(response.getData());
+            // index 0 is no item: the custom entry (no name) the picker leaves out
+            List<CheckItemList> items = new java.util.ArrayList<>(response.getData());
+            items.add(0, new CheckItemList());
+            mDataManager.setInspectData(items);
         }
     }
 

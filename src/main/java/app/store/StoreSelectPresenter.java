@@ -29,6 +29,8 @@ public class StoreSelectPresenter extends BasePresenter<StoreContract.DropDownLi
 
     public void setStoreListModel(StoreListModel storeListModel) {
         this.storeListModel = storeListModel;
+        // shared with the page fragments (StoreDatePresenter.getShopData)
+        mDataManager.setSelectStoreModel(storeListModel);
     }
 
     // ==================== Local Data Methods ====================

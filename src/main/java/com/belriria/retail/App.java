@@ -12,21 +12,18 @@ import com.belriria.retail.manager.NetStateManager;
 import com.belriria.retail.model.db.dao.DaoMaster;
 import com.belriria.retail.model.db.dao.DaoSession;
 import com.belriria.retail.model.prefs.PreferenceHelperImpl;
-import com.belriria.retail.receiver.PushMassageReceiverHandler;
 import com.belriria.retail.util.CshCrashHandler;
 import com.belriria.retail.util.LanguageUtils;
 import com.belriria.retail.util.LogUtils;
 import com.belriria.retail.util.PackageUtil;
 import com.belriria.retail.util.UmengConfig;
 import com.belriria.retail.utilcode.util.Utils;
-import com.umeng.message.IUmengRegisterCallback;
-import com.umeng.message.PushAgent;
 
 import java.util.Locale;
 
 /**
  * 应用入口: 安装崩溃日志、日志开关、网络状态监听, 并按保存的语言设置界面语言.
- * 已同意隐私政策时 (首次同意在登录页) 初始化友盟与工具库并注册推送.
+ * 已同意隐私政策时 (首次同意在登录页) 初始化友盟 (含推送注册) 与工具库.
  */
 public class App extends Application {
 
@@ -62,7 +59,6 @@ public class App extends Application {
         if (PreferenceHelperImpl.getPreferenceHelperImpl().getPrivacyWindowStatus()) {
             UmengConfig.init(this, PackageUtil.getUMChannel(this));
             Utils.init(this);
-            registerPush();
         }
         applyLanguage(getResources());
         // 每个界面创建时 (布局加载之前) 也按保存的语言设置, 语言切换后新打开的界面即生效
@@ -94,25 +90,6 @@ public class App extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-            }
-        });
-    }
-
-    /**
-     * 注册推送: 成功时保存设备 token (登录后上报), 失败时保存失败信息 (进入首页后上报)
-     */
-    private void registerPush() {
-        PushAgent pushAgent = PushAgent.getInstance(this);
-        pushAgent.setPushIntentServiceClass(PushMassageReceiverHandler.class);
-        pushAgent.register(new IUmengRegisterCallback() {
-            @Override
-            public void onSuccess(String deviceToken) {
-                PreferenceHelperImpl.getPreferenceHelperImpl().setDeviceToken(deviceToken);
-            }
-
-            @Override
-            public void onFailure(String errCode, String errDesc) {
-                PreferenceHelperImpl.getPreferenceHelperImpl().setRegisterTokenMsg(errCode + ":" + errDesc);
             }
         });
     }

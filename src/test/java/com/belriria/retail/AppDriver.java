@@ -46,6 +46,21 @@ public class AppDriver {
         forget("com.belriria.retail.model.http.RetrofitHelperImpl", "sRetrofitHelperImpl");
         forget("com.belriria.retail.model.http.manage.RetrofitManager", "mOkHttpClient");
         forget("com.belriria.retail.model.db.GreenDaoHelperImpl", "sGreenDaoHelperImpl");
+        forget("com.umeng.message.PushAgent", "instance");
+        // the update's download folder is fixed when its class loads: on this test's storage, as on a new process
+        app.constants.AppConstants.apkDownloadPath =
+                android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/retail/apk";
+        // the screens a finished test left registered must not hear this test's events
+        forget("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        // each test's App installs the crash handler again: it must not hand crashes on to itself
+        com.belriria.retail.util.CshCrashHandler crash = com.belriria.retail.util.CshCrashHandler.getInstance();
+        try {
+            java.lang.reflect.Field f = crash.getClass().getDeclaredField("mDefaultCrashHandler");
+            f.setAccessible(true);
+            if (f.get(crash) == crash) f.set(crash, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void forget(String type, String field) {
@@ -84,6 +99,8 @@ public class AppDriver {
     public Activity login(String user, String password, int customer) {
         launch();
         tap("agree_linear");
+        // consent runs the update check: the stand-in offers a newer version, which is declined
+        if (!findAll("cancel_btn_text").isEmpty()) tap("cancel_btn_text");
         type("user_account", user);
         type("user_pass", password);
         tap("check_status");
@@ -96,8 +113,20 @@ public class AppDriver {
     }
 
     public Activity top() {
-        while (!stack.isEmpty() && stack.peek().isFinishing()) stack.pop();
+        while (!stack.isEmpty() && stack.peek().isFinishing()) {
+            Activity done = stack.pop();
+            if (!stack.isEmpty()) returnResult(done, stack.peek());
+        }
         return stack.peek();
+    }
+
+    /** As Android does: a finished activity started for a result hands its result to its caller. */
+    private static void returnResult(Activity done, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // the caller did not start it for a result
+        }
     }
 
     public void tap(String name) {
@@ -114,6 +143,19 @@ public class AppDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         else top().onBackPressed();
+        settle();
+    }
+
+    /** Presses a hardware key (e.g. KeyEvent.KEYCODE_BACK) on a shown dialog, else on the top screen. */
+    public void key(int keyCode) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean onDialog = dialog != null && dialog.isShowing();
+        Activity screen = top();
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent event = new android.view.KeyEvent(action, keyCode);
+            if (onDialog) dialog.dispatchKeyEvent(event);
+            else screen.dispatchKeyEvent(event);
+        }
         settle();
     }
 
@@ -138,10 +180,48 @@ public class AppDriver {
         for (Activity a : stack.toArray(new Activity[0])) {
             Intent next = shadowOf(a).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                open(next);
+                if (!deliverToRunning(next)) open(next);
                 return;
             }
         }
+        if (!stack.isEmpty() && stack.peek().isFinishing()) {
+            top(); // a finished one hands its result back; let the caller answer it
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * As Android does for FLAG_ACTIVITY_CLEAR_TOP with SINGLE_TOP (or SINGLE_TOP alone on the top
+     * activity): the running activity of that class gets the intent in onNewIntent and the ones
+     * above it finish. False when the intent starts a new activity.
+     */
+    private boolean deliverToRunning(Intent next) {
+        int flags = next.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) return false;
+        Activity target = null;
+        for (Activity a : stack) {
+            if (a.isFinishing()) continue;
+            if (a.getClass().getName().equals(next.getComponent().getClassName())) {
+                target = a;
+                break;
+            }
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) return false;
+        }
+        if (target == null) return false;
+        for (Activity a : stack) {
+            if (a == target) break;
+            a.finish();
+        }
+        top();
+        try {
+            java.lang.reflect.Method m = Activity.class.getDeclaredMethod("onNewIntent", Intent.class);
+            m.setAccessible(true);
+            m.invoke(target, next);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return true;
     }
 
     public View find(String name) {
@@ -174,6 +254,36 @@ public class AppDriver {
                 if (!(v instanceof ViewPager) || child.getLeft() == v.getScrollX()) collect(child, id, found);
             }
         }
+    }
+
+    /**
+     * The visible views with that id ("name#N" as in find) in the newest window that holds one:
+     * a shown popup window (store tree, date and drop-down pop-ups) before the screen under it.
+     */
+    public View findInPopup(String name) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(name.split("#")[0], "id", RuntimeEnvironment.getApplication().getPackageName());
+        String[] p = name.split("#");
+        int n = p.length > 1 ? Integer.parseInt(p[1]) : 1;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            List<View> roots = new ArrayList<>((List<View>) f.get(global));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                List<View> found = new ArrayList<>();
+                if (roots.get(i).isAttachedToWindow()) collect(roots.get(i), id, found);
+                if (found.size() >= n) return found.get(n - 1);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no view " + name + " in a popup on " + top().getClass().getSimpleName());
+    }
+
+    public void tapInPopup(String name) {
+        findInPopup(name).performClick();
+        settle();
     }
 
     /** What the screen shows: each visible view's id and text, then a toast and a shown dialog. */

@@ -1,5 +1,15 @@
 package com.belriria.retail.model;
+import com.belriria.retail.model.bean.inspect.InspectTableForClassModel;
+import com.belriria.retail.model.bean.inspect.InspectTableListModel;
+import com.belriria.retail.model.bean.request.InspectTableForClassRequest;
+import com.belriria.retail.model.bean.request.InspectTableRequest;
 
+import com.belriria.retail.model.bean.temperature.TemperatureNumListModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceStatusModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceList;
+import com.belriria.retail.model.bean.request.TemperateNumListRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceStatusRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceRequest;
 import com.belriria.retail.model.bean.BaseDeriveResponse;
 import com.belriria.retail.model.bean.BaseResponse;
 import com.belriria.retail.model.bean.alarm.AlarmCreateRectificationRequest;
@@ -758,4 +768,58 @@ public class DataManager implements HttpHelper, DbHelper, PreferenceHelper {
         return mHttpHelper.submitTaskAssignment(assignmentRequest, key, index);
     }
 
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureDeviceStatus(TemperateDeviceStatusRequest request, String key, int index) {
+        return mHttpHelper.getTemperatureDeviceStatus(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceList>> getTemperatureDeviceList(TemperateDeviceRequest request, String key, int index) {
+        return mHttpHelper.getTemperatureDeviceList(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureNumListModel>> getTemperatureNumList(TemperateNumListRequest request, String key, int index) {
+        return mHttpHelper.getTemperatureNumList(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureAlertStatistics(TemperateNumListRequest request, String key, int index) {
+        return mHttpHelper.getTemperatureAlertStatistics(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureOfflineStatistics(TemperateNumListRequest request, String key, int index) {
+        return mHttpHelper.getTemperatureOfflineStatistics(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableForClassModel>> loadInspectResult(String batchId, String shopId, String key, int index) {
+        return mHttpHelper.loadInspectResult(batchId, shopId, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableForClassModel>> loadInspectDetail(String batchId, String shopId, String key, int index) {
+        return mHttpHelper.loadInspectDetail(batchId, shopId, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableForClassModel>> loadInspectTable(String batchId, String shopId, String key, int index) {
+        return mHttpHelper.loadInspectTable(batchId, shopId, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> saveInspectTable(InspectTableForClassRequest request, String key, int index) {
+        return mHttpHelper.saveInspectTable(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> submitInspectTable(InspectTableForClassRequest request, String key, int index) {
+        return mHttpHelper.submitInspectTable(request, key, index);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableListModel>> getInspectTableList(InspectTableRequest request, String key, int index) {
+        return mHttpHelper.getInspectTableList(request, key, index);
+    }
 }

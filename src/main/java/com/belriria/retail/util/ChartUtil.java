@@ -1,5 +1,7 @@
 package com.belriria.retail.util;
 
+import com.belriria.retail.ui.listener.ChartValueListener;
+import com.belriria.retail.model.bean.temperature.TemperatureNumListModel;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -4203,4 +4205,36 @@ public class ChartUtil {
         pieChart.invalidate();
     }
 
+
+    /**
+     * 温度检测状态饼图：正常、离线、告警三块，颜色由调用方给出
+     */
+    public static void showTemperatureDetectStatus(Context mContext, PieChart pieChart, List<PieEntry> values, int[] colors) {
+        List<Integer> colorList = new ArrayList<>();
+        for (int color : colors) {
+            colorList.add(color);
+        }
+        showPie(mContext, pieChart, colorList, values);
+    }
+
+    /**
+     * 温度详情折线图：点选某个读数时把该读数交给 listener.showTemperature；index 为时间范围（0 = 近24小时）
+     */
+    public static void initTemperatureDetailLineChart(Context mContext, LineChart lineChart, List<Entry> values,
+                                                      TemperatureNumListModel model, int index, ChartValueListener listener) {
+        showChart(mContext, lineChart, values, mContext.getString(R.string.she_shi_du), true);
+        lineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+            @Override
+            public void onValueSelected(Entry e, Highlight h) {
+                int position = (int) e.getX();
+                if (listener != null && model.getTempNums() != null && position < model.getTempNums().size()) {
+                    listener.showTemperature(model.getTempNums().get(position));
+                }
+            }
+
+            @Override
+            public void onNothingSelected() {
+            }
+        });
+    }
 }

@@ -425,6 +425,18 @@ public class DateUtil {
         return sdf.format(nextHourDate);
     }
 
+    /**
+     * 获取下一个整点时间
+     *
+     * @return 格式yyyy-MM-dd HH:mm (the date rolls over after 23:xx)
+     */
+    @SuppressLint("NewApi")
+    public static String getNextHourForNYRHMFormatted() {
+        LocalDateTime nextHour = LocalDateTime.now().plus(1, ChronoUnit.HOURS).withMinute(0).withSecond(0).withNano(0);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        return sdf.format(Date.from(nextHour.atZone(ZoneId.systemDefault()).toInstant()));
+    }
+
 
     /**
      * "HH:mm" needs two-digit fields, so input like "9:05" throws DateTimeParseException. The
@@ -1232,4 +1244,41 @@ public class DateUtil {
         return date.toString();
     }
 
+
+    /**
+     * 时长（秒）转为“x天x小时x分钟”，不足一分钟为“0分钟”
+     */
+    public static String getDayHourMinute(int seconds, Context context) {
+        int day = seconds / 86400;
+        int hour = seconds % 86400 / 3600;
+        int minute = seconds % 3600 / 60;
+        StringBuilder text = new StringBuilder();
+        if (day > 0) {
+            text.append(day).append(context.getString(R.string.day_text));
+        }
+        if (day > 0 || hour > 0) {
+            text.append(hour).append(context.getString(R.string.hour_text));
+        }
+        text.append(minute).append(context.getString(R.string.mine_text));
+        return text.toString();
+    }
+
+    public static String before7Day() {
+        return beforeDay(6);
+    }
+
+    public static String before14Day() {
+        return beforeDay(13);
+    }
+
+    public static String before30Day() {
+        return beforeDay(29);
+    }
+
+    /** 今天之前第 days 天（yyyy-MM-dd）：7 天范围含今天，故为 6 天前 */
+    private static String beforeDay(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return dateToString(calendar.getTime(), FORMAT_DATE);
+    }
 }

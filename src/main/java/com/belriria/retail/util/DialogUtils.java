@@ -12,7 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * 弹窗：居中、底部、权限说明。getXxxDialog 只创建不显示，由调用方 show()/showDialog()
+ * 弹窗：居中、底部、权限说明。getXxxDialog 创建并显示 (多数调用方拿到后不再 show)，
+ * 再调 show()/showDialog() 无妨
  */
 public class DialogUtils {
 
@@ -87,6 +88,7 @@ public class DialogUtils {
         dialog.setView(view);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.show();
         return dialog;
     }
 

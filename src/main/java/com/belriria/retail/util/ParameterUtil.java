@@ -1,5 +1,6 @@
 package com.belriria.retail.util;
 
+import com.belriria.retail.model.bean.temperature.TempModel;
 import android.content.Context;
 
 import com.belriria.retail.AAChartCoreLib.AAChartCreator.AAChartModel;
@@ -682,4 +683,30 @@ public class ParameterUtil {
         return lineCharData;
     }
 
+
+    /**
+     * 温度检测状态饼图的颜色，与 TemperatureDetectActivity 的饼块同序：正常、离线、告警
+     */
+    public static int[] getColorResourcesArrayForTemperatureDetect(Context context) {
+        return new int[]{
+                context.getResources().getColor(R.color.result_status_green),
+                context.getResources().getColor(R.color.grey),
+                context.getResources().getColor(R.color.result_status_red)};
+    }
+
+    /**
+     * 温度趋势折线：x 为读数序号，y 为温度（无读数记 0），data 为读数时间
+     */
+    public static List<Entry> getTemperatureLineChartData(List<TempModel> temperatureList) {
+        List<Entry> entries = new ArrayList<>();
+        if (temperatureList == null) {
+            return entries;
+        }
+        for (int i = 0; i < temperatureList.size(); i++) {
+            TempModel tempModel = temperatureList.get(i);
+            Float tempNum = tempModel.getTempNum();
+            entries.add(new Entry(i, tempNum == null ? 0f : tempNum, tempModel.getTempTime()));
+        }
+        return entries;
+    }
 }

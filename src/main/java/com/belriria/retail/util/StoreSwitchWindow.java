@@ -60,6 +60,9 @@ import com.belriria.retail.ui.listener.CalendarSelectListener;
 import com.belriria.retail.ui.listener.ConfirmListener;
 import com.belriria.retail.ui.listener.DateSelectListener;
 import com.belriria.retail.ui.listener.DialogListener;
+import com.belriria.retail.ui.listener.DeadlineRemindListener;
+import com.belriria.retail.model.bean.customer.ValidModel;
+import com.belriria.retail.ui.initiate.adapter.EffectiveDurationHourAdapter;
 import com.belriria.retail.ui.listener.PagerListener;
 import com.belriria.retail.ui.listener.RefreshLoadListener;
 import com.belriria.retail.ui.listener.UpdateListener;
@@ -2999,6 +3002,60 @@ public class StoreSwitchWindow {
         bottomDialog.show();
     }
 
+
+    /**
+     * 任务到期提醒: "not remind", or remind the given number of hours (1 to 24) before the deadline.
+     * The current choice is checked when the window opens; confirm with no hour chosen keeps the
+     * window open.
+     */
+    public static void showDeadlineRemindWindow(Context mContext, boolean remind, int hour, DeadlineRemindListener listener) {
+        ChartUtil.clearWindow(null);
+        clearReference();
+        View popView = LayoutInflater.from(mContext).inflate(R.layout.windows_deadline_remind_layout, null, false);
+        RelativeLayout noRemindLinear = popView.findViewById(R.id.no_remind_linear);
+        CheckBox noRemindCheckBox = popView.findViewById(R.id.check_no_remind);
+        RecyclerView hourRecycler = popView.findViewById(R.id.hour_recycler);
+        TextView confirmBtnText = popView.findViewById(R.id.confirm_btn_text);
+        TextView cancelBtnText = popView.findViewById(R.id.cancel_btn_text);
+        noRemindCheckBox.setChecked(!remind);
+        List<ValidModel> hours = new ArrayList<>();
+        ValidModel selected = null;
+        for (int i = 1; i <= 24; i++) {
+            ValidModel model = new ValidModel();
+            model.setIndex(i);
+            model.setName(i + mContext.getString(R.string.hour_text));
+            model.setCheck(remind && i == hour);
+            if (remind && i == hour) {
+                selected = model;
+            }
+            hours.add(model);
+        }
+        EffectiveDurationHourAdapter hourAdapter = new EffectiveDurationHourAdapter(mContext, hours);
+        hourAdapter.setSelectedModel(selected);
+        hourRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        hourRecycler.setAdapter(hourAdapter);
+
+        final AlertDialog bottomDialog = DialogUtils.getBottomDialog(mContext, popView, true, false);
+        noRemindLinear.setOnClickListener(view -> {
+            bottomDialog.dismiss();
+            if (listener != null) {
+                listener.onRemindCleared();
+            }
+        });
+        confirmBtnText.setOnClickListener(view -> {
+            ValidModel model = hourAdapter.getSelectedModel();
+            if (model == null) {
+                ToastUtils.showToast(mContext.getString(R.string.select_remind_time_text));
+                return;
+            }
+            bottomDialog.dismiss();
+            if (listener != null) {
+                listener.onRemindSet(model.getIndex());
+            }
+        });
+        cancelBtnText.setOnClickListener(view -> bottomDialog.dismiss());
+        bottomDialog.show();
+    }
 
     /**
      * @param mContext

@@ -33,6 +33,9 @@ import com.belriria.retail.ui.listener.OnSubmitListener;
 import com.belriria.retail.ui.listener.IndexListener;
 import com.belriria.retail.ui.listener.RangeListener;
 import com.belriria.retail.ui.listener.WeekListListener;
+import com.belriria.retail.ui.listener.RemindObjectListener;
+import com.belriria.retail.model.bean.customer.RemindObjectModel;
+import com.belriria.retail.ui.creator.adapter.RemindObjectAdapter;
 import com.belriria.retail.ui.photo.ViewPagerImgActivity;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.CshRoundImageView;
@@ -138,6 +141,31 @@ public class WeekWindowUtil {
                 } else {
                     listener.onWeeksSelected(adapter.getCheckedWeeks());
                 }
+            }
+            dialog.dismiss();
+        });
+    }
+
+    /**
+     * Lets the user pick who is reminded (the handler, the creator), in the week window's layout.
+     * Confirm with nothing checked checks every entry; the listener gets the whole list.
+     */
+    public static void showRemindObjectWindow(Context context, List<RemindObjectModel> objects, RemindObjectListener listener){
+        ChartUtil.clearWindow(null);
+        View view = LayoutInflater.from(context).inflate(R.layout.show_week_day_window_layout, null, false);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        LinearLayout confirmLinear = view.findViewById(R.id.confirm_linear);
+        RecyclerView rvObjects = view.findViewById(R.id.week_recycler);
+        AlertDialog dialog = DialogUtils.getBottomDialog(context, view, true, false);
+
+        RemindObjectAdapter adapter = new RemindObjectAdapter(context, objects);
+        rvObjects.setLayoutManager(new LinearLayoutManager(context));
+        rvObjects.setAdapter(adapter);
+        ivClose.setOnClickListener(view1 -> dialog.dismiss());
+        confirmLinear.setOnClickListener(view1 -> {
+            adapter.getCheckedItems();
+            if (listener != null) {
+                listener.onRemindObjectsSelected(adapter.getItems());
             }
             dialog.dismiss();
         });

@@ -212,6 +212,12 @@ public abstract class BaseFragment<T extends MvpPresenter> extends Fragment {
   }
 
   /**
+   * 数据加载完成 (巡检结果/处理详情的子页面)
+   */
+  protected void onLoadFinished() {
+  }
+
+  /**
    * 懒加载, fragment对用户可见时调用
    */
   protected void lazyLoadData() {

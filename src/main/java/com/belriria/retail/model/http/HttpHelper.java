@@ -1,5 +1,15 @@
 package com.belriria.retail.model.http;
+import com.belriria.retail.model.bean.inspect.InspectTableForClassModel;
+import com.belriria.retail.model.bean.inspect.InspectTableListModel;
+import com.belriria.retail.model.bean.request.InspectTableForClassRequest;
+import com.belriria.retail.model.bean.request.InspectTableRequest;
 
+import com.belriria.retail.model.bean.temperature.TemperatureNumListModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceStatusModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceList;
+import com.belriria.retail.model.bean.request.TemperateNumListRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceStatusRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceRequest;
 import com.belriria.retail.model.bean.BaseDeriveResponse;
 import com.belriria.retail.model.bean.BaseResponse;
 import com.belriria.retail.model.bean.alarm.AlarmCreateRectificationRequest;
@@ -471,4 +481,28 @@ public interface HttpHelper {
      * The id here is an int, while the other detail lookups in this interface take String ids.
      */
     Observable<BaseResponse<AlarmListItemModel>> getAlertDetail(int id, String actionName, int policy);
+
+    //温度检测
+    Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureDeviceStatus(TemperateDeviceStatusRequest model, String actionName, int policy);
+
+    Observable<BaseResponse<TemperatureDeviceList>> getTemperatureDeviceList(TemperateDeviceRequest model, String actionName, int policy);
+
+    Observable<BaseResponse<TemperatureNumListModel>> getTemperatureNumList(TemperateNumListRequest model, String actionName, int policy);
+
+    Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureAlertStatistics(TemperateNumListRequest model, String actionName, int policy);
+
+    Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureOfflineStatistics(TemperateNumListRequest model, String actionName, int policy);
+
+    //巡检表
+    Observable<BaseResponse<InspectTableForClassModel>> loadInspectResult(String batchId, String shopId, String actionName, int policy);
+
+    Observable<BaseResponse<InspectTableForClassModel>> loadInspectDetail(String batchId, String shopId, String actionName, int policy);
+
+    Observable<BaseResponse<InspectTableForClassModel>> loadInspectTable(String batchId, String shopId, String actionName, int policy);
+
+    Observable<BaseResponse<Boolean>> saveInspectTable(InspectTableForClassRequest request, String actionName, int policy);
+
+    Observable<BaseResponse<Boolean>> submitInspectTable(InspectTableForClassRequest request, String actionName, int policy);
+
+    Observable<BaseResponse<InspectTableListModel>> getInspectTableList(InspectTableRequest request, String actionName, int policy);
 }

@@ -1,5 +1,15 @@
 package com.belriria.retail.model.http;
+import com.belriria.retail.model.bean.inspect.InspectTableForClassModel;
+import com.belriria.retail.model.bean.inspect.InspectTableListModel;
+import com.belriria.retail.model.bean.request.InspectTableForClassRequest;
+import com.belriria.retail.model.bean.request.InspectTableRequest;
 
+import com.belriria.retail.model.bean.temperature.TemperatureNumListModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceStatusModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceList;
+import com.belriria.retail.model.bean.request.TemperateNumListRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceStatusRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceRequest;
 import com.belriria.retail.model.bean.BaseDeriveResponse;
 import com.belriria.retail.model.bean.BaseResponse;
 import com.belriria.retail.model.bean.alarm.AlarmCreateRectificationRequest;
@@ -475,4 +485,58 @@ public class RetrofitHelperImpl implements HttpHelper {
         return retailApi.getDatelinesUnsaved(token,map,url,types,TarId,206);
     }
 
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureDeviceStatus(TemperateDeviceStatusRequest request, String token, int cid) {
+        return retailApi.getTemperatureDeviceStatus(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceList>> getTemperatureDeviceList(TemperateDeviceRequest request, String token, int cid) {
+        return retailApi.getTemperatureDeviceList(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureNumListModel>> getTemperatureNumList(TemperateNumListRequest request, String token, int cid) {
+        return retailApi.getTemperatureNumList(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureAlertStatistics(TemperateNumListRequest request, String token, int cid) {
+        return retailApi.getTemperatureAlertStatistics(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureOfflineStatistics(TemperateNumListRequest request, String token, int cid) {
+        return retailApi.getTemperatureOfflineStatistics(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableForClassModel>> loadInspectResult(String batchId, String shopId, String token, int cid) {
+        return retailApi.loadInspectResult(batchId, shopId, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableForClassModel>> loadInspectDetail(String batchId, String shopId, String token, int cid) {
+        return retailApi.loadInspectDetail(batchId, shopId, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableForClassModel>> loadInspectTable(String batchId, String shopId, String token, int cid) {
+        return retailApi.loadInspectTable(batchId, shopId, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> saveInspectTable(InspectTableForClassRequest request, String token, int cid) {
+        return retailApi.saveInspectTable(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<Boolean>> submitInspectTable(InspectTableForClassRequest request, String token, int cid) {
+        return retailApi.submitInspectTable(request, token, cid, 206);
+    }
+
+    @Override
+    public Observable<BaseResponse<InspectTableListModel>> getInspectTableList(InspectTableRequest request, String token, int cid) {
+        return retailApi.getInspectTableList(request, token, cid, 206);
+    }
 }

@@ -1,9 +1,14 @@
 package com.belriria.retail.presenter.fragment;
 
 import android.app.Activity;
+import android.content.Context;
+
+import com.belriria.retail.App;
+import com.belriria.retail.R;
 
 import com.belriria.retail.base.presenter.BasePresenter;
 import com.belriria.retail.model.bean.BaseResponse;
+import com.belriria.retail.model.bean.alarm.AlarmTypeModel;
 import com.belriria.retail.model.bean.rectification.CheckItemList;
 import com.belriria.retail.model.bean.rectification.RectificationCountModel;
 import com.belriria.retail.model.bean.rectification.RectificationModel;
@@ -17,6 +22,7 @@ import com.belriria.retail.ui.login.LoginActivity;
 import com.belriria.retail.util.LogUtils;
 import com.belriria.retail.util.RxSchedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.RectificationContract;
@@ -107,6 +113,57 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
     @Override
     public List<CheckItemList> getCheckDataList(){
         return mDataManager.getCheckDataList();
+    }
+
+    /**
+     * Loads the check items into the data manager, where getCheckDataList reads them. Index 0 is
+     * the "all" entry the check window toggles (as AlarmPlanPresenter.loadCheckItems keeps them).
+     */
+    public void loadCheckData(Context context) {
+        String allText = context.getString(R.string.all_text);
+        UserResponse user = getLoginUser();
+        addSubscribe(mDataManager.getCheckItems(user.getToken(), user.getSelCid().getCid())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> {
+                    if (response.isSuccess() && response.getData() != null) {
+                        List<CheckItemList> checkItems = new ArrayList<>(response.getData());
+                        CheckItemList all = new CheckItemList();
+                        all.setItemName(allText);
+                        all.setCheck(true);
+                        checkItems.add(0, all);
+                        mDataManager.setCheckDataList(checkItems);
+                    }
+                }, e -> LogUtils.e("TAG", "getCheckItems 剖出异常")));
+    }
+
+    /**
+     * Status filter of the done list (queryTodoDetail): all, 3 completed, 4 completed late.
+     */
+    public List<AlarmTypeModel> getTaskStatusList() {
+        return statusList(R.string.completed_text, "3", R.string.overdue_completed_text, "4");
+    }
+
+    /**
+     * Status filter of the to-do list (queryTodoHistory): all, 1 pending, 2 overdue.
+     */
+    public List<AlarmTypeModel> getAllStatusList() {
+        return statusList(R.string.pending_text, "1", R.string.out_date_text, "2");
+    }
+
+    // Index 0 is "all" with a null etype; every entry starts checked.
+    private List<AlarmTypeModel> statusList(int name1, String etype1, int name2, String etype2) {
+        Context context = App.getContext();
+        List<AlarmTypeModel> list = new ArrayList<>();
+        String[] etypes = {null, etype1, etype2};
+        int[] names = {R.string.all_text, name1, name2};
+        for (int i = 0; i < etypes.length; i++) {
+            AlarmTypeModel model = new AlarmTypeModel();
+            model.setItemName(context.getString(names[i]));
+            model.setEtype(etypes[i]);
+            model.setCheck(true);
+            list.add(model);
+        }
+        return list;
     }
 
     @Override

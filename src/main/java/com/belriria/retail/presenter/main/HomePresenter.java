@@ -152,8 +152,17 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> {
                 .compose(RxSchedulers.<BaseResponse<List<CheckItemList>>>applySchedulers())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        mDataManager.setCheckDataList(response.getData());
-                        mDataManager.setInspectData(response.getData());
+                        // index 0 of both lists is no item: "all" for the filters, the custom entry
+                        // (no name) for the new rectification and inspection pickers
+                        List<CheckItemList> checkList = new java.util.ArrayList<>(response.getData());
+                        CheckItemList all = new CheckItemList();
+                        all.setItemName(activity.getString(com.belriria.retail.R.string.all_text));
+                        all.setCheck(true);
+                        checkList.add(0, all);
+                        mDataManager.setCheckDataList(checkList);
+                        List<CheckItemList> inspectList = new java.util.ArrayList<>(response.getData());
+                        inspectList.add(0, new CheckItemList());
+                        mDataManager.setInspectData(inspectList);
                     }
                 }, throwable -> LogUtils.e(TAG, "getSIItems: " + throwable.getMessage())));
     }

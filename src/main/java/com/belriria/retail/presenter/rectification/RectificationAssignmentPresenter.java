@@ -173,7 +173,8 @@ public class RectificationAssignmentPresenter extends BasePresenter<AssignmentCo
 
     @Override
     public StoreListModel getUserCameraList() {
-        return mDataManager.getUserCameraList();
+        // the camera tree MainActivity and the video tab store with setCameraList
+        return mDataManager.getCameraList();
     }
 
     /**

@@ -55,7 +55,7 @@ public class ShowSingleBarActivity extends RootActivity<BasePresenter> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.show_single_line_and_bar_layout;
+        return R.layout.show_single_bar_layout;
     }
 
     @Override

@@ -108,6 +108,7 @@ public class CustomerFlowActivity extends RootActivity<StoreSelectPresenter> imp
             finish();
             return;
         }
+        presenter.setStoreListModel(model);
         // A missing date switch list is treated as a lost session: log out and go to login.
         if (presenter.getDateSwitchList() == null) {
             presenter.logOut();

@@ -81,6 +81,13 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // view is not the stated class. The quoted description appears in that message. Binding
     // therefore fails whole at construction, never leaving the fragment half bound.
     target.customerText = Utils.findRequiredViewAsType(source, R.id.customer_text, "field 'customerText'", TextView.class);
+    // @OnClick(R.id.customer_text): the customer switch
+    target.customerText.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.selectCustomer();
+      }
+    });
     target.storeText = Utils.findRequiredViewAsType(source, R.id.store_text, "field 'storeText'", TextView.class);
     // The field is assigned from the same view the listener goes on. storeRelative and storeView
     // refer to one object.

@@ -130,8 +130,9 @@ public class InspectFragment extends ErrorLayoutFragment<SpecialPowerPagePresent
             return;
         }
         if (flag.startsWith("fragment_index_flag_todo")) {
-            selectPage(PAGE_TODO);
+            // the type first, so the load the page's showing starts asks for that type
             myToDoFragment.setIndex(flag);
+            selectPage(PAGE_TODO);
         } else if (TextUtils.equals(flag, "fragment_index_flag_ai_alarm")) {
             selectPage(PAGE_AI);
             aiInspectFragment.showAlarmFragment(flag);

@@ -1,7 +1,11 @@
 package com.belriria.retail.ui.listener;
 
+import com.belriria.retail.model.bean.temperature.TempModel;
+
 /**
- * 图表取值回调的标记接口（温度详情页把自己交给折线图初始化）；实现方不需要实现任何方法
+ * 图表取值回调（温度详情页把自己交给折线图初始化）：点选折线上的一个读数时收到该读数
  */
 public interface ChartValueListener {
+
+    void showTemperature(TempModel temperature);
 }

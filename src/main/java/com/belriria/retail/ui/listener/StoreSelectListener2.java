@@ -5,4 +5,8 @@ package com.belriria.retail.ui.listener;
  * WeekWindowUtil.showFilterWindow 以它回调勾选的项）
  */
 public interface StoreSelectListener2 extends WeekSelectListener {
+
+    /** 弹窗关闭 (巡检/整改列表的筛选窗口) */
+    default void onDismiss() {
+    }
 }

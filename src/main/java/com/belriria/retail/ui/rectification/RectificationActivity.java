@@ -22,6 +22,7 @@ import com.belriria.retail.R;
 import com.belriria.retail.base.activity.RootActivity;
 import com.belriria.retail.model.bean.BaseEvent;
 import com.belriria.retail.model.bean.rectification.CheckItemList;
+import com.belriria.retail.model.bean.rectification.RectificationCountModel;
 import com.belriria.retail.model.bean.rectification.RectificationListItemModel;
 import com.belriria.retail.model.bean.rectification.RectificationModel;
 import com.belriria.retail.model.bean.rectification.TodoRequestModel;
@@ -36,9 +37,9 @@ import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.xrecyclerview.XRecyclerView;
 import com.haibin.calendarview.Calendar;
 
-import contract.RectificationContract;
+import app.contract.RectificationContract;
 
-import presenter.RectificationPresenter;
+import com.belriria.retail.presenter.fragment.TodoPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class RectificationActivity extends RootActivity<RectificationPresenter> implements XRecyclerView.LoadingListener, RectificationContract.RectificationView, AfterTodoListAdapter.AfterTodoItemListener, TodoListAdapter.TodoItemListener, HomeCityAdapter.HomeCityListener, CheckGridAdapter.CheckGridListener {
+public class RectificationActivity extends RootActivity<TodoPresenter> implements XRecyclerView.LoadingListener, RectificationContract.RectificationView, AfterTodoListAdapter.TodoItemListener, TodoListAdapter.OnItemClickListener, HomeCityAdapter.OnCityClickListener, CheckGridAdapter.CheckItemListener {
     @BindView(R.id.time_linear)
     RelativeLayout timeLinear;
     @BindView(R.id.time_text)
@@ -113,7 +114,7 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
         todoListView.setLoadingListener(this);
         todoListView.setLayoutManager(new LinearLayoutManager(this));
         todoListView.setAdapter(todoAdapter);
-        todoAdapter.setListener(this);
+        todoAdapter.setOnItemClickListener(this);
     }
 
     //更改门店文字
@@ -207,11 +208,11 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
         if (afterRadio.isChecked()) {
             requestModel.setOrder("endTime");
             //到期时间
-            presenter.requestAfterList(this, requestModel);
+            presenter.queryTodoHistory(this, requestModel);
         } else {
             requestModel.setOrder("-inspectTime");
             //检查时间
-            presenter.requestTodoList(this, requestModel);
+            presenter.queryTodoDetail(this, requestModel);
         }
 
     }
@@ -432,7 +433,7 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
     }
 
     @Override
-    protected void onInitData() {
+    protected void initEventAndData() {
         // Registration is paired with the unregister in onDestroy. Lists are set up before the
         // first request so the callbacks have adapters to fill.
         EventBus.getDefault().register(this);
@@ -444,12 +445,12 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
     }
 
     @Override
-    protected RectificationPresenter createPresenter() {
-        return new RectificationPresenter();
+    protected TodoPresenter createPresenter() {
+        return new TodoPresenter();
     }
 
     @Override
-    public void onTodoListLoaded(RectificationModel model) {
+    public void showRectificationDetail(RectificationModel model) {
         hideLoading();
         todoListView.refreshComplete();
         todoListView.loadMoreComplete();
@@ -464,12 +465,12 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
         } else {
             todoListView.setLoadingMoreEnabled(false);
         }
-        todoAdapter.addData(items);
+        todoAdapter.setData(items, 1);
 
     }
 
     @Override
-    public void onAfterListLoaded(RectificationModel model) {
+    public void showRectificationList(RectificationModel model) {
         hideLoading();
         afterListView.refreshComplete();
         afterListView.loadMoreComplete();
@@ -484,8 +485,28 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
         } else {
             afterListView.setLoadingMoreEnabled(false);
         }
-        afterAdapter.addData(items);
+        afterAdapter.updateData(items, 1);
 
+    }
+
+    @Override
+    public void showRectificationError(String message) {
+        hideLoading();
+        afterListView.refreshComplete();
+        afterListView.loadMoreComplete();
+        todoListView.refreshComplete();
+        todoListView.loadMoreComplete();
+        ToastUtils.showShort(message);
+    }
+
+    @Override
+    public void showRectificationTotal(RectificationCountModel rectificationCount) {
+    }
+
+    //待办列表的图片与整行一样打开详情
+    @Override
+    public void onImageClick(int position, RectificationListItemModel item) {
+        onItemClick(position, item);
     }
 
     @Override
@@ -496,7 +517,7 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
 
     //字符串拼接回调
     @Override
-    public void onCheckItemsChanged(List<CheckItemList> dataList) {
+    public void onItemsChanged(List<CheckItemList> dataList) {
         List<CheckItemList> altList = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             CheckItemList item = dataList.get(i);
@@ -532,7 +553,6 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
         requestList(pageIndex);
     }
 
-    @Override
     public void onFilterReset() {
         pageIndex = 1;
         requestList(pageIndex);
@@ -547,7 +567,7 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
     }
 
     @Override
-    public void openDetail(int position, RectificationListItemModel item) {
+    public void onItemClick(int position, RectificationListItemModel item) {
         Bundle bundle = new Bundle();
         // The detail screen receives the whole item as a Serializable plus its id as a separate
         // string.
@@ -557,7 +577,7 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
     }
 
     @Override
-    public void openRecord(int position, RectificationListItemModel item) {
+    public void onRecordClick(int position, RectificationListItemModel item) {
         Bundle bundle = new Bundle();
         bundle.putString("rectificationId", item.getRectificationId());
         bundle.putString("itemId", item.getItemId());
@@ -565,8 +585,8 @@ public class RectificationActivity extends RootActivity<RectificationPresenter> 
     }
 
     @Override
-    public void onCheckGridItemClick(int position, TextView textView, CheckGridAdapter mAdapter) {
-        toggleCheckItem(position, mAdapter.getDataList());
+    public void onItemClick(int position, TextView textView, CheckGridAdapter mAdapter) {
+        toggleCheckItem(position, mAdapter.getItems());
         // A full refresh is needed because one tap can also change the "all" entry, not just the
         // tapped cell.
         mAdapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ import com.belriria.retail.model.bean.special.SpecialPowerModel;
 import com.belriria.retail.model.bean.video.ShopCamera;
 import com.belriria.retail.model.event.VolumeChangeEvent;
 import com.belriria.retail.model.prefs.PreferenceHelperImpl;
-import com.belriria.retail.presenter.rectification.AssignmentPresenter;
+import com.belriria.retail.presenter.rectification.RectificationAssignmentPresenter;
 import com.belriria.retail.ui.alarm.AlarmImageActivity;
 import com.belriria.retail.ui.listener.CalendarSelectListener;
 import com.belriria.retail.ui.listener.KeyboardObserver;
@@ -83,9 +83,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lifecycle.ActivityLifecycle;
+import rectificationcontract.AssignmentContract;
 
-public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implements KeyboardObserver.KeyboardListener, PlaybackListenerManager.PlaybackListener, ShopCameraListener, ActivityLifecycle.LoadingListener {
+public class TaskTodoActivity extends RootActivity<RectificationAssignmentPresenter> implements KeyboardObserver.KeyboardListener, PlaybackListenerManager.PlaybackListener, ShopCameraListener, AssignmentContract.AssignmentView {
 
     @BindView(R.id.common_toolbar_title_tv)
     TextView titleText;
@@ -487,7 +487,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
         results.add(assignment);
         request.setResults(results);
         showLoading("");
-        presenter.submitAssignment(context, request);
+        presenter.submitTask(context, request);
     }
 
     /**
@@ -639,7 +639,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
     }
 
     @Override
-    public void onAssignmentResult(AssignmentRequest request, boolean isSuccess) {
+    public void onSubmitResult(AssignmentRequest request, boolean isSuccess) {
         hideAllStates();
         hideLoading();
         // On failure only the loading state is cleared, and the screen stays open so the user can
@@ -657,8 +657,8 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
     }
 
     @Override
-    protected AssignmentPresenter createPresenter() {
-        return new AssignmentPresenter();
+    protected RectificationAssignmentPresenter createPresenter() {
+        return new RectificationAssignmentPresenter();
     }
 
     /**
@@ -672,7 +672,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
     }
 
     @Override
-    public void bindTask(RectificationListItemModel task) {
+    public void showDetail(RectificationListItemModel task) {
         this.task = task;
         if (task.getResultType() == 1) {
             mUnConfirmBtnText.setText(R.string.not_confirm);
@@ -683,7 +683,6 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
         }
     }
 
-    @Override
     public void onRefreshFinished() {
 
     }
@@ -737,7 +736,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
         initOpinionWatcher();
 
         cameraListAdapter = new CarmeraListAdapter(this);
-        cameraListAdapter.setCameraListener(this);
+        cameraListAdapter.setListener(this);
         // Marks must be set before the list is handed to the adapter so the first display shows
         // the selected camera checked.
         markSelectedCamera(cameras, cameraId);
@@ -762,16 +761,16 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
         dateText.setText(DateUtil.getToDayData());
         videoLineView.setVideolineChangeListener(new VideoLineListener() {
             @Override
-            public void onScrollStart() {
+            public void onSeekCancel() {
             }
 
             @Override
-            public void onScroll(Date currentPosition) {
+            public void onSeekStart(Date currentPosition) {
                 mTime.setText(DateUtil.getVideoSeekDate(currentPosition));
             }
 
             @Override
-            public void onScrollFinished(Date currentPosition, boolean isUser) {
+            public void onSeeking(Date currentPosition, boolean isUser) {
                 // Passed through runOnUiThread so the label update runs on the UI thread whichever
                 // thread reports the end of the scroll; on the UI thread it runs at once.
                 runOnUiThread(() -> updateTime(currentPosition));
@@ -782,7 +781,7 @@ public class TaskTodoActivity extends RootActivity<AssignmentPresenter> implemen
             }
 
             @Override
-            public void onSeekFinished(Date currentPosition, VideoLineView lineView) {
+            public void onSeekEnd(Date currentPosition, VideoLineView lineView) {
                 // The seek label is cleared, and the chosen time is stored before restarting the
                 // stream, so playCamera plays from that position. A null camera tag makes
                 // playCamera do nothing.

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.belriria.retail.R;
 import com.belriria.retail.base.activity.RootActivity;
 import com.belriria.retail.base.adapter.BaseRecyclerAdapter;
-import com.belriria.retail.manager.VideoCallbackManager;
-import com.belriria.retail.manager.VideoPlayUtil;
+import com.belriria.retail.manager.PlaybackListenerManager;
+import com.belriria.retail.manager.VideoManager;
 import com.belriria.retail.model.bean.store.StoreListModel;
 import com.belriria.retail.model.bean.video.ShopCamera;
 import com.belriria.retail.model.bean.video.ShopDate;
@@ -30,15 +30,15 @@ import com.belriria.retail.model.prefs.PreferenceHelperImpl;
 import com.belriria.retail.presenter.video.VideoDetailPresenter;
 import com.belriria.retail.ui.permission.PermissionCallback;
 import com.belriria.retail.ui.permission.PermissionRequest;
-import com.belriria.retail.ui.video.adapter.VideoDateAdapter;
+import com.belriria.retail.ui.video.adapter.DateAdapter;
 import com.belriria.retail.ui.video.adapter.VideoDetailAdapter;
 import com.belriria.retail.util.DateUtil;
 import com.belriria.retail.util.PackageUtil;
 import com.belriria.retail.util.UIThread;
 import com.belriria.retail.util.ViewUtils;
-import com.belriria.retail.widget.video.VideoLineChangeListener;
+import com.belriria.retail.widget.video.VideoLineListener;
 import com.belriria.retail.widget.video.VideoLineView;
-import com.belriria.retail.widget.video.VideoPlayerManager;
+import com.belriria.retail.widget.video.PlaybackController;
 
 import contract.VideoDetailContract;
 
@@ -51,11 +51,11 @@ import java.util.List;
  * playback moment passed to VideoPlayerManager.
  */
 public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> implements VideoDetailContract.VideoDetailView,
-        VideoDetailAdapter.VideoDetailItemClickListener, BaseRecyclerAdapter.ItemClickListener, VideoCallbackManager.VideoPlayCallback {
+        VideoDetailAdapter.ItemActionListener, BaseRecyclerAdapter.OnItemClickListener, PlaybackListenerManager.PlaybackListener {
 
   private static final String TAG = "VideoDetailActivity";
 
-  private VideoDateAdapter dateAdapter;
+  private DateAdapter dateAdapter;
   private VideoDetailAdapter adapter;
   private GridLayoutManager gridLayoutManager;
   private StoreListModel storeModel;
@@ -90,7 +90,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   }
 
   @Override
-  public void onBack() {
+  public void onPause2() {
     onBackPressed();
   }
 
@@ -136,8 +136,8 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
     cameras = new ArrayList<>();
     fillCameraList();
 
-    VideoCallbackManager.getInstance().addCallback(this);
-    VideoPlayerManager.getInstance().init();
+    PlaybackListenerManager.getInstance().addListener(this);
+    PlaybackController.getInstance().init();
 
     // The grid has six spans, and applySpanSize sets how many each tile takes: 6 gives one column,
     // 3 gives two and 2 gives three.
@@ -146,38 +146,42 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
     mRecyclerView.setLayoutManager(gridLayoutManager);
     mRecyclerView.setHasFixedSize(true);
     adapter = new VideoDetailAdapter(mContext, cameras);
-    adapter.setShowMode(1);
-    adapter.setVideoItemListener(this);
+    adapter.setDisplayMode(1);
+    adapter.setItemActionListener(this);
     mRecyclerView.setAdapter(adapter);
 
     LinearLayoutManager dateLayoutManager = new LinearLayoutManager(mContext);
     dateLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
     mRecyclerviewDate.setLayoutManager(dateLayoutManager);
-    dateAdapter = new VideoDateAdapter(mContext, DateUtil.getShopMonDayList());
+    dateAdapter = new DateAdapter(mContext, DateUtil.getShopMonDayList());
     dateAdapter.setOnItemClickListener(this);
     mRecyclerviewDate.setAdapter(dateAdapter);
 
     // The time label shows only while dragging. The new time is applied only on release, which
     // restarts every tile.
-    videoLineView.setVideolineChangeListener(new VideoLineChangeListener() {
+    videoLineView.setVideolineChangeListener(new VideoLineListener() {
 
 
       @Override
-      public void onTimeChangeStart(Date date) {
+      public void onSeekStart(Date date) {
         ViewUtils.setVisibility(View.VISIBLE, mTime);
         mTime.setText(DateUtil.getVideoSeekDate(date));
       }
 
       @Override
-      public void onTimeChanging(Date date) {
+      public void onSeeking(Date date, boolean isForward) {
         mTime.setText(DateUtil.getVideoSeekDate(date));
       }
 
       @Override
-      public void onTimeChangeEnd(Date date, VideoLineView videoLineView) {
+      public void onSeekCancel() {
+      }
+
+      @Override
+      public void onSeekEnd(Date date, VideoLineView videoLineView) {
         ViewUtils.setVisibility(View.INVISIBLE, mTime);
         mTime.setText("");
-        VideoPlayerManager.getInstance().setPlayTime(date.getTime());
+        PlaybackController.getInstance().setPlayTime(date.getTime());
         refreshVideoList();
       }
     });
@@ -222,8 +226,8 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
         // Kept so onBackPressed can scroll the date strip back after full screen.
         scrollOffset = mRecyclerviewDate.computeHorizontalScrollOffset();
         // Hands the time line position to the player before full screen takes over.
-        VideoPlayerManager.getInstance().setPlayTime(videoLineView.getCurrentTime());
-        adapter.enterFullScreen(isPlaying, false);
+        PlaybackController.getInstance().setPlayTime(videoLineView.getCurrentTime());
+        adapter.enterFullscreen(isPlaying, false);
         break;
       case R.id.tv_realtime:
         // Real time means the last date in the strip plus the current clock.
@@ -233,11 +237,11 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
       case R.id.iv_video_pause:
         if (isPlaying) {
           mVideoPause.setImageResource(R.mipmap.icon_video_restart);
-          VideoPlayUtil.pauseAll();
+          VideoManager.pauseAllVideos();
           isPlaying = false;
         } else {
           mVideoPause.setImageResource(R.mipmap.icon_video_pause);
-          VideoPlayUtil.resumeAll();
+          VideoManager.resumeAllVideos();
           isPlaying = true;
         }
         break;
@@ -263,7 +267,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
     PermissionRequest.with(mContext).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionCallback() {
       @Override
       public void permissionGranted() {
-        adapter.takeScreenshot();
+        adapter.onCurrentItemClick();
       }
 
       @Override
@@ -277,38 +281,38 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   private void switchVideoCount() {
     // The icon set in each branch names the layout the next tap switches to. Mode 1 is one column,
     // mode 2 is two columns and mode 3 is three columns.
-    if (adapter.getShowMode() == 1) {
+    if (adapter.getDisplayMode() == 1) {
       mVideoCount.setImageResource(R.mipmap.icon_video_count_9);
-      adapter.setShowMode(2);
+      adapter.setDisplayMode(2);
       applySpanSize(3);
-    } else if (adapter.getShowMode() == 2) {
+    } else if (adapter.getDisplayMode() == 2) {
       mVideoCount.setImageResource(R.mipmap.icon_video_count_1);
-      adapter.setShowMode(3);
+      adapter.setDisplayMode(3);
       applySpanSize(2);
     } else {
       // Back to one column: all players are released, every selected camera is queued to play
       // again, and only slot 0 keeps its check mark.
-      VideoPlayUtil.releaseAll();
-      for (int i = 0; i < adapter.getData().size(); i++) {
-        ShopCamera model = adapter.getData().get(i);
+      VideoManager.releaseAllVideos();
+      for (int i = 0; i < adapter.getCameras().size(); i++) {
+        ShopCamera model = adapter.getCameras().get(i);
         if (model != null && model.isSelect()) {
           model.setPendingPlay(true);
           model.setCheck(false);
         }
       }
-      if (adapter.getData().get(0) != null) {
-        adapter.getData().get(0).setCheck(true);
+      if (adapter.getCameras().get(0) != null) {
+        adapter.getCameras().get(0).setCheck(true);
       }
-      adapter.resetItems();
-      VideoPlayerManager.getInstance().resetPlayIndex();
+      adapter.releaseCurrentPlayer();
+      PlaybackController.getInstance().resume();
       mVideoPause.setImageResource(R.mipmap.icon_video_pause);
       isPlaying = true;
       mVideoCount.setImageResource(R.mipmap.icon_video_count_4);
-      adapter.setShowMode(1);
+      adapter.setDisplayMode(1);
       applySpanSize(6);
     }
     // Every layout change rebinds all tiles from the current time line position.
-    VideoPlayerManager.getInstance().setPlayTime(videoLineView.getCurrentTime());
+    PlaybackController.getInstance().setPlayTime(videoLineView.getCurrentTime());
     adapter.notifyDataSetChanged();
   }
 
@@ -323,7 +327,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   }
 
   @Override
-  public void setPlayState(boolean isPlaying) {
+  public void onMute(boolean isPlaying) {
     this.isPlaying = isPlaying;
     if (isPlaying) {
       mVideoPause.setImageResource(R.mipmap.icon_video_pause);
@@ -342,15 +346,15 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
    * up selected.
    */
   private void selectDate(int position, boolean isRealTime) {
-    List<ShopDate> shopDates = dateAdapter.getDateList();
+    List<ShopDate> shopDates = dateAdapter.getItems();
     for (int i = 0; i < shopDates.size(); i++) {
       shopDates.get(i).setSelect(false);
     }
     shopDates.get(position).setSelect(true);
     dateAdapter.notifyDataSetChanged();
-    VideoPlayerManager.getInstance().setDateIndex(position);
+    PlaybackController.getInstance().setDateIndex(position);
     if (isRealTime) {
-      VideoPlayerManager.getInstance().setPlayTime(System.currentTimeMillis());
+      PlaybackController.getInstance().setPlayTime(System.currentTimeMillis());
       videoLineView.setVideoPlay(System.currentTimeMillis());
     } else {
       // Today is matched by its "MM.dd" text only. For example, with the line at 18:00 and the
@@ -359,39 +363,37 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
       // On today's date the play time must not lie in the future.
       if (TextUtils.equals(shopDates.get(position).getDate(), DateUtil.dateToString(new Date(System.currentTimeMillis()), "MM.dd"))) {
         if (currentTimeMillis > System.currentTimeMillis()) {
-          VideoPlayerManager.getInstance().setPlayTime(System.currentTimeMillis());
+          PlaybackController.getInstance().setPlayTime(System.currentTimeMillis());
           videoLineView.setVideoPlay(System.currentTimeMillis());
         } else {
-          VideoPlayerManager.getInstance().setPlayTime(currentTimeMillis);
+          PlaybackController.getInstance().setPlayTime(currentTimeMillis);
         }
       } else {
-        VideoPlayerManager.getInstance().setPlayTime(currentTimeMillis);
+        PlaybackController.getInstance().setPlayTime(currentTimeMillis);
       }
     }
     refreshVideoList();
   }
 
-  @Override
   public void onVideoSeekStart() {
     if (videoLineView != null) {
-      VideoPlayerManager.getInstance().setPlayTime(videoLineView.getCurrentTime());
+      PlaybackController.getInstance().setPlayTime(videoLineView.getCurrentTime());
     }
   }
 
   @Override
-  public void onVideoResumed() {
+  public void onResume2() {
     if (videoLineView != null) {
-      videoLineView.setVideoPlay(VideoPlayerManager.getInstance().getPlayTime());
+      videoLineView.setVideoPlay(PlaybackController.getInstance().getPlayTime());
     }
   }
 
-  @Override
   public void onVideoPrepared() {
 
   }
 
   @Override
-  public void onAddCameraClick(int actualPosition) {
+  public void onAddClick(int actualPosition) {
     // Only asks whether at least one camera is still unselected, so the loop stops at the first
     // one found.
     List<ShopCamera> allVideos = storeModel.getCameraList();
@@ -408,7 +410,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
       // onActivityResult.
       pendingPosition = actualPosition;
       // mContext must be an Activity for this cast to hold.
-      VideoSelectActivity.startForResult((Activity) mContext, storeModel, 100);
+      VideoSelectActivity.start((Activity) mContext, storeModel, 100);
     } else {
       Toast.makeText(mContext, getString(R.string.current_window_has_no_video_text), Toast.LENGTH_SHORT).show();
     }
@@ -417,13 +419,13 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   private void refreshVideoList() {
     // Marks every shown camera to play again, releases all players and sets the playing state
     // before rebinding every tile.
-    for (int i = 0; i < adapter.getData().size(); i++) {
-      ShopCamera model = adapter.getData().get(i);
+    for (int i = 0; i < adapter.getCameras().size(); i++) {
+      ShopCamera model = adapter.getCameras().get(i);
       if (model != null && model.isSelect()) {
         model.setPendingPlay(true);
       }
     }
-    VideoPlayUtil.releaseAll();
+    VideoManager.releaseAllVideos();
     ensurePlaying();
     adapter.notifyDataSetChanged();
   }
@@ -447,9 +449,9 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
               storeModel.getCameraList().get(position).setSelect(true);
               // Removing and then adding at the same index replaces the slot, so the list keeps
               // nine entries.
-              adapter.getData().remove(pendingPosition);
-              adapter.getData().add(pendingPosition, model);
-              VideoPlayerManager.getInstance().setPlayTime(videoLineView.getCurrentTime());
+              adapter.getCameras().remove(pendingPosition);
+              adapter.getCameras().add(pendingPosition, model);
+              PlaybackController.getInstance().setPlayTime(videoLineView.getCurrentTime());
               adapter.notifyItemChanged(pendingPosition);
             }
           }
@@ -464,7 +466,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   public void onBackPressed() {
     // Back first leaves full screen when it is active. In that case the activity stays open and
     // the date strip is scrolled back after 100 ms.
-    if (VideoPlayUtil.backFromFullScreen(this, adapter.getFullScreenKey())) {
+    if (VideoManager.backFromFullscreen(this, adapter.getPlayKey())) {
       UIThread.getInstance().postDelayed(scrollRunnable, 100);
     } else {
       super.onBackPressed();
@@ -474,8 +476,8 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   @Override
   protected void onDestroy() {
     // Pairs with the addCallback call in initData.
-    VideoCallbackManager.getInstance().removeCallback(this);
-    VideoPlayUtil.releaseAll();
+    PlaybackListenerManager.getInstance().removeListener(this);
+    VideoManager.releaseAllVideos();
     super.onDestroy();
   }
 
@@ -487,7 +489,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
   }
 
   @Override
-  public void onVideoChanged(int index) {
+  public void onItemChanged(int index) {
 
   }
 }

@@ -65,7 +65,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleText.setText(R.string.video_text);
         toolbar.setNavigationOnClickListener(view -> onBackClick(view));
         // The launch bundle must hold a "store" entry. Without it the screen closes before the
@@ -92,7 +92,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
         // The adapter must be set before loadCameraList, because the callback writes straight into
         // it.
         mRecyclerView.setAdapter(adapter);
-        showLoadingState();
+        showLoading();
         // The result arrives through setCameraList, which also hides the loading state.
         presenter.loadCameraList(this);
     }
@@ -128,7 +128,7 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
 
     @Override
     public void onRefresh() {
-        showLoadingState();
+        showLoading();
         presenter.loadCameraList(this);
     }
 

@@ -38,4 +38,9 @@ public class MaxHeightScrollView extends NestedScrollView {
         a.recycle();
     }
 
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        requestLayout();
+    }
+
 }

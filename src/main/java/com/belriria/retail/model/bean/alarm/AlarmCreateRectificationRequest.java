@@ -1,5 +1,7 @@
 package com.belriria.retail.model.bean.alarm;
 
+import java.util.List;
+
 /**
  * A plain holder with no validation. Unset ints and deadLine stay 0, and unset strings and the
  * array stay null.
@@ -29,6 +31,9 @@ public class AlarmCreateRectificationRequest {
      */
     private String  rids;
     private String  msgId;
+    private String assignmentId;
+    // 问题照片: remote urls or base64 data uris
+    private List<String> imgList;
 
 
     public String getAssignmentName() {
@@ -141,5 +146,13 @@ public class AlarmCreateRectificationRequest {
 
     public void setSource(int source) {
         this.source = source;
+    }
+
+    public void setAssignmentId(String assignmentId) {
+        this.assignmentId = assignmentId;
+    }
+
+    public void setImgList(List<String> imgList) {
+        this.imgList = imgList;
     }
 }

@@ -8,6 +8,12 @@ import java.io.Serializable;
  * read.
  */
 public class AssignmentItemBatch implements Serializable {
+    private String batchId;
+    private String shopId;
+    private int inspectType;
+    private boolean ignoreResult;
+    private Float passedRate;
+    private Integer score;
     // 任务Id
     private String assignmentId;
     // 结果 0:未检查，1:符合，2:不符合
@@ -103,5 +109,29 @@ public class AssignmentItemBatch implements Serializable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public int getInspectType() {
+        return inspectType;
+    }
+
+    public boolean isIgnoreResult() {
+        return ignoreResult;
+    }
+
+    public Float getPassedRate() {
+        return passedRate;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public String getBatchId() {
+        return batchId;
+    }
+
+    public String getShopId() {
+        return shopId;
     }
 }

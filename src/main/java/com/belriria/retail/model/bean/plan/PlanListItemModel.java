@@ -8,6 +8,15 @@ import java.util.List;
  * time is kept as an unparsed String.
  */
 public class PlanListItemModel implements Serializable {
+    private String startTime;
+    private int inspectType;
+    private String inspectName;
+    private String inspectId;
+    // 任务到期是否提醒, 到期前几小时, 提醒创建人, 提醒处理人
+    private boolean reminderExpiration;
+    private int reminderDuration;
+    private boolean reminderCreator;
+    private boolean reminderInspector;
     // 计划开始执行时间
     private String beginTime;
     // 计划创建时间
@@ -222,5 +231,45 @@ public class PlanListItemModel implements Serializable {
 
     public void setStartDate(String startDate) {
         this.startDate = startDate;
+    }
+
+    public int getInspectType() {
+        return inspectType;
+    }
+
+    public void setInspectType(int inspectType) {
+        this.inspectType = inspectType;
+    }
+
+    public String getInspectName() {
+        return inspectName;
+    }
+
+    public void setInspectName(String inspectName) {
+        this.inspectName = inspectName;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getInspectId() {
+        return inspectId;
+    }
+
+    public boolean isReminderExpiration() {
+        return reminderExpiration;
+    }
+
+    public int getReminderDuration() {
+        return reminderDuration;
+    }
+
+    public boolean isReminderCreator() {
+        return reminderCreator;
+    }
+
+    public boolean isReminderInspector() {
+        return reminderInspector;
     }
 }

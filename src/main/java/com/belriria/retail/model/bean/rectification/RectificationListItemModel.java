@@ -8,6 +8,15 @@ import java.util.List;
  * check-item and shop fields.
  */
 public class RectificationListItemModel implements Serializable {
+    private String batchId;
+    private String inspectName;
+    private Float passedRate;
+    private int inspectType;
+    private Boolean ignoreResult;
+    private boolean ignoreScore;
+    private Integer score;
+    // 问题照片
+    private List<String> imgList;
     // 任务Id
     private String assignmentId;
     // 名称：在巡检任务中，对应的是巡检人
@@ -340,5 +349,37 @@ public class RectificationListItemModel implements Serializable {
 
     public void seteId(int eId) {
         this.eId = eId;
+    }
+
+    public String getInspectName() {
+        return inspectName;
+    }
+
+    public Float getPassedRate() {
+        return passedRate;
+    }
+
+    public int getInspectType() {
+        return inspectType;
+    }
+
+    public Boolean getIgnoreResult() {
+        return ignoreResult;
+    }
+
+    public boolean isIgnoreScore() {
+        return ignoreScore;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public String getBatchId() {
+        return batchId;
+    }
+
+    public List<String> getImgList() {
+        return imgList;
     }
 }

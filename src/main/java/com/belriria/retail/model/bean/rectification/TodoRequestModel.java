@@ -8,6 +8,8 @@ import java.io.Serializable;
  * the same as an omitted value.
  */
 public class TodoRequestModel implements Serializable {
+    // 巡店类型 (1 远程, 0 现场); null for the other lists
+    private Integer inspectType;
 
     private Integer assignmentState;
     private String itemIds;
@@ -118,5 +120,9 @@ public class TodoRequestModel implements Serializable {
                 ", pi=" + pi +
                 ", order='" + order + '\'' +
                 '}';
+    }
+
+    public void setInspectType(Integer inspectType) {
+        this.inspectType = inspectType;
     }
 }

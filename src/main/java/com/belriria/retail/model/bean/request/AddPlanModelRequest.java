@@ -32,6 +32,13 @@ public class AddPlanModelRequest {
      * Nothing here ties this flag to endDate.
      */
     private boolean noEndDate;
+    /** creator plans: start time of a plan that does not repeat, inspect type (1 remote), reminders */
+    private String startTime;
+    private int inspectType;
+    private boolean reminderExpiration;
+    private int reminderDuration;
+    private boolean reminderCreator;
+    private boolean reminderInspector;
 
     public String getBeginTime() {
         return beginTime;
@@ -151,5 +158,29 @@ public class AddPlanModelRequest {
 
     public void setStartDate(String startDate) {
         this.startDate = startDate;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setInspectType(int inspectType) {
+        this.inspectType = inspectType;
+    }
+
+    public void setReminderExpiration(boolean reminderExpiration) {
+        this.reminderExpiration = reminderExpiration;
+    }
+
+    public void setReminderDuration(int reminderDuration) {
+        this.reminderDuration = reminderDuration;
+    }
+
+    public void setReminderCreator(boolean reminderCreator) {
+        this.reminderCreator = reminderCreator;
+    }
+
+    public void setReminderInspector(boolean reminderInspector) {
+        this.reminderInspector = reminderInspector;
     }
 }

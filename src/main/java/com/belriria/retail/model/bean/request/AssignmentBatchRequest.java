@@ -5,6 +5,7 @@ package com.belriria.retail.model.bean.request;
  * read 0 when never set.
  */
 public class AssignmentBatchRequest {
+    private String order;
     private Integer assignmentResult;
     private Integer assignmentState;
 
@@ -70,5 +71,13 @@ public class AssignmentBatchRequest {
 
     public void setPs(int ps) {
         this.ps = ps;
+    }
+
+    public String getOrder() {
+        return order;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
     }
 }

@@ -1,6 +1,7 @@
 package com.belriria.retail.model.bean.request;
 
 public class AssignmentByCreatorRequest {
+    private Integer inspectType;
 
 
     private String assignmentResult;
@@ -125,5 +126,13 @@ public class AssignmentByCreatorRequest {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public Integer getInspectType() {
+        return inspectType;
+    }
+
+    public void setInspectType(Integer inspectType) {
+        this.inspectType = inspectType;
     }
 }

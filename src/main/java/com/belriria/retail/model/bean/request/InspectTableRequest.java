@@ -8,6 +8,8 @@ public class InspectTableRequest {
     private String name;
     private int pageNum;
     private int pageSize;
+    /** 巡检方式: 1 远程, 0 现场 */
+    private int type;
 
     public void setName(String name) {
         this.name = name;
@@ -19,5 +21,9 @@ public class InspectTableRequest {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -6,6 +6,8 @@ package com.belriria.retail.model.bean.special;
  * anything that maps this bean by name.
  */
 public class SpecialPowerModel {
+    private Integer cueretail_shopinspect_ignorescore;
+    private Integer cueretail_shopinspect_rect_uploadlocalfile;
     /**
      * 配置页-营业额显示
      */
@@ -128,5 +130,21 @@ public class SpecialPowerModel {
 
     public void setCueretail_trafficbatch_show(Integer cueretail_trafficbatch_show) {
         this.cueretail_trafficbatch_show = cueretail_trafficbatch_show;
+    }
+
+    public Integer getCueretail_shopinspect_ignorescore() {
+        return cueretail_shopinspect_ignorescore;
+    }
+
+    public void setCueretail_shopinspect_ignorescore(Integer cueretail_shopinspect_ignorescore) {
+        this.cueretail_shopinspect_ignorescore = cueretail_shopinspect_ignorescore;
+    }
+
+    public Integer getCueretail_shopinspect_rect_uploadlocalfile() {
+        return cueretail_shopinspect_rect_uploadlocalfile;
+    }
+
+    public void setCueretail_shopinspect_rect_uploadlocalfile(Integer cueretail_shopinspect_rect_uploadlocalfile) {
+        this.cueretail_shopinspect_rect_uploadlocalfile = cueretail_shopinspect_rect_uploadlocalfile;
     }
 }

@@ -1,5 +1,15 @@
 package com.belriria.retail.model.http.api;
+import com.belriria.retail.model.bean.inspect.InspectTableForClassModel;
+import com.belriria.retail.model.bean.inspect.InspectTableListModel;
+import com.belriria.retail.model.bean.request.InspectTableForClassRequest;
+import com.belriria.retail.model.bean.request.InspectTableRequest;
 
+import com.belriria.retail.model.bean.temperature.TemperatureNumListModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceStatusModel;
+import com.belriria.retail.model.bean.temperature.TemperatureDeviceList;
+import com.belriria.retail.model.bean.request.TemperateNumListRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceStatusRequest;
+import com.belriria.retail.model.bean.request.TemperateDeviceRequest;
 import com.belriria.retail.model.bean.BaseDeriveResponse;
 import com.belriria.retail.model.bean.BaseResponse;
 import com.belriria.retail.model.bean.alarm.AlarmCreateRectificationRequest;
@@ -533,4 +543,71 @@ public interface RetailApi {
     @Headers("Content-Type:application/json; charset=utf-8")
     Observable<BaseResponse<SpecialPowerModel>> getSpecialPower(@Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
 
+    /***
+     * 温度设备状态统计（正常、离线、告警数）
+     */
+    @POST("api/temperature/getDeviceStatus")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureDeviceStatus(@Body TemperateDeviceStatusRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 温度设备列表
+     */
+    @POST("api/temperature/getDeviceList")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<TemperatureDeviceList>> getTemperatureDeviceList(@Body TemperateDeviceRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 温度设备的读数（温度趋势）
+     */
+    @POST("api/temperature/getTempNumList")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<TemperatureNumListModel>> getTemperatureNumList(@Body TemperateNumListRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 温度设备的告警统计
+     */
+    @POST("api/temperature/getAlertStatistics")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureAlertStatistics(@Body TemperateNumListRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 温度设备的离线统计
+     */
+    @POST("api/temperature/getOfflineStatistics")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<TemperatureDeviceStatusModel>> getTemperatureOfflineStatistics(@Body TemperateNumListRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 巡检表 (门店+批次): 巡检结果、处理详情、待巡检的检查表
+     */
+    @GET("api/inspect/getInspectResult")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<InspectTableForClassModel>> loadInspectResult(@Query("batchId") String batchId, @Query("shopId") String shopId, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    @GET("api/inspect/getInspectDetail")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<InspectTableForClassModel>> loadInspectDetail(@Query("batchId") String batchId, @Query("shopId") String shopId, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    @GET("api/inspect/getInspectTable")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<InspectTableForClassModel>> loadInspectTable(@Query("batchId") String batchId, @Query("shopId") String shopId, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 暂存 / 提交巡检表
+     */
+    @POST("api/inspect/saveInspectTable")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<Boolean>> saveInspectTable(@Body InspectTableForClassRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    @POST("api/inspect/submitInspectTable")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<Boolean>> submitInspectTable(@Body InspectTableForClassRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
+
+    /***
+     * 巡检表列表
+     */
+    @POST("api/inspect/getInspectTableList")
+    @Headers("Content-Type:application/json; charset=utf-8")
+    Observable<BaseResponse<InspectTableListModel>> getInspectTableList(@Body InspectTableRequest request, @Header("token") String token, @Header("cid") int cid, @Header("pid") int pid);
 }

@@ -240,9 +240,9 @@ public class InspectTableActivity extends RootActivity<InspectTablePresenter>
 			adapter.setNewData(categories);
 			
 			if (!ArrayUtil.isEmpty(categories)) {
-				showNormal();
+				showContent();
 			} else {
-				showEmpty();
+				onDataEmpty();
 			}
 		} else {
 			adapter.addData(categories);

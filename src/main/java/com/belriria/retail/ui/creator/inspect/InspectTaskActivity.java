@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
  * responses come back through onPlanLoaded.
  */
 public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> implements PlanView.PlanViewCallback,
-        XRecyclerView.LoadingListener, HomeCityAdapter.CityClickListener, StoreSelectListener2
+        XRecyclerView.LoadingListener, HomeCityAdapter.OnCityClickListener, StoreSelectListener2
 {
 
     @BindView(R.id.common_toolbar_title_tv)
@@ -556,7 +556,7 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
      * Resets all three counters but reloads page 1 only for the checked tab.
      */
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         int checkedId = tabRadioGroup.getCheckedRadioButtonId();
         allPageIndex = 1;
         remotePageIndex = 1;
@@ -663,7 +663,7 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
         switch (view.getId()) {
 
             case R.id.float_btn:
-                StoreSwitchWindow.showInspectTaskSelectedWind(mContext);
+                StoreSwitchWindow.showTaskSelectedWind(mContext);
                 break;
 
             case R.id.task_status_relative:
@@ -686,7 +686,7 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
     }
 
     @Override
-    public void showStoreSelectListener(StoreListModel info) {
+    public void showSubListListener(StoreListModel info) {
 
         // The presenter model is replaced first because requestPlanPage reads the shop ids from
         // it.

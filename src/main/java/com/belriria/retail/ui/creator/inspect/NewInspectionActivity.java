@@ -32,10 +32,11 @@ import com.belriria.retail.ui.fragment.adapter.HomeCityAdapter;
 import com.belriria.retail.ui.listener.CalendarRangeListener;
 import com.belriria.retail.ui.listener.DeadlineRemindListener;
 import com.belriria.retail.ui.listener.RemindObjectListener;
-import com.belriria.retail.ui.listener.RoleItemClickListener;
-import com.belriria.retail.ui.listener.RoleListListener;
+import com.belriria.retail.ui.listener.PagerListener;
+import com.belriria.retail.ui.listener.RangeListener;
 import com.belriria.retail.ui.listener.StoreSelectListener;
-import com.belriria.retail.ui.listener.TaskLengthListener;
+import com.belriria.retail.ui.listener.WeekListListener;
+import com.belriria.retail.ui.listener.DialogListener;
 import com.belriria.retail.util.ArrayUtil;
 import com.belriria.retail.util.DateUtil;
 import com.belriria.retail.util.DateUtils;
@@ -52,7 +53,7 @@ import com.belriria.retail.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.haibin.calendarview.Calendar;
 
-import picker.TimePickListener;
+import listener.OnTimePickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.NewInspectionPresenter;
 
-import window.RepeatWindow;
+import contract.AddPlanContract;
 
 /**
  * Screen for creating or editing an inspection plan. It is in edit mode when the extras carry
@@ -77,9 +78,9 @@ import window.RepeatWindow;
  * field.
  */
 public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> implements
-    RepeatWindow.RepeatSelectView, HomeCityAdapter.CityClickListener, RoleListListener,
-    AlarmRectificationRoleGridAdapter.RoleGridClickListener, RoleItemClickListener,
-    DeadlineRemindListener, TaskLengthListener, StoreSelectListener {
+    DialogListener, WeekListListener, HomeCityAdapter.OnCityClickListener, AddPlanContract.AddPlanView,
+    AlarmRectificationRoleGridAdapter.RoleGridItemClickListener, PagerListener,
+    DeadlineRemindListener, RangeListener, StoreSelectListener {
 
   private static final String TAG = NewInspectionActivity.class.getSimpleName();
 
@@ -137,6 +138,9 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   private static final String NO_FREQ_DATE = "00000000";
 
   private static final int MAX_LENGTH = 200;
+
+  /** the week options last handed to the week window, which checks them in place */
+  private List<WeekSelectModel> weekWindowList;
 
   /**
    * 勾选角色列表
@@ -269,8 +273,8 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       case R.id.task_action_item_text:
         // A repeating plan with at least one weekday uses the time-of-day picker; every other case
         // uses the date-and-time picker.
-        if (mPresenter.getPlanType() == 1) {
-          String freqDate = mPresenter.getFreqDate();
+        if (mPresenter.getRepeatType() == 1) {
+          String freqDate = mPresenter.getWeekString();
           String repeatText = formatWeekDays(freqDate);
           if (TextUtils.isEmpty(repeatText)) {
             // 无重复
@@ -286,15 +290,15 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       case R.id.task_repeat_item_text:
         // When editing, only repeating plans react here. For a new plan, type 1 opens the weekday
         // window directly, and anything else opens the repeat or no-repeat chooser.
-        if (mPresenter.getPlanModel() != null) {
+        if (mPresenter.getPlan() != null) {
           //修改时
-          if (mPresenter.getPlanType() == 1) {
-            onRepeatClick();
+          if (mPresenter.getRepeatType() == 1) {
+            onNegative();
           }
         } else {
-          if (mPresenter.getPlanType() == 1) {
+          if (mPresenter.getRepeatType() == 1) {
             // 重复
-            onRepeatClick();
+            onNegative();
           } else {
             // 无重复
             showTaskRepeatWindow();
@@ -362,7 +366,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
    * 显示任务时间 是否重复
    */
   private void showTaskRepeatWindow() {
-    int isRepeat = mPresenter.getPlanType();//是否重复，1:重复，2：不重复
+    int isRepeat = mPresenter.getRepeatType();//是否重复，1:重复，2：不重复
     StoreSwitchWindow.showTaskRepeatWindow(this, isRepeat, this);
   }
 
@@ -375,17 +379,17 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     if (TextUtils.isEmpty(dateStr)) {
       return;
     }
-    PickerUtil.showInspectActionTimePickerBuilder(mContext, dateStr,
-        new TimePickListener() {
+    PickerUtil.showRectificationEndTimePickerBuilder(mContext, dateStr + ":00",
+        new OnTimePickListener() {
           @Override
-          public void onTimeSelected(Date date, View v) {
+          public void onTimeSelect(Date date, View v) {
             String selectDate = DateUtils.getDateForNYRHM(date);
             taskActionText.setText(selectDate);
             mPresenter.setStartTime(selectDate);
           }
 
           @Override
-          public void onTimeChanged(String date) {
+          public void onTimeSelectChanged(String date) {
             // 不处理
           }
         });
@@ -399,16 +403,16 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     if (TextUtils.isEmpty(dateStr)) {
       return;
     }
-    PickerUtil.showActionTimePickerBuilder(this, dateStr, new TimePickListener() {
+    PickerUtil.showActionTimePickerBuilder(this, dateStr, new OnTimePickListener() {
       @Override
-      public void onTimeSelected(Date date, View v) {
+      public void onTimeSelect(Date date, View v) {
         String selectDate = DateUtils.extractTime(date);
         taskActionText.setText(selectDate);
         mPresenter.setBeginTime(selectDate);
       }
 
       @Override
-      public void onTimeChanged(String timeString) {/*不需要处理时间变化*/}
+      public void onTimeSelectChanged(String timeString) {/*不需要处理时间变化*/}
     });
   }
 
@@ -444,14 +448,14 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
             }
             // A new plan rejects a start day that DateUtils.isValidDate accepts. An edited plan
             // must keep its stored start date, so only the end date can change.
-            if (mPresenter.isNewPlan()) {
+            if (mPresenter.isNameExists()) {
               if (DateUtils.isValidDate(startCalendar.getTimeInMillis())) {
                 ToastUtils.showToast(
                     getString(R.string.select_start_time_error_text));
                 return;
               }
             } else {
-              if (!mPresenter.getPlanModel().getStartDate().equals(startDate)) {
+              if (!mPresenter.getPlan().getStartDate().equals(startDate)) {
                 ToastUtils
                     .showToast(getString(R.string.select_time_error_text));
                 return;
@@ -468,7 +472,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
               taskValidity.setText(startDate + "~" + endDate);
 
               //有效期不是永久
-              mPresenter.setValidType(2);
+              mPresenter.setCycleType(2);
             }
           }
 
@@ -484,7 +488,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
    */
   private void showTaskValidWindow() {
     // Valid type 1 is perpetual and 2 is a start~end range.
-    int startTimeType = mPresenter.getValidType();
+    int startTimeType = mPresenter.getCycleType();
     StoreSwitchWindow.showTaskValidWindow(this, startTimeType, this);
   }
 
@@ -497,10 +501,10 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
    * 显示处理人
    */
   private void showProcessorWindow() {
-    List<RectRoleModel> list = mPresenter.getRoleList();
+    List<RectRoleModel> list = mPresenter.getRoles();
     // While no roles are loaded, the tap triggers a load instead of opening the dialog.
     if (ArrayUtil.isEmpty(list)) {
-      mPresenter.loadRoleList();
+      mPresenter.clearCache();
     } else {
       // The tag holds comma-joined role ids. If the label is the "all" text, every entry is
       // checked; otherwise only the listed ids are checked.
@@ -604,12 +608,12 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     }
     // Plan type 1 (repeating) sends the weekday flags with a time of day as beginTime. Any other
     // type sends NO_FREQ_DATE with a full date and time as startTime.
-    String freqDate = mPresenter.getFreqDate();//重复日期
-    int getIsRepeat = mPresenter.getValidType();//有效期类型
+    String freqDate = mPresenter.getWeekString();//重复日期
+    int getIsRepeat = mPresenter.getCycleType();//有效期类型
     AddPlanModelRequest model = new AddPlanModelRequest();
     //巡检时间
     String fixActionTime = taskActionText.getText().toString();
-    if (mPresenter.getPlanType() == 1) {
+    if (mPresenter.getRepeatType() == 1) {
       model.setFreqDate(freqDate);//重复日期
       model.setBeginTime(fixActionTime);//巡检时间
     } else {
@@ -623,7 +627,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     // plan sends none.
     if (getIsRepeat == 1) {
       //无期限
-      PlanListItemModel plm = mPresenter.getPlanModel();
+      PlanListItemModel plm = mPresenter.getPlan();
       if (plm != null) {
         model.setStartDate(plm.getStartDate());
       }
@@ -665,8 +669,8 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     model.setRids(rids);
 
     //巡检计划限制时长 单位小时,如设置2天则为2天x24小时
-    int day = mPresenter.getLimitDay();
-    int hour = mPresenter.getLimitHour();
+    int day = mPresenter.getDayIndex();
+    int hour = mPresenter.getHourIndex();
     // The limit is sent in hours: days times 24 plus the extra hours, so 2 days and 5 hours gives
     // 2 * 24 + 5 = 53.
     int limitTime = day * 24 + hour;
@@ -678,21 +682,21 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     model.setReminderCreator(mPresenter.isReminderCreator());//是否提醒任务创建人
     model.setReminderInspector(mPresenter.isReminderInspector());//是否提醒任务处理人
     // The wait dialog is shown before the request is sent.
-    showWaitDialog(null);
-    PlanListItemModel plm = mPresenter.getPlanModel();
+    showLoading(null);
+    PlanListItemModel plm = mPresenter.getPlan();
     // With no stored plan this is a new plan. Otherwise it is an update that carries the stored
     // plan's type and id.
     if (plm == null) {
       //新增计划
       LogUtils.e("TAG", "------>" + new Gson().toJson(model));
-      mPresenter.addPlan(this, model);
+      mPresenter.updatePlan(this, model);
     } else {
       //修改计划
       model.setPlanType(plm.getPlanType());
       model.setPlanId(plm.getPlanId());
 
       LogUtils.e("TAG", "------>" + new Gson().toJson(model));
-      mPresenter.updatePlan(this, model);
+      mPresenter.addPlan(this, model);
     }
   }
 
@@ -809,20 +813,20 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onTaskLengthChanged(int day, int hour) {
+  public void onRangeChanged(int day, int hour) {
     setTaskLength(day, hour);
   }
 
   @SuppressLint("StringFormatMatches")
   private void setTaskLength(int day, int hour) {
-    mPresenter.updateTaskLength(this, day, hour);
+    mPresenter.initDayAndHour(this, day, hour);
     //更新文本
     String hint = String.format(getString(R.string.effective_duration_text), day, hour);
     taskLengthText.setText(hint);
   }
 
   @Override
-  public void onRoleItemClicked(List<RectRoleModel> list) {
+  public void onItemsChanged(List<RectRoleModel> list) {
     //检测全部按钮
     List<RectRoleModel> checkList = new ArrayList<>();
     // The loop stops at a checked "all" entry and leaves checkList empty. That case is handled the
@@ -859,7 +863,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onRoleListChanged(List<RectRoleModel> list) {
+  public void showRoles(List<RectRoleModel> list) {
     // Built before the placeholder is inserted, so it lists only the real roles.
     String checkRids = joinRoleIds(list);
 
@@ -870,11 +874,11 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     // Puts the placeholder with rid -1 at the front of the caller's list; the rest of this class
     // expects it at index 0.
     list.add(0, rectRoleModel);
-    mPresenter.setRoleList(list);
+    mPresenter.setRoles(list);
 
     // When editing, the stored tag counts as all roles if it holds as many ids as were loaded.
     // Only the counts are compared, not the ids themselves.
-    if (!mPresenter.isNewPlan()) {
+    if (!mPresenter.isNameExists()) {
       //如果为false 全部复选
       String tempIds = processorItem.getTag().toString();
       String[] tempIdsT = tempIds.split(",");
@@ -883,7 +887,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
         String checkAllRids = joinRoleIds(list);
         processorItem.setTag(checkAllRids);
         processorItem.setText(getString(R.string.all_text));
-        mPresenter.setRoleList(list);
+        mPresenter.setRoles(list);
         selectAllRoles(list);
       }
       return;
@@ -912,8 +916,8 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onPerpetuityChecked() {
-    mPresenter.setValidType(1);
+  public void onPageNext() {
+    mPresenter.setCycleType(1);
     taskValidity.setText(getString(R.string.perpetuity_text));
   }
 
@@ -945,6 +949,11 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
+  public void showSubListListener(StoreListModel model) {
+    showStoreSelectListener(model);
+  }
+
+  @Override
   public void OnClickListener(StoreListModel listModel) {
 
   }
@@ -955,14 +964,14 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onValidityClick() {
+  public void onPagePrevious() {
     showValidityPicker();
   }
 
   @Override
-  public void onRepeatClick() {
+  public void onNegative() {
     LogUtils.e(TAG, "onRepeatClick--重复");
-    List<WeekSelectModel> list = mPresenter.getWeekList();
+    List<WeekSelectModel> list = mPresenter.getWeekOptions();
     List<WeekSelectModel> temp = new ArrayList<>();
     for (WeekSelectModel w : list) {
       // The window gets a new list built from each item passed through SerializationUtils.a. Choices reach the
@@ -971,14 +980,15 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       temp.add(temp1);
     }
     ViewUtils.setVisibility(View.VISIBLE, mTaskValidLayout);
+    weekWindowList = temp;
     WeekWindowUtil.showWeekDayWindow(this, temp, this);
   }
 
   @Override
-  public void onNoRepeatClick() {
+  public void onPositive() {
     LogUtils.e(TAG, "onNoRepeatClick--不重复");
     taskRepeatText.setText(getString(R.string.no_repeat_text));
-    mPresenter.setPlanType(2);
+    mPresenter.setRepeatType(2);
     ViewUtils.setVisibility(View.GONE, mTaskValidLayout);
     // The first switch fills in the next hour. Later switches restore the start time chosen
     // before.
@@ -992,27 +1002,28 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onConfirmClick(List<WeekSelectModel> list, List<WeekSelectModel> select) {
+  public void onWeeksSelected(List<WeekSelectModel> select) {
+    List<WeekSelectModel> list = weekWindowList;
     // An empty selection shows a toast when editing. For a new plan it falls back to no repeat.
     if (ArrayUtil.isEmpty(select)) {
-      PlanListItemModel plm = mPresenter.getPlanModel();
+      PlanListItemModel plm = mPresenter.getPlan();
       if (plm != null) {
         ToastUtils.showToast(getString(R.string.select_check_weeks_text));
       } else {
-        onNoRepeatClick();
+        onPositive();
       }
       return;
     }
-    String selectWeeks = mPresenter.buildFreqDate(list, mPresenter.getFreqDate());
+    String selectWeeks = mPresenter.buildWeekString(list, mPresenter.getWeekString());
     LogUtils.e(TAG, "onConfirmClick--周期选择回调-->" + selectWeeks);
     //更新文字
-    mPresenter.setFreqDate(selectWeeks);
-    mPresenter.updateWeekList(mContext, selectWeeks);
+    mPresenter.setWeekString(selectWeeks);
+    mPresenter.parseWeekString(mContext, selectWeeks);
 
     // The type is set to 1 even when no weekday results. In that case the action field holds a
     // full date and time, and the task_action tap still opens the date-and-time picker because it
     // checks the weekday text.
-    mPresenter.setPlanType(1);
+    mPresenter.setRepeatType(1);
     String weekStr = formatWeekDays(selectWeeks);
     if (TextUtils.isEmpty(weekStr)) {
       //无重复
@@ -1042,7 +1053,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onSubmitSuccess(String planId) {
+  public void showMessage(String planId) {
     // Posts the update event for subscribers, then closes the form.
     EventBus.getDefault().post(new UpdateItemInfoEvent());
     finish();
@@ -1054,8 +1065,8 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onEmpty() {
-    mPresenter.loadRoleList();
+  public void showLoading() {
+    mPresenter.clearCache();
     mPresenter.loadRectifyRoleList();
   }
 
@@ -1101,15 +1112,15 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       String text = DateUtil.getNextHourForNYRHMFormatted();
       taskActionText.setText(text);
       mPresenter.setStartTime(text);
-      mPresenter.setPlanType(2);//不重复
+      mPresenter.setRepeatType(2);//不重复
 
       // Defaults to 1 day and 0 hours, which is a 24-hour limit.
       setTaskLength(1, 0);//默认1天
 
-      mPresenter.setNewPlan(true);
-      mPresenter.setValidType(1);//默认永久
+      mPresenter.setNameExists(true);
+      mPresenter.setCycleType(1);//默认永久
 
-      mPresenter.initWeekList(this, NO_FREQ_DATE);
+      mPresenter.initWeekOptions(this, NO_FREQ_DATE);
 
       //默认处理人及提醒人
       onRemindCleared();
@@ -1117,11 +1128,11 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
           mPresenter.isReminderInspector());
     } else {
       //修改计划
-      mPresenter.setNewPlan(false);
+      mPresenter.setNameExists(false);
       fillFromPlan(itemModel);
     }
     // 加载巡检角色列表
-    mPresenter.loadRoleList();
+    mPresenter.clearCache();
 
     //加载整改人角色列表
     mPresenter.loadRectifyRoleList();
@@ -1137,7 +1148,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
    * @param plm
    */
   private void fillFromPlan(PlanListItemModel plm) {
-    mPresenter.setPlanModel(plm);
+    mPresenter.setPlan(plm);
     taskNameEdit.setText(plm.getPlanName());
 
     //处理门店
@@ -1172,10 +1183,10 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     processorItem.setTag(plm.getRids());
 
     if (TextUtils.isEmpty(plm.getEndDate())) {
-      mPresenter.setValidType(1);//永久
+      mPresenter.setCycleType(1);//永久
       taskValidity.setText(getString(R.string.perpetuity_text));
     } else {
-      mPresenter.setValidType(2);
+      mPresenter.setCycleType(2);
       taskValidity.setText(plm.getStartDate() + "~" + plm.getEndDate());
     }
     checkItemText.setText(plm.getInspectName());
@@ -1188,7 +1199,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     // kept by setPlanType below.
     if (type == 1) {
       String freq = plm.getFreqDate();//每周巡检
-      mPresenter.setFreqDate(freq);
+      mPresenter.setWeekString(freq);
       String waitWeeks = formatWeekDays(freq);
       if (TextUtils.isEmpty(waitWeeks)) {
         // Turns off taps on the repeat field after binding, so a non-repeating plan being edited
@@ -1199,7 +1210,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
         taskActionText.setText(startTime);//非重复巡检时间
         mPresenter.setStartTime(startTime);
       } else {
-        mPresenter.updateWeekList(this, freq);
+        mPresenter.parseWeekString(this, freq);
         taskRepeatText.setText(waitWeeks);
         ViewUtils.setVisibility(View.VISIBLE, mTaskValidLayout);
 
@@ -1214,7 +1225,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       mPresenter.setStartTime(startTime);
     }
 
-    mPresenter.setPlanType(type);
+    mPresenter.setRepeatType(type);
 
     //巡检计划限制时长 单位小时,如设置2天则为2天x24小时
     int valid = plm.getLimitTime();
@@ -1322,7 +1333,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onRectificationCreated(String planId) {
+  public void showWarning(String planId) {
     ToastUtils.showToast(getString(R.string.create_rectification_success_text));
 
     EventBus.getDefault().post(new UpdateItemInfoEvent());
@@ -1335,9 +1346,9 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
   }
 
   @Override
-  public void onRoleGridClick(int position, TextView textView,
+  public void onItemClick(int position, TextView textView,
       AlarmRectificationRoleGridAdapter periodGridAdapter) {
-    List<RectRoleModel> list = periodGridAdapter.getDataList();
+    List<RectRoleModel> list = periodGridAdapter.getItems();
     toggleRoleCheck(position, list);
     // The toggle changes the adapter's list in place, so the grid has to be redrawn.
     periodGridAdapter.notifyDataSetChanged();

@@ -30,8 +30,8 @@ import com.belriria.retail.util.ViewUtils;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.recyclerview.GridSpaceItemDecoration;
 
-import contract.RectificationDetailContract;
-import presenter.RectificationDetailPresenter;
+import app.plan.AssignmentDetailPresenter;
+import contract.RectificationListContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * 3, 4 and 5 are drawn with the pending, out-of-date, completed and overdue-completed labels
  * respectively.
  */
-public class CreatorIRectificationDetailActivity extends RootActivity<RectificationDetailPresenter> implements RectificationDetailContract.RectificationDetailView {
+public class CreatorIRectificationDetailActivity extends RootActivity<AssignmentDetailPresenter> implements RectificationListContract.RectificationListView {
     @BindView(R.id.common_toolbar_title_tv)
     TextView titleText;
     @BindView(R.id.task_status_text)
@@ -173,7 +173,7 @@ public class CreatorIRectificationDetailActivity extends RootActivity<Rectificat
         }
 
         ArrayList<String> imageUrls = extractImgUrls(resultList);
-        presenter.setImgUrls(imageUrls);
+        presenter.setSelectedItems(imageUrls);
         resultDescText.setText(resultNote);
         mHandleProblemPhotoAdapter.setData(imageUrls);
     }
@@ -222,7 +222,7 @@ public class CreatorIRectificationDetailActivity extends RootActivity<Rectificat
                     ToastUtils.showToast(getString(R.string.load_more_text));
                     String id = checkItemNameText.getTag().toString();
                     showLoading(null);
-                    presenter.loadDetail(this, id);
+                    presenter.loadRectificationList(this, id);
                 }else {
                     RectificationListItemModel model = (RectificationListItemModel) object;
                     Bundle bundle = new Bundle();
@@ -255,16 +255,16 @@ public class CreatorIRectificationDetailActivity extends RootActivity<Rectificat
         // Registered before loading starts, so the first layout pass is caught.
         alignTextWidths();
         showLoading(null);
-        presenter.loadDetail(this, id);
+        presenter.loadRectificationList(this, id);
     }
 
     @Override
-    protected RectificationDetailPresenter createPresenter() {
-        return new RectificationDetailPresenter();
+    protected AssignmentDetailPresenter createPresenter() {
+        return new AssignmentDetailPresenter();
     }
 
     @Override
-    public void showRectificationDetail(RectificationListItemModel model) {
+    public void showRectificationItem(RectificationListItemModel model) {
         hideLoading();
         // Set before the state branches, so the reset action sees this model as soon as it is
         // shown.
@@ -343,11 +343,11 @@ public class CreatorIRectificationDetailActivity extends RootActivity<Rectificat
     }
 
     @Override
-    public void refreshData() {
+    public void reload() {
         showLoading(null);
         // Reloads by the id stored in initData, so it works whether or not a detail has loaded
         // yet.
         String assignmentId = checkItemNameText.getTag().toString();
-        presenter.loadDetail(this, assignmentId);
+        presenter.loadRectificationList(this, assignmentId);
     }
 }

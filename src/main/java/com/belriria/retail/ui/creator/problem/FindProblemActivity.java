@@ -33,10 +33,10 @@ import com.belriria.retail.model.bean.special.SpecialPowerModel;
 import com.belriria.retail.model.bean.store.StoreListModel;
 import com.belriria.retail.model.event.AlarmRectificationEvent;
 import com.belriria.retail.model.event.UpdateItemInfoEvent;
-import com.belriria.retail.presenter.inspect.InspectPresenter;
-import com.belriria.retail.ui.creator.adapter.CheckStatusAdapter;
+import app.plan.AlarmPlanPresenter;
+import com.belriria.retail.ui.initiate.adapter.CheckStatusAdapter;
 import com.belriria.retail.ui.creator.adapter.InitiateRectificationAdapter;
-import com.belriria.retail.ui.creator.adapter.StatusAdapter;
+import com.belriria.retail.ui.initiate.adapter.StatusAdapter;
 import com.belriria.retail.ui.fragment.adapter.HomeCityAdapter;
 import com.belriria.retail.ui.listener.StoreSelectListener2;
 import com.belriria.retail.util.ArrayUtil;
@@ -56,11 +56,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import contract.InspectContract;
+import com.belriria.retail.model.DataManager;
+import com.belriria.retail.model.bean.plan.PlanModelResponse;
 
-public class FindProblemActivity extends RootActivity<InspectPresenter> implements InspectContract.RectificationView,
+import contract.AssignmentContract;
+
+public class FindProblemActivity extends RootActivity<AlarmPlanPresenter> implements AssignmentContract.AssignmentView,
         XRecyclerView.LoadingListener, InitiateRectificationAdapter.OnRectificationClickListener,
-        HomeCityAdapter.CityClickListener, CheckStatusAdapter.CheckStatusListener, StatusAdapter.StatusSelectListener, StoreSelectListener2 {
+        HomeCityAdapter.OnCityClickListener, CheckStatusAdapter.CheckStatusItemListener, StatusAdapter.OnStatusItemClickListener, StoreSelectListener2 {
 
     @BindView(R.id.common_toolbar)
     Toolbar toolbar;
@@ -110,8 +113,8 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     @Override
-    protected InspectPresenter createPresenter() {
-        return new InspectPresenter();
+    protected AlarmPlanPresenter createPresenter() {
+        return new AlarmPlanPresenter();
     }
 
     @Override
@@ -123,17 +126,17 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
         EventBus.getDefault().register(this);
         SoftInputUtil.hideSoftKeyboard(this);
         // The presenter gets the context before any request below is made.
-        this.mPresenter.attachContext(this);
+        this.mPresenter.initWeekSelects(this);
         bindSearchAction();
         initRecyclerView();
         // This must run before any request or popup. requestList and openStatusFilter read the
         // sentinel tags set here, and openStatusFilter calls toString on the status tag without a
         // null check.
         initDefaultFilters();
-        this.mPresenter.setCheckItemList(this.mPresenter.getCheckDataList());
+        // getCheckItems() reads the data manager's cached check items until loadCheckItems answers.
         showLoading(null);
         requestList(pageIndex);
-        this.mPresenter.requestCheckItems(this);
+        this.mPresenter.loadCheckItems(this);
         onInitComplete();
     }
 
@@ -161,7 +164,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     @Override
-    public void showStoreSelectListener(StoreListModel storeListModel) {
+    public void showSubListListener(StoreListModel storeListModel) {
         this.mPresenter.setStoreListModel(storeListModel);
         updateStoreText(storeListModel);
         showLoading(null);
@@ -172,7 +175,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
 
 
     private void initDefaultFilters() {
-        updateStoreText(this.mPresenter.getCurrentStoreModel());
+        updateStoreText(this.mPresenter.getStoreList());
         checkText.setTag("none");
         checkText.setText(R.string.all_check_text);
         List<AlarmTypeModel> alarmTypeModels = new ArrayList<>();
@@ -208,7 +211,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
         // Item 0 is the "All" entry with a null etype; the rest carry the status codes sent as
         // assignmentState. Every item starts checked, matching the "null" tag that means no status
         // filter.
-        this.mPresenter.setStatusList(alarmTypeModels);
+        this.mPresenter.setAlarmTypes(alarmTypeModels);
         allStatusText.setTag("null");
     }
 
@@ -237,7 +240,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     @Override
-    public void showRectificationList(RectificationModel model) {
+    public void showRectification(RectificationModel model) {
         hideLoading();
         List<RectificationListItemModel> list = model.getList();
         if (ArrayUtil.isEmpty(list)) {
@@ -367,7 +370,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
                 openStatusFilter();
                 break;
             case R.id.all_store_relative:
-                StoreSwitchWindow.showWind(this.mPresenter.getCurrentStoreModel(), this, allStoreRelative, this);
+                StoreSwitchWindow.showWind(this.mPresenter.getStoreList(), this, allStoreRelative, this);
                 break;
             case R.id.check_relative:
                 openCheckFilter();
@@ -385,7 +388,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
 
 
     private void updateFloatViewVisibility() {
-        SpecialPowerModel specialPowerModel = this.mPresenter.getSpecialPowerModel();
+        SpecialPowerModel specialPowerModel = DataManager.getDataManager().getSpecialPowerModel();
         if (specialPowerModel != null) {
             Integer cueretail_shopinspect_show = specialPowerModel.getCueretail_shopinspect_show();
             Integer cueretail_shopinspect_createrect = specialPowerModel.getCueretail_shopinspect_createrect();
@@ -417,7 +420,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     }
 
     private void openCheckFilter() {
-        List<CheckItemList> checkItems = this.mPresenter.getCheckItemList();
+        List<CheckItemList> checkItems = this.mPresenter.getCheckItems();
         // The popup cannot open until check items have arrived; with none loaded, the click does
         // nothing.
         if (ArrayUtil.isEmpty(checkItems))
@@ -443,16 +446,16 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
         // A null tag means no task-status selection, so the presenter gets null instead of a
         // number.
         if (tag == null){
-            this.mPresenter.setTaskStatus(null);
+            this.mPresenter.selectWeekIndex(null);
         }else {
             int num = Integer.parseInt(tag.toString());
-            this.mPresenter.setTaskStatus(num);
+            this.mPresenter.selectWeekIndex(num);
         }
-        StoreSwitchWindow.showFilterPopWindow(this, this.mPresenter.getTaskStatusList(), taskStatsRelative, this);
+        StoreSwitchWindow.showFilterPopWindow(this, this.mPresenter.getWeekSelects(), taskStatsRelative, this);
     }
 
     private void openStatusFilter() {
-        List<AlarmTypeModel> checkItems = this.mPresenter.getStatusList();
+        List<AlarmTypeModel> checkItems = this.mPresenter.getAlarmTypes();
         String idStr = allStatusText.getTag().toString();
         if (!idStr.equals("null")) {
             // Split values come from the tag and are never null, so the "All" item (null etype)
@@ -491,8 +494,8 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
      * 点击了某一项
      */
     @Override
-    public void onItemSelected(int position, StatusAdapter adapter) {
-        List<AlarmTypeModel> alarmTypeModels = adapter.getItems();
+    public void onItemClick(int position, StatusAdapter adapter) {
+        List<AlarmTypeModel> alarmTypeModels = adapter.getAlarmTypes();
         //全部切换
         if (position == 0) {
             toggleStatusItem(position, alarmTypeModels);
@@ -673,7 +676,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
      * 查检项被选中
      */
     @Override
-    public void onListChanged(List<CheckItemList> checkItemLists) {
+    public void onItemsChanged(List<CheckItemList> checkItemLists) {
         List<CheckItemList> listItems = new ArrayList<>();
         for (int i = 0; i < checkItemLists.size(); i++) {
             CheckItemList itemList = checkItemLists.get(i);
@@ -729,7 +732,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
      * 状态项被选中
      */
     @Override
-    public void onItemsChanged(List<AlarmTypeModel> alarmTypeModelList) {
+    public void onAlarmTypesChanged(List<AlarmTypeModel> alarmTypeModelList) {
         List<AlarmTypeModel> listItems = new ArrayList<>();
         for (int i = 0; i < alarmTypeModelList.size(); i++) {
             AlarmTypeModel itemList = alarmTypeModelList.get(i);
@@ -782,7 +785,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
     public void onWeekSelected(List<WeekSelectModel> weekSelectModels) {
         // The list holds the selected entries. A list the same size as the whole list means "all",
         // so the tag is cleared; otherwise only the first entry counts.
-        if (weekSelectModels.size() == this.mPresenter.getTaskStatusList().size()) {
+        if (weekSelectModels.size() == this.mPresenter.getWeekSelects().size()) {
             taskStatus.setTag(null);
             taskStatus.setText(getString(R.string.all_status_text));
         } else {
@@ -823,7 +826,7 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
         AssignmentByCreatorRequest request = new AssignmentByCreatorRequest();
         // Shop ids are joined with commas. For example, ["a","b"] gives "a,b", and an empty array
         // gives an empty string.
-        String[] shopIds = StoreSwitchWindow.getAllShopId(this.mPresenter.getCurrentStoreModel());
+        String[] shopIds = StoreSwitchWindow.getAllShopId(this.mPresenter.getStoreList());
         StringBuilder shopIds_str=new StringBuilder();
         for(int i=0;i<shopIds.length;i++){
             shopIds_str.append(shopIds[i]);
@@ -863,11 +866,11 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
         request.setPi(index);
         request.setOrder("-createTime");
         LogUtils.e("TAG", "======>" + new Gson().toJson(request));
-        this.mPresenter.requestRectificationList(mContext, request);
+        this.mPresenter.loadAssignments(request);
         // If the check items were not loaded at startup, they are requested again with each list
         // request.
-        if (this.mPresenter.getCheckItemList() == null) {//说明没有查检项的数据请求查检项
-            this.mPresenter.requestCheckItems(mContext);
+        if (this.mPresenter.getCheckItems() == null) {//说明没有查检项的数据请求查检项
+            this.mPresenter.loadCheckItems(mContext);
         }
     }
 
@@ -902,6 +905,13 @@ public class FindProblemActivity extends RootActivity<InspectPresenter> implemen
         Bundle bundle=new Bundle();
         bundle.putString("rectificationId",listItemModel.getRectificationId());
         CreatorIRectificationDetailActivity.start(this,bundle);
+    }
+
+    /**
+     * 只列整改 (planType 4): no plan tab here.
+     */
+    @Override
+    public void showPlan(PlanModelResponse model) {
     }
 
     @Override

@@ -55,15 +55,15 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import contract.InspectionDescContract;
+import contract.RectificationStandardContract;
 import picker.ImageItem;
-import presenter.InspectionDescPresenter;
+import app.plan.RectificationStandardPresenter;
 
 /**
  * 检查项目摘要
  */
 
-public class InspectionItemDescActivity extends RootActivity<InspectionDescPresenter> implements InspectionDescContract.DescView, InspectDescAdapter.OnImageActionListener, PicDeleteListener {
+public class InspectionItemDescActivity extends RootActivity<RectificationStandardPresenter> implements RectificationStandardContract.StandardView, InspectDescAdapter.OnImageActionListener, PicDeleteListener {
 
 
   @BindView(R.id.common_toolbar_title_tv)
@@ -219,7 +219,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
         ToastUtils.showToast(getString(R.string.select_task_result_text));
         return;
       }
-      int resultType = mPresenter.getModel().getResultType();
+      int resultType = mPresenter.getStanderModel().getResultType();
       model.setResultType(resultType);
     }
 
@@ -356,7 +356,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
   private void submitCurrentModel() {
     UpdateItemInfoEvent event = new UpdateItemInfoEvent();
 
-    RectificationStanderModel model = mPresenter.getModel();
+    RectificationStanderModel model = mPresenter.getStanderModel();
     if (model != null) {
       List<StanderListModel> listModels = model.getReferencePics();
       if (listModels != null && listModels.size() > 0) {
@@ -439,8 +439,8 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
     return R.layout.activity_inspection_desc_layout;
   }
 
-  @Override protected InspectionDescPresenter createPresenter() {
-    return new InspectionDescPresenter();
+  @Override protected RectificationStandardPresenter createPresenter() {
+    return new RectificationStandardPresenter();
   }
 
   /**
@@ -475,7 +475,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
       // adding the placeholder.
       RectificationStanderModel model = (RectificationStanderModel) bundle.getSerializable("tag");
       if (model!=null){
-        mPresenter.setModel(model);
+        mPresenter.setStanderModel(model);
         showResultType(model.getResultType());
         checkItemText.setText(model.getItemName());
         checkItemText.setTag(model.getItemId());
@@ -495,7 +495,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
           list2.add(model2);
           adapter.setItems(list2);
           showLoading(null);
-          mPresenter.loadItemDetail(model.getItemId());
+          mPresenter.loadStandard(model.getItemId());
         }
       }else {
         if (item!=null){
@@ -511,7 +511,7 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
             adapter.setItems(list2);
           }
           showLoading(null);
-          mPresenter.loadItemDetail(item.getItemId());
+          mPresenter.loadStandard(item.getItemId());
         }
 
       }
@@ -523,9 +523,9 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
    * non-empty.
    */
   @Override
-  public void onDataLoaded(RectificationStanderModel model) {
-    stateMain();
-    mPresenter.setModel(model);
+  public void showStandard(RectificationStanderModel model) {
+    onLoadingDismissed();
+    mPresenter.setStanderModel(model);
     showResultType(model.getResultType());
     checkItemText.setText(model.getItemName());
     if (!TextUtils.isEmpty(model.getDesc()))
@@ -545,32 +545,32 @@ public class InspectionItemDescActivity extends RootActivity<InspectionDescPrese
    * 0 is the standard result and 1 the verify result, matching showResultType.
    */
   @Override
-  public void onSetStandardResult() {
-      RectificationStanderModel model = mPresenter.getModel();
+  public void onRefresh() {
+      RectificationStanderModel model = mPresenter.getStanderModel();
       model.setResultType(0);
-      mPresenter.setModel(model);
+      mPresenter.setStanderModel(model);
       checkResultText.setText(getString(R.string.check_type_standard_text));
 
   }
 
   @Override
-  public void onSetVerifyResult() {
-      RectificationStanderModel model = mPresenter.getModel();
+  public void onLoadMore() {
+      RectificationStanderModel model = mPresenter.getStanderModel();
       model.setResultType(1);
-      mPresenter.setModel(model);
+      mPresenter.setStanderModel(model);
       checkResultText.setText(getString(R.string.check_result_verify_text));
   }
 
-  @Override public void onDataCleared() {
+  public void onDataCleared() {
   }
 
-  @Override public void onSaveError() {
-    stateError();
+  @Override public void showNetworkError() {
+    hideAllStates();
     ToastUtils.showToast(getString(R.string.net_error_toast_text));
   }
 
-  @Override public void onLoadError() {
-    stateError();
+  @Override public void showError() {
+    hideAllStates();
     ToastUtils.showToast(getString(R.string.net_error_toast_text));
   }
 

@@ -39,7 +39,7 @@ import com.belriria.retail.model.bean.store.StoreListModel;
 import com.belriria.retail.model.event.AlarmRectificationEvent;
 import com.belriria.retail.model.event.UpdateItemInfoEvent;
 import com.belriria.retail.ui.alarm.adapter.AlarmRectificationRoleGridAdapter;
-import com.belriria.retail.ui.creator.adapter.CheckAdapter;
+import com.belriria.retail.ui.initiate.adapter.CheckAdapter;
 import com.belriria.retail.ui.creator.adapter.ProblemReformPhotoAdapter;
 import com.belriria.retail.ui.fragment.adapter.SingleAdapter;
 import com.belriria.retail.ui.listener.CameraPhotoListener;
@@ -74,19 +74,19 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import presenter.RectificationPresenter;
+import app.plan.RectificationCreatePresenter;
 
-import picker.TimePickListener;
+import listener.OnTimePickListener;
 
 import picker.ImageItem;
 
-import contract.ProblemReformContract;
+import contract.AlarmRectificationContract;
 
 /**
  * 新增整改
  */
-public class NewProblemReformActivity extends RootActivity<RectificationPresenter> implements ProblemReformContract.ProblemReformView, CheckAdapter.ItemClickListener,
-        AlarmRectificationRoleGridAdapter.RoleGridClickListener, SingleAdapter.SingleSelectListener, ProblemReformPhotoAdapter.PhotoActionListener {
+public class NewProblemReformActivity extends RootActivity<RectificationCreatePresenter> implements AlarmRectificationContract.AlarmRectificationView, CheckAdapter.CheckItemClickListener,
+        AlarmRectificationRoleGridAdapter.RoleGridItemClickListener, SingleAdapter.OnSingleItemClickListener, ProblemReformPhotoAdapter.PhotoActionListener {
 
     /**
      * Upper bound on real photos. While fewer are held, an empty string "" is kept as the last
@@ -149,7 +149,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         if (bundle != null) {
             RectificationListItemModel model = (RectificationListItemModel) bundle.getSerializable("model");
             if (model != null) {
-                mPresenter.setRectificationItem(model);
+                mPresenter.setRectificationListItem(model);
                 fillFromModel(model);
             } else {
                 // A bundle without a model starts with only the add slot.
@@ -158,8 +158,8 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
                 photoAdapter.setPhotos(photoList);
             }
         }
+        mPresenter.cancel();
         mPresenter.loadRoles();
-        mPresenter.requestInitialData();
 
     }
 
@@ -169,12 +169,12 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     }
 
     @Override
-    protected RectificationPresenter createPresenter() {
-        return new RectificationPresenter();
+    protected RectificationCreatePresenter createPresenter() {
+        return new RectificationCreatePresenter();
     }
 
     @Override
-    public void onRolesLoaded(List<RectRoleModel> data) {
+    public void showRoles(List<RectRoleModel> data) {
         Map<Integer, String> roleMap = new HashMap<>();
         // A synthetic "all" entry with rid -1 is inserted at index 0 of the caller's list.
         // toggleRole, onRoleSelected and the picker all treat index 0 as this entry.
@@ -182,7 +182,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         model.setRid(-1);
         model.setRname(mContext.getString(R.string.all_text));
         data.add(0, model);
-        ((RectificationPresenter) mPresenter).setRoleList(data);
+        mPresenter.setRectRoles(data);
         StringBuffer roleNames = new StringBuffer();
         StringBuilder rolsIds = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
@@ -198,9 +198,9 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
             roleNameStr = roleNameStr.substring(0, roleNameStr.length() - 1);
             roleIdStr = roleIdStr.substring(0, roleIdStr.length() - 1);
         }
-        RectificationListItemModel itemData = mPresenter.getRectificationItem();
+        RectificationListItemModel itemData = mPresenter.getRectificationListItem();
         if (itemData != null) {
-            int roleId = itemData.getRid();
+            String roleId = itemData.getRid();
             processorItem.setText(roleNameStr);
             processorItem.setTag(roleIdStr);
         } else {
@@ -224,8 +224,8 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     }
 
     @Override
-    public void onRoleItemClick(int pos, TextView textView, AlarmRectificationRoleGridAdapter adapter) {
-        List<RectRoleModel> rectificationRoleModels = adapter.getData();
+    public void onItemClick(int pos, TextView textView, AlarmRectificationRoleGridAdapter adapter) {
+        List<RectRoleModel> rectificationRoleModels = adapter.getItems();
         toggleRole(pos, rectificationRoleModels);
         adapter.notifyDataSetChanged();
     }
@@ -234,7 +234,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
      * 选择处理人
      */
     @Override
-    public void onRoleSelected(List<RectRoleModel> selectRoles) {
+    public void onItemsChanged(List<RectRoleModel> selectRoles) {
         List<RectRoleModel> roleList = new ArrayList<>();
         for (int i = 0; i < selectRoles.size(); i++) {
             RectRoleModel roleModel = selectRoles.get(i);
@@ -277,7 +277,6 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         ViewPagerImgActivity.start(mContext, bundle, REQUEST_PHOTO_PREVIEW);
     }
 
-    @Override
     public void onEmptyCallback() {
     }
 
@@ -438,7 +437,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
 
 
     private void showProcessorPicker() {
-        List<RectRoleModel> roleModels = ((RectificationPresenter) mPresenter).getRoleList();
+        List<RectRoleModel> roleModels = mPresenter.getRectRoles();
         if (!ArrayUtil.isEmpty(roleModels)) {
             if (processorItem.getTag() != null) {
                 String[] rids = processorItem.getTag().toString().split(",");
@@ -453,7 +452,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
             StoreSwitchWindow.showRectificaitonRoleDialog(this, roleModels, getString(R.string.handler), this);
         } else {
             // With no roles loaded, this only reloads them and no dialog opens on this tap.
-            mPresenter.loadRoles();
+            mPresenter.cancel();
         }
     }
 
@@ -542,14 +541,14 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     }
 
     private void showInspectCheckWindow() {
-        StoreSwitchWindow.showInspectCheckWind(this, ((RectificationPresenter) mPresenter).loadAllInspectData(), pagerLinear, this);
+        StoreSwitchWindow.showInspectCheckWind(this, mPresenter.loadAllInspectData(), pagerLinear, this);
     }
 
 
     private void showDeadlinePicker() {
-        PickerUtil.showRectificationEndTimePickerBuilder(mContext, deadlineDate.getText().toString(), new TimePickListener() {
+        PickerUtil.showRectificationEndTimePickerBuilder(mContext, deadlineDate.getText().toString(), new OnTimePickListener() {
             @Override
-            public void onTimeTextSelect(String s) {
+            public void onTimeSelectChanged(String s) {
 
             }
 
@@ -609,13 +608,13 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         }
 
         AlarmCreateRectificationRequest request = new AlarmCreateRectificationRequest();
-        RectificationStanderModel standerModel = mPresenter.getStanderModel();
+        RectificationStanderModel standerModel = mPresenter.getRectificationStander();
         if (standerModel != null) {
             request.setItemId(standerModel.getItemId());
             request.setItemName(standerModel.getItemName());
             request.setItemDesc(standerModel.getDesc());
         }
-        RectificationListItemModel item = mPresenter.getRectificationItem();
+        RectificationListItemModel item = mPresenter.getRectificationListItem();
         if (item != null) {
             request.setSource(item.getSource());
             request.setMsgId(item.geteId() + "");
@@ -627,7 +626,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
             // an item keeps that item's source and id.
             request.setSource(2);
         }
-        request.setShopId(mPresenter.getSelectedStore().getShopId());
+        request.setShopId(mPresenter.getStoreList().getShopId());
         request.setAssignmentName(reformName);
         // The displayed deadline text must be parseable by DateUtil.parseDateNYRHMS.
         request.setDeadLine(DateUtil.parseDateNYRHMS(deadlineDateStr).getTime());
@@ -669,14 +668,14 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     @Override
     public void OnClickListener(StoreListModel model, int pos) {
         rectifyStoreItem.setText(model.getName());
-        mPresenter.setSelectedStore(model);
+        mPresenter.setStoreList(model);
         updateSubmitButton();
     }
 
     @Override
-    public void onStanderSelected(RectificationStanderModel model) {
+    public void showStandard(RectificationStanderModel model) {
         if (model != null) {
-            mPresenter.setStanderModel(model);
+            mPresenter.setRectificationStander(model);
         }
     }
 
@@ -718,7 +717,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
             checkItemText.setText(getString(R.string.custom_date_text));
         } else {
             checkItemText.setText(model.getItemName());
-            mPresenter.setStanderModel(model);
+            mPresenter.setRectificationStander(model);
             checkText.setTag(model);
             // Reference images are rebuilt from scratch for each applied item. Remote URLs are
             // kept and local paths are inlined as data URIs.
@@ -818,7 +817,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         StoreListModel storeModel = new StoreListModel();
         storeModel.setShopId(model.getShopId());
         storeModel.setName(model.getShopName());
-        mPresenter.setSelectedStore(storeModel);
+        mPresenter.setStoreList(storeModel);
         if (model.getItemName() != null) {
             checkItemText.setText(model.getItemName());
             RectificationStanderModel standerModel = new RectificationStanderModel();
@@ -877,13 +876,13 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
         if (model.getItemDesc() != null) {
             standerModel.setDesc(model.getItemDesc());
         }
-        mPresenter.setStanderModel(standerModel);
+        mPresenter.setRectificationStander(standerModel);
         // The item detail is requested by id after the partial model is stored.
-        mPresenter.loadItemDetail(model.getItemId());
+        mPresenter.loadStandard(model.getItemId());
     }
 
     @Override
-    public void onRectificationCreated(String id) {
+    public void showMessage(String id) {
         ToastUtils.showToast(getString(R.string.create_rectification_success_text));
         EventBus.getDefault().post(new AlarmRectificationEvent());
         Bundle bundle = new Bundle();
@@ -1065,8 +1064,8 @@ public class NewProblemReformActivity extends RootActivity<RectificationPresente
     }
 
     private void showStoreSelector() {
-        StoreListModel stores = mPresenter.getCheckedStore();
-        StoreListModel model = mPresenter.getStoreTree();
+        StoreListModel stores = mPresenter.getSingleSelectStore();
+        StoreListModel model = mPresenter.getCachedStoreList();
         // All store checks are cleared first. With no store chosen yet, setItemCheck is applied to
         // the whole tree before the dialog opens.
         StoreSwitchWindow.checkAllStore(model, false);

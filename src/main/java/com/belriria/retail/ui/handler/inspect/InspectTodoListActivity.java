@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
         implements InspectTodoContract.View, XRecyclerView.LoadingListener, InspectAfterTodoListAdapter.OnTodoClickListener,
-        InspectDoneRecordAdapter.OnRecordClickListener, HomeCityAdapter.CityClickListener {
+        InspectDoneRecordAdapter.OnRecordClickListener, HomeCityAdapter.OnCityClickListener {
   private static final String TAG = "InspectTodoListActivity";
   @BindView(R.id.common_toolbar)
   Toolbar toolbar;
@@ -549,7 +549,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
 
   //门店筛选后的-事件
   @Override
-  public void showStoreSelectListener(StoreListModel storeListModel) {
+  public void showSubListListener(StoreListModel storeListModel) {
     // The presenter is updated first so later fallbacks to getStoreListModel see the new
     // selection.
     mPresenter.setStoreListModel(storeListModel);
@@ -664,7 +664,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     todoListView.refreshComplete();
     if (model == null) {
       todoAdapter.clear();
-      showEmpty();
+      onDataEmpty();
       return;
     }
     // This reads the field pageIndex as it is when the response arrives, not as it was when the
@@ -676,7 +676,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     if (ArrayUtil.isEmpty(list)) {
       if (pageIndex == 1) {
         todoAdapter.clear();
-        showEmpty();
+        onDataEmpty();
         return;
       }
     }
@@ -697,7 +697,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     afterListView.refreshComplete();
     if (model == null) {
       afterAdapter.clear();
-      showEmpty();
+      onDataEmpty();
       return;
     }
     // Same paging rule as onTodoLoaded: page 1 replaces, later pages append, and fewer than 10
@@ -709,7 +709,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     if (ArrayUtil.isEmpty(list)) {
       if (pageIndex == 1) {
         afterAdapter.clear();
-        showEmpty();
+        onDataEmpty();
         return;
       }
     }

@@ -51,7 +51,7 @@ import com.belriria.retail.util.LogUtils;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.NoScrollViewPager;
 
-import pager.InspectFragmentPagerAdapter;
+import adapter.InspectFragmentPagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 

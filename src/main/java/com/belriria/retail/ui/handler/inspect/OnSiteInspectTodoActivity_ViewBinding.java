@@ -48,7 +48,7 @@ public class OnSiteInspectTodoActivity_ViewBinding implements Unbinder {
     submitTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -59,7 +59,7 @@ public class OnSiteInspectTodoActivity_ViewBinding implements Unbinder {
     saveTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -69,7 +69,7 @@ public class OnSiteInspectTodoActivity_ViewBinding implements Unbinder {
     leftBackIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

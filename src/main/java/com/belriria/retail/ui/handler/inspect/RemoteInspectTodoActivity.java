@@ -39,11 +39,10 @@ import butterknife.OnClick;
 import com.belriria.retail.R;
 import com.belriria.retail.base.activity.RootActivity;
 import com.belriria.retail.base.adapter.BaseRecyclerAdapter;
-import com.belriria.retail.manager.AudioManager;
-import com.belriria.retail.manager.CameraEventManager;
-import com.belriria.retail.manager.PlayerManager;
-import com.belriria.retail.manager.ShopCameraManager;
-import com.belriria.retail.manager.VideoTimeManager;
+import com.belriria.retail.manager.VideoManager;
+import com.belriria.retail.manager.PlaybackListenerManager;
+import com.belriria.retail.manager.SharedObjectHolder;
+import com.belriria.retail.manager.VolumeManager;
 import com.belriria.retail.model.bean.inspect.InspectItemClassModel;
 import com.belriria.retail.model.bean.inspect.InspectItemImgModel;
 import com.belriria.retail.model.bean.inspect.InspectItemModel;
@@ -64,7 +63,7 @@ import com.belriria.retail.presenter.inspect.InspectTodoPresenter;
 import com.belriria.retail.ui.handler.adapter.InspectTodoListAdapter;
 import com.belriria.retail.ui.handler.fragment.RemoteInspectItemFragment;
 import com.belriria.retail.ui.listener.CalendarSelectListener;
-import com.belriria.retail.ui.listener.VideoSyncListener;
+import com.belriria.retail.ui.listener.ShopCameraListener;
 import com.belriria.retail.ui.rectification.adapter.CarmeraListAdapter;
 import com.belriria.retail.ui.video.MultiVideoPlayer;
 import com.belriria.retail.util.ArrayUtil;
@@ -81,8 +80,8 @@ import com.belriria.retail.util.ViewUtils;
 import com.belriria.retail.utilcode.util.KeyboardUtils;
 import com.belriria.retail.utilcode.util.PermissionUtils;
 import com.belriria.retail.utilcode.util.ToastUtils;
-import com.belriria.retail.widget.video.VideoLineChangeListener;
-import com.belriria.retail.widget.video.VideoPlayerController;
+import com.belriria.retail.widget.video.VideoLineListener;
+import com.belriria.retail.widget.video.PlaybackController;
 import com.belriria.retail.widget.video.VideoLineView;
 import com.belriria.retail.widget.NoScrollViewPager;
 import com.haibin.calendarview.Calendar;
@@ -106,7 +105,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
  * 任务执行界面
  */
 public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter> implements InspectTodoView.Callback,
-        BaseRecyclerAdapter.OnItemClickListener, CameraEventManager.Listener,VideoSyncListener {
+        BaseRecyclerAdapter.OnItemClickListener, ShopCameraListener, PlaybackListenerManager.PlaybackListener {
     private static final String TAG = RemoteInspectTodoActivity.class.getSimpleName();
     @BindView(R.id.title_text)
     TextView titleText;
@@ -360,20 +359,17 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         // A checked switch means live view, and an unchecked one means playback from the timeline.
         videoPlayer.setLiveing(mScreenshotMenu.isChecked());
         videoPlayer.setShopCamera(shopCamera);
-        VideoPlayerController.getInstance().bindPlayer(videoPlayer);
+        PlaybackController.getInstance().bindPlayer(videoPlayer);
         videoPlayer.setupAndStart(shopCamera);
         videoPlayer.setOnVideoStatusListener(new MultiVideoPlayer.VideoStatusListener() {
-            @Override
             public void onBufferStart() {
                 RemoteInspectTodoActivity.this.showLoading("");
             }
 
-            @Override
             public void onBufferEnd() {
                 RemoteInspectTodoActivity.this.hideLoading();
             }
 
-            @Override
             public CompositeDisposable getVideoCompositeDisposable() {
                 return presenter.getVideoCompositeDisposable();
             }
@@ -422,19 +418,19 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
                         ViewUtils.setVisibility(View.VISIBLE, mVolumeImg);
                         if (mVolumeImg.getTag() == null) {
                             mVolumeImg.setTag(true);
-                            AudioManager.setMute(false);
+                            VideoManager.setMuteAll(false);
                         } else {
                             setVolumeState(mVolumeImg.getTag());
                         }
                     } else {
                         ViewUtils.setVisibility(View.GONE, mVolumeImg);
                         mVolumeImg.setTag(false);
-                        AudioManager.setMute(true);
+                        VideoManager.setMuteAll(true);
                     }
                 } else {
                     ViewUtils.setVisibility(View.GONE, mVolumeImg);
                     mVolumeImg.setTag(false);
-                    AudioManager.setMute(true);
+                    VideoManager.setMuteAll(true);
                 }
             }
 
@@ -476,7 +472,7 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
     }
 
     @Override
-    public void onClassItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         // Exactly one class is checked. The pager jumps without animation, and the page scrolls
         // back to its top.
@@ -690,7 +686,7 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
             return;
         }
         timeLineRelative.invalidate();
-        AudioManager.stopAll();
+        VideoManager.releaseAllVideos();
         LunarCalendar.setCurrentDay(null);
         // The switch text shows the mode the user can switch to, not the current one.
         if (b) {
@@ -704,7 +700,7 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
             timeLineRelative.setVisibility(View.VISIBLE);
             // Seeks the controller to the timeline's time before playCamera, so playback starts
             // where the line points.
-            VideoPlayerController.getInstance().seekTo(videoLineView.getCurrentTime());
+            PlaybackController.getInstance().seekTo(videoLineView.getCurrentTime());
             // In playback an offline camera's overlay is hidden, leaving the player uncovered.
             if (shopCamera.getOnline() != 1) {
                 offLineLinear.setVisibility(View.GONE);
@@ -1175,17 +1171,17 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         updateOfflineState(cameraModel);
         // A null camera leaves the offline views untouched.
         cameraAdapter = new CarmeraListAdapter(this);
-        cameraAdapter.setOnItemClickListener(this);
+        cameraAdapter.setListener(this);
         //标记选中
         markSelectedCamera(shopCameras, cameraId);
         cameraRecycler.setLayoutManager(new LinearLayoutManager(this));
-        cameraAdapter.setData(shopCameras);
+        cameraAdapter.setCameras(shopCameras);
         cameraRecycler.setAdapter(cameraAdapter);
-        CameraEventManager.getInstance().addListener(this);
-        VideoPlayerController.getInstance().init();
+        PlaybackListenerManager.getInstance().addListener(this);
+        PlaybackController.getInstance().init();
         cameraWindow.setVisibility(View.GONE);
         //启动摄像头管理
-        ShopCameraManager.getInstance().bind(context);
+        VolumeManager.getInstance().registerReceiver(context);
         //播放视频
         playCamera(cameraModel);
         timeLineRelative.setVisibility(View.GONE);
@@ -1193,10 +1189,10 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         mScreenshotMenu.setOnCheckedChangeListener((buttonView, isChecked) -> onLiveSwitchChanged(buttonView, isChecked));
         dateText.setText(DateUtil.getToDayData());
         //视频定位
-        videoLineView.setVideolineChangeListener(new VideoLineChangeListener() {
+        videoLineView.setVideolineChangeListener(new VideoLineListener() {
 
             @Override
-            public void onSeekChanged(Date date, boolean isDrag) {
+            public void onSeeking(Date date, boolean isDrag) {
                 // Seek updates may arrive off the UI thread, so the label is set on it.
                 runOnUiThread(
                         () ->{ updateTime(date);}
@@ -1208,21 +1204,21 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
             }
 
             @Override
-            public void onSeekStart() {
+            public void onSeekCancel() {
                 mTime.setText("");
             }
 
             @Override
-            public void onSeekFinished(Date selectTime, VideoLineView clickView) {
+            public void onSeekEnd(Date selectTime, VideoLineView clickView) {
                 mTime.setText("");
                 // Seeks first, then restarts the same camera so it plays from the chosen time.
-                VideoPlayerController.getInstance().seekTo(selectTime.getTime());
+                PlaybackController.getInstance().seekTo(selectTime.getTime());
                 ShopCamera camera = (ShopCamera) videoPlayer.getTag();
                 playCamera(camera);
             }
 
             @Override
-            public void onSeekDate(Date selectTime) {
+            public void onSeekStart(Date selectTime) {
                 mTime.setText(DateUtil.getVideoSeekDate(selectTime));
             }
         });
@@ -1238,12 +1234,12 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
     @Override
     protected void onDestroy() {
         DialogUtils.closeDialog(centerDialog);
-        ShopCameraManager.getInstance().unbind(context);
-        CameraEventManager.getInstance().removeListener(this);
-        AudioManager.stopAll();
+        VolumeManager.getInstance().unregisterReceiver(context);
+        PlaybackListenerManager.getInstance().removeListener(this);
+        VideoManager.releaseAllVideos();
         if(videoLineView != null){
             // Keeps the timeline position for the next player screen.
-            VideoTimeManager.getInstance().saveTime(videoLineView.getCurrentTime());
+            PlaybackController.getInstance().seekTo(videoLineView.getCurrentTime());
         }
 
         LunarCalendar.setCurrentDay(null);
@@ -1258,12 +1254,12 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         // tag is left as it is.
         if (event.getData() > 0) {
             if (isVisible) {//打开音量
-                videoPlayer.setSoundOn();
+                videoPlayer.unmuteFullscreen();
                 if (mVolumeImg != null && mVolumeImg.getTag() != null) {
                     if (!(Boolean) mVolumeImg.getTag()) {
                         mVolumeImg.setTag(true);
                         mVolumeImg.setImageResource(R.mipmap.ic_video_volume_sound);
-                        AudioManager.setMute(false);
+                        VideoManager.setMuteAll(false);
                     }
                 }
             }
@@ -1315,7 +1311,6 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
 
     }
 
-    @Override
     public void onCamerasEmpty() {
 
     }
@@ -1326,15 +1321,15 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
     }
 
     @Override
-    public void onPermissionChanged(boolean hasPermission) {
+    public void onMute(boolean hasPermission) {
     }
 
     @Override
     public void onBackPressed() {
         // The audio manager gets the first chance at back. When it intercepts, the saved volume
         // state is restored and the screen stays open.
-        if (AudioManager.shouldInterceptBack(this, videoPlayer.getKey())) {
-            setVolumeState(PlayerManager.getInstance().getVolumeState());
+        if (VideoManager.backFromFullscreen(this, videoPlayer.getKey())) {
+            setVolumeState(SharedObjectHolder.getInstance().getValue());
             return;
         }
         if (!hasUnsavedChanges()) {
@@ -1345,21 +1340,21 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
     }
 
     @Override
-    public void onBackClick() {
+    public void onPause2() {
         onBackPressed();
     }
 
     @Override
     protected void onPause() {
         // Audio pauses before super.onPause and resumes only after super.onResume.
-        AudioManager.pausePlayback();
+        VideoManager.pauseAllVideos();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AudioManager.resumePlayback();
+        VideoManager.resumeAllVideos();
     }
 
     @OnClick({2131362627, 2131363268, 2131362732, 2131362235, 2131362417, 2131362147, 2131362055, 2131362576,
@@ -1378,18 +1373,18 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
                 if (mute) {
                     mVolumeImg.setTag(false);
                     mVolumeImg.setImageResource(R.mipmap.ic_video_volume_mute);
-                    AudioManager.setMute(true);
+                    VideoManager.setMuteAll(true);
                 } else {
                     mVolumeImg.setTag(true);
                     mVolumeImg.setImageResource(R.mipmap.ic_video_volume_sound);
-                    AudioManager.setMute(false);
+                    VideoManager.setMuteAll(false);
                 }
                 break;
             case R.id.ll_select_camera_layout:
                 ShopCamera playShopCamera = (ShopCamera) cameraNameText.getTag();
                 // Re-marks the list by the camera actually playing before showing the picker.
                 String playCameraId = (playShopCamera == null ? "" : playShopCamera.getCameraId());
-                markSelectedCamera(cameraAdapter.getData(), playCameraId);
+                markSelectedCamera(cameraAdapter.getCameras(), playCameraId);
                 cameraAdapter.notifyDataSetChanged();
                 cameraWindow.setVisibility(View.VISIBLE);
                 break;
@@ -1418,7 +1413,7 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
             case R.id.full_screen_btn://全屏
                 // Releases the shared player before entering full screen. A null or offline-live
                 // camera shows the offline toast and stays here.
-                PlayerManager.getInstance().release();
+                SharedObjectHolder.getInstance().clear();
                 KeyboardUtils.hideSoftInput(this);
                 ShopCamera shopCamera = (ShopCamera) cameraNameText.getTag();
                 if(shopCamera == null){
@@ -1446,7 +1441,7 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
                 videoPlayer.setmScreenTag(1);
                 videoPlayer.startWindowFullscreen(RemoteInspectTodoActivity.this, false, true);
                 // Full screen starts from the timeline's current time.
-                VideoPlayerController.getInstance().seekTo(videoLineView.getCurrentTime());
+                PlaybackController.getInstance().seekTo(videoLineView.getCurrentTime());
                 break;
             case R.id.date_text:
                 String date = dateText.getText().toString();
@@ -1458,26 +1453,26 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
                         // The index is -1 when the chosen date is not in the 29-day list.
                         List<String> dateStr = DateUtil.getAfter29DayList();
                         int index = dateStr.indexOf(date);
-                        VideoPlayerController.getInstance().setDateIndex(index);
+                        PlaybackController.getInstance().setDateIndex(index);
                         long currTime = videoLineView.getCurrentTime();
                         if (TextUtils.equals(date, DateUtil.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"))) {
                             // When today is selected and the timeline points past now, both the
                             // controller and the line are pulled back to now.
                             if (currTime > System.currentTimeMillis()) {//当前时间早于选择时间
-                                VideoPlayerController.getInstance().seekTo(System.currentTimeMillis());
+                                PlaybackController.getInstance().seekTo(System.currentTimeMillis());
                                 videoLineView.setVideoPlay(System.currentTimeMillis());
                             } else {
-                                VideoPlayerController.getInstance().seekTo(currTime);
+                                PlaybackController.getInstance().seekTo(currTime);
                             }
                         } else {
-                            VideoPlayerController.getInstance().seekTo(currTime);
+                            PlaybackController.getInstance().seekTo(currTime);
                         }
                         ShopCamera camera = (ShopCamera) videoPlayer.getTag();
                         playCamera(camera);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDismiss() {
 
                     }
                 });
@@ -1489,10 +1484,10 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
     }
 
     @Override
-    public void onVideoTimeSync() {
+    public void onResume2() {
          if(videoLineView != null){
             // Moves the timeline to the controller's current playback time.
-            videoLineView.setVideoPlay(VideoPlayerController.getInstance().getCurrentTime());
+            videoLineView.setVideoPlay(PlaybackController.getInstance().getPlayTime());
         }
     }
 
@@ -1504,10 +1499,10 @@ public class RemoteInspectTodoActivity extends RootActivity<InspectTodoPresenter
         if(tagState != null){
             if((Boolean)tagState){
                 mVolumeImg.setImageResource(R.mipmap.ic_video_volume_sound);
-                AudioManager.setMute(false);
+                VideoManager.setMuteAll(false);
             }else{
                 mVolumeImg.setImageResource(R.mipmap.ic_video_volume_mute);
-                AudioManager.setMute(true);
+                VideoManager.setMuteAll(true);
             }
         }
     }

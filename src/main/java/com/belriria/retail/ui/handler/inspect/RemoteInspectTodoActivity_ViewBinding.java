@@ -66,7 +66,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     submitTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -91,7 +91,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     // frame has passed, so rapid taps on different views here do not both fire.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -100,7 +100,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     fullScreenBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -109,7 +109,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     cameraWindowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -119,7 +119,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     volumeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -133,7 +133,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     saveTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -141,7 +141,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     leftBackIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -151,7 +151,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     selectCameraLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -159,7 +159,7 @@ public class RemoteInspectTodoActivity_ViewBinding implements Unbinder {
     closeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });

@@ -1,6 +1,6 @@
 package com.belriria.retail.ui.handler.problem;
 
-import contract.RectificationContract;
+import app.contract.RectificationContract;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +36,8 @@ import com.belriria.retail.model.bean.rectification.RectificationModel;
 import com.belriria.retail.model.bean.rectification.TodoRequestModel;
 import com.belriria.retail.model.bean.special.SpecialPowerModel;
 import com.belriria.retail.model.bean.store.StoreListModel;
-import com.belriria.retail.presenter.inspect.RectificationPresenter;
-import com.belriria.retail.ui.creator.adapter.StatusAdapter;
+import com.belriria.retail.presenter.fragment.TodoPresenter;
+import com.belriria.retail.ui.initiate.adapter.StatusAdapter;
 import com.belriria.retail.ui.fragment.adapter.HomeCityAdapter;
 import com.belriria.retail.ui.listener.CalendarRangeListener;
 import com.belriria.retail.ui.listener.StoreSelectListener2;
@@ -65,12 +65,12 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 问題改善
  */
-public class ProblemReformTodoListActivity extends RootActivity<RectificationPresenter> implements
+public class ProblemReformTodoListActivity extends RootActivity<TodoPresenter> implements
         RectificationContract.RectificationView,
         XRecyclerView.LoadingListener,
-        AfterTodoListAdapter.AfterTodoItemListener,
-        TodoListAdapter.TodoItemListener,
-        HomeCityAdapter.CityClickListener, CheckGridAdapter.CheckGridClickListener, StoreSelectListener2 {
+        AfterTodoListAdapter.TodoItemListener,
+        TodoListAdapter.OnItemClickListener,
+        HomeCityAdapter.OnCityClickListener, CheckGridAdapter.CheckItemListener, StoreSelectListener2 {
 
     /**
      * Filter state lives in view tags. The store tag holds a StoreListModel, the time tag holds
@@ -196,7 +196,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
             }
 
             @Override
-            public void onMaxDaysExceeded() {
+            public void onRangeExceeded() {
                 ToastUtils.showShort(context, R.string.max_180_day);
             }
 
@@ -217,10 +217,10 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         } else {
             setAllStatuses(alarmTypeModels, true);
         }
-        StoreSwitchWindow.showRectificationStatusWind(context, alarmTypeModels, recordStatsRelative, new StatusAdapter.StatusSelectListener() {
+        StoreSwitchWindow.showStatusWind(context, alarmTypeModels, recordStatsRelative, new StatusAdapter.OnStatusItemClickListener() {
             @Override
-            public void onItemSelected(int position, StatusAdapter adapter) {
-                List<AlarmTypeModel> alarmTypeModels = adapter.getItems();
+            public void onItemClick(int position, StatusAdapter adapter) {
+                List<AlarmTypeModel> alarmTypeModels = adapter.getAlarmTypes();
                 // Any entry other than "all" makes the choice single: only the tapped entry stays
                 // checked. Index 0 toggles all entries through handleStatusSelect.
                 if (position != 0) {
@@ -239,7 +239,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
             }
 
             @Override
-            public void onItemsChanged(List<AlarmTypeModel> listDatas) {
+            public void onAlarmTypesChanged(List<AlarmTypeModel> listDatas) {
                 List<AlarmTypeModel> cusTypes = new ArrayList<>();
                 for (int i = 0; i < listDatas.size(); i++) {
                     AlarmTypeModel alarmTypeModel = listDatas.get(i);
@@ -276,10 +276,10 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         } else {
             setAllStatuses(alarmTypeModels, true);
         }
-        StoreSwitchWindow.showRectificationStatusWind(context, alarmTypeModels, allStatusRelative, new StatusAdapter.StatusSelectListener() {
+        StoreSwitchWindow.showStatusWind(context, alarmTypeModels, allStatusRelative, new StatusAdapter.OnStatusItemClickListener() {
             @Override
-            public void onItemSelected(int position, StatusAdapter adapter) {
-                List<AlarmTypeModel> alarmTypeModels = adapter.getItems();
+            public void onItemClick(int position, StatusAdapter adapter) {
+                List<AlarmTypeModel> alarmTypeModels = adapter.getAlarmTypes();
                 if (position != 0) {
                     for (int i = 0; i < alarmTypeModels.size(); i++) {
                         AlarmTypeModel alarmTypeModel = alarmTypeModels.get(i);
@@ -296,7 +296,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
             }
 
             @Override
-            public void onItemsChanged(List<AlarmTypeModel> listDatas) {
+            public void onAlarmTypesChanged(List<AlarmTypeModel> listDatas) {
                 List<AlarmTypeModel> cusTypes = new ArrayList<>();
                 for (int i = 0; i < listDatas.size(); i++) {
                     AlarmTypeModel alarmTypeModel = listDatas.get(i);
@@ -414,7 +414,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         todoListView.setLoadingListener(this);
         todoListView.setLayoutManager(new LinearLayoutManager(context));
         todoListView.setAdapter(todoAdapter);
-        todoAdapter.setListener(this);
+        todoAdapter.setOnItemClickListener(this);
     }
 
     /**
@@ -526,7 +526,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         // list footer or show nothing.
         if (!loadMore) {
             showLoading();
-            showLoadingMessage("");
+            showLoadingDialog("");
         }
         TodoRequestModel todoRequestModel = new TodoRequestModel();
         // The store tag is cast to StoreListModel, so nothing else may be stored in it.
@@ -564,7 +564,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
                     todoRequestModel.setAssignmentState(Integer.parseInt(allStatus));
                 }
             }
-            presenter.loadAfterTodoList(context, todoRequestModel);
+            presenter.queryTodoHistory(context, todoRequestModel);
         } else {
             todoRequestModel.setOrder("-inspectTime");
             Object recordObject = recordStatusText.getTag();
@@ -578,7 +578,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
                     todoRequestModel.setAssignmentState(Integer.parseInt(recordStatus));
                 }
             }
-            presenter.loadTodoList(context, todoRequestModel);
+            presenter.queryTodoDetail(context, todoRequestModel);
         }
     }
 
@@ -726,7 +726,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
     }
 
     @Override
-    public void onAfterItemClick(int position, RectificationListItemModel model) {
+    public void onImageClick(int position, RectificationListItemModel model) {
         RectificationListItemBIgImgModel itemBIgImgModel = new RectificationListItemBIgImgModel();
         itemBIgImgModel.setCurPos(position);
         itemBIgImgModel.setModelList(afterAdapter.getItems());
@@ -762,7 +762,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
      * indicators.
      */
     @Override
-    public void onLoadError(String error) {
+    public void showRectificationError(String error) {
         hideLoading();
         ToastUtils.showToast(error);
         afterListView.refreshComplete();
@@ -772,10 +772,9 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
     }
 
     @Override
-    public void onCountLoaded(RectificationCountModel model) {
+    public void showRectificationTotal(RectificationCountModel model) {
     }
 
-    @Override
     public void onSilentRefresh() {
         // Goes back to page 1 with loadMore true, so the list reloads without the loading dialog.
         pageNo = 1;
@@ -788,7 +787,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
 
 
     @Override
-    public void onTodoHandleClick(int position, RectificationListItemModel model) {
+    public void onItemClick(int position, RectificationListItemModel model) {
         Bundle bundle = new Bundle();
         bundle.putString("rectificationId", model.getRectificationId());
         bundle.putString("cameraId", model.getCameraId());
@@ -800,7 +799,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
 
 
     @Override
-    public void onCheckGridClick(int position, TextView textView, CheckGridAdapter checkAdapter) {
+    public void onItemClick(int position, TextView textView, CheckGridAdapter checkAdapter) {
         List<CheckItemList> checkItems = checkAdapter.getItems();
         handleCheckItemSelect(position, checkItems);
         checkAdapter.notifyDataSetChanged();
@@ -834,7 +833,6 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         // The view and listener must be attached before any load triggered below calls back into
         // this activity.
         presenter.attachView(this);
-        presenter.attachListener(this);
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         initListViews();
@@ -847,7 +845,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
     }
 
     @Override
-    public void onCheckItemsChanged(List<CheckItemList> listDatas) {
+    public void onItemsChanged(List<CheckItemList> listDatas) {
         List<CheckItemList> cusTypes = new ArrayList<>();
         for (int i = 0; i < listDatas.size(); i++) {
             CheckItemList checkList = listDatas.get(i);
@@ -883,14 +881,14 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
 
 
     @Override
-    public void onTodoListLoaded(RectificationModel model) {
+    public void showRectificationDetail(RectificationModel model) {
         hideLoading();
         todoListView.refreshComplete();
         todoListView.loadMoreComplete();
 
         if (model == null) {
             todoAdapter.clear();
-            showEmptyView();
+            onDataEmpty();
             return;
         }
         // Page 1 replaces the list and later pages append. This relies on pageNo still holding the
@@ -902,7 +900,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         List<RectificationListItemModel> itemModels = model.getList();
         if (ArrayUtil.isEmpty(itemModels) && pageNo == 1) {
             todoAdapter.clear();
-            showEmptyView();
+            onDataEmpty();
             return;
         }
 
@@ -913,18 +911,18 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         } else {
             todoListView.setLoadingMoreEnabled(false);
         }
-        todoAdapter.addItems(itemModels);
+        todoAdapter.setData(itemModels, 1);
     }
 
     @Override
-    public void onAfterListLoaded(RectificationModel model) {
+    public void showRectificationList(RectificationModel model) {
         hideLoading();
         afterListView.refreshComplete();
         afterListView.loadMoreComplete();
 
         if (model == null) {
             afterAdapter.clear();
-            showEmptyView();
+            onDataEmpty();
             return;
         }
         if (pageNo == 1) {
@@ -934,7 +932,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         List<RectificationListItemModel> itemModels = model.getList();
         if (ArrayUtil.isEmpty(itemModels) && pageNo == 1) {
             afterAdapter.clear();
-            showEmptyView();
+            onDataEmpty();
             return;
         }
 
@@ -943,12 +941,12 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
         } else {
             afterListView.setLoadingMoreEnabled(false);
         }
-        afterAdapter.addItems(itemModels);
+        afterAdapter.updateData(itemModels, 1);
     }
 
     @Override
-    protected RectificationPresenter createPresenter() {
-        return new RectificationPresenter();
+    protected TodoPresenter createPresenter() {
+        return new TodoPresenter();
     }
 
 
@@ -1014,7 +1012,7 @@ public class ProblemReformTodoListActivity extends RootActivity<RectificationPre
     }
 
     @Override
-    public void showStoreSelectListener(StoreListModel listModel) {
+    public void showSubListListener(StoreListModel listModel) {
         // Keeps the presenter's cached model in step, so later reads of getStoreListModel see this
         // selection.
         presenter.setStoreListModel(listModel); // 更新缓存 保存门店选择的结果 发生改变

@@ -60,7 +60,7 @@ public class ProblemReformTodoListActivity_ViewBinding implements Unbinder {
     timeLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -78,7 +78,7 @@ public class ProblemReformTodoListActivity_ViewBinding implements Unbinder {
     allStatusRelativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -90,7 +90,7 @@ public class ProblemReformTodoListActivity_ViewBinding implements Unbinder {
     taskStatusRelativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
@@ -101,7 +101,7 @@ public class ProblemReformTodoListActivity_ViewBinding implements Unbinder {
     storeLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.showStoreWind(v);
       }
     });
@@ -110,7 +110,7 @@ public class ProblemReformTodoListActivity_ViewBinding implements Unbinder {
     checkLinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doOnClick(View v) {
+      public void doClick(View v) {
         target.shoeCheckWind(v);
       }
     });

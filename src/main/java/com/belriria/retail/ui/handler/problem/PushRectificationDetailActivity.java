@@ -24,8 +24,8 @@ import com.belriria.retail.ui.login.LoginActivity;
 import com.belriria.retail.util.GlideUtil;
 import com.belriria.retail.util.StoreSwitchWindow;
 
-import contract.RectificationDetailContract;
-import presenter.RectificationDetailPresenter;
+import contract.AssignmentDetailContract;
+import com.belriria.retail.presenter.rectification.AssignmentDetailPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
  * alone when opened from a notification. Records in states 4 and 5 are handed off to the record
  * detail screen.
  */
-public class PushRectificationDetailActivity extends RootActivity<RectificationDetailPresenter>
-    implements RectificationDetailContract.View2 {
+public class PushRectificationDetailActivity extends RootActivity<AssignmentDetailPresenter>
+    implements AssignmentDetailContract.DetailView {
 
   @BindView(R.id.common_toolbar)
   Toolbar toolbar;
@@ -110,12 +110,12 @@ public class PushRectificationDetailActivity extends RootActivity<RectificationD
       } else {
         fromNotification = true;
         showLoading();
-        mPresenter.getRectificationDetail(this, rectificationId);
+        mPresenter.loadAssignmentDetail(this, rectificationId);
       }
     } else {
       fromNotification = false;
       showLoading();
-      mPresenter.getRectificationDetail(this, item.getRectificationId());
+      mPresenter.loadAssignmentDetail(this, item.getRectificationId());
     }
   }
 
@@ -156,8 +156,8 @@ public class PushRectificationDetailActivity extends RootActivity<RectificationD
   }
 
   @Override
-  protected RectificationDetailPresenter createPresenter() {
-    return new RectificationDetailPresenter();
+  protected AssignmentDetailPresenter createPresenter() {
+    return new AssignmentDetailPresenter();
   }
 
   private void openImagePreview(RectificationListItemModel item,
@@ -167,7 +167,6 @@ public class PushRectificationDetailActivity extends RootActivity<RectificationD
     AlarmImageActivity.start(this, bundle);
   }
 
-  @Override
   public void onEmpty() {
 
   }

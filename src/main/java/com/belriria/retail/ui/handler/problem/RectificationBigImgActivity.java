@@ -26,13 +26,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.RectificationBigImgPresenter;
+import com.belriria.retail.presenter.rectification.RectificationPresenter;
 
 /**
  * Full-screen pager over the items carried in the "item" extra. Tapping a page opens the handle
  * screen for that item, and any BaseEvent posted on the bus closes this screen.
  */
-public class RectificationBigImgActivity extends RootActivity<RectificationBigImgPresenter>
+public class RectificationBigImgActivity extends RootActivity<RectificationPresenter>
         implements BigImgContract.BigImgView, BannerAdapter.OnBannerClickListener {
     private BannerAdapter bannerAdapter;
     private RectificationListItemBIgImgModel bigImgModel;
@@ -81,8 +81,8 @@ public class RectificationBigImgActivity extends RootActivity<RectificationBigIm
     }
 
     @Override
-    protected RectificationBigImgPresenter createPresenter() {
-        return new RectificationBigImgPresenter();
+    protected RectificationPresenter createPresenter() {
+        return new RectificationPresenter();
     }
 
     @Override

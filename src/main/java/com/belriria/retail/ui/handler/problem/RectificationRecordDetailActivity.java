@@ -29,19 +29,19 @@ import com.belriria.retail.util.StoreSwitchWindow;
 import com.belriria.retail.util.ViewUtils;
 import com.belriria.retail.widget.recyclerview.GridSpaceItemDecoration;
 
-import contract.RectificationDetailContract;
+import contract.AssignmentDetailContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.RectificationRecordDetailPresenter;
+import com.belriria.retail.presenter.rectification.AssignmentDetailPresenter;
 
 /**
  * Read-only detail of one rectification record. It is loaded by rectificationId through the
  * presenter, and the views are filled when showDetail is called.
  */
-public class RectificationRecordDetailActivity extends RootActivity<RectificationRecordDetailPresenter>
-        implements RectificationDetailContract.DetailView {
+public class RectificationRecordDetailActivity extends RootActivity<AssignmentDetailPresenter>
+        implements AssignmentDetailContract.DetailView {
     /**
      * Set from the "TAG_FROM_NOTIFI" extra. It changes what the toolbar back button does.
      */
@@ -113,7 +113,7 @@ public class RectificationRecordDetailActivity extends RootActivity<Rectificatio
                 Bundle bundle = new Bundle();
                 // Opens the viewer on the grid's whole list at the tapped index, with showDelBtn
                 // false.
-                bundle.putStringArrayList("imgList", (ArrayList) problemPhotoAdapter.getData());
+                bundle.putStringArrayList("imgList", (ArrayList) problemPhotoAdapter.getImageList());
                 bundle.putInt("position", position);
                 bundle.putBoolean("showDelBtn", false);
                 ViewPagerImgActivity.start(mContext, bundle, null);
@@ -128,7 +128,7 @@ public class RectificationRecordDetailActivity extends RootActivity<Rectificatio
             @Override
             public void onPhotoClick(int position, String str) {
                 Bundle bundle = new Bundle();
-                bundle.putStringArrayList("imgList", (ArrayList) handleProblemPhotoAdapter.getData());
+                bundle.putStringArrayList("imgList", (ArrayList) handleProblemPhotoAdapter.getImageList());
                 bundle.putInt("position", position);
                 bundle.putBoolean("showDelBtn", false);
                 ViewPagerImgActivity.start(mContext, bundle, null);
@@ -195,12 +195,12 @@ public class RectificationRecordDetailActivity extends RootActivity<Rectificatio
         // arrives. showDetail later replaces it with the model's item id.
         this.todoCheckText.setTag(string);
         this.mTaskType.setText(R.string.problem_rectification_text);
-        this.mPresenter.getRectificationDetail(this.mContext, this.rectificationId);
+        this.mPresenter.loadAssignmentDetail(this.mContext, this.rectificationId);
     }
 
     @Override
-    protected RectificationRecordDetailPresenter createPresenter() {
-        return new RectificationRecordDetailPresenter();
+    protected AssignmentDetailPresenter createPresenter() {
+        return new AssignmentDetailPresenter();
     }
 
     @Override
@@ -208,7 +208,6 @@ public class RectificationRecordDetailActivity extends RootActivity<Rectificatio
         return R.layout.activity_rectification_record_detail_layout;
     }
 
-    @Override
     public void onEmpty() {
     }
 
@@ -250,7 +249,7 @@ public class RectificationRecordDetailActivity extends RootActivity<Rectificatio
             ViewUtils.setVisibility(0, this.mRectificationDescLayout);
             if (!ArrayUtil.isEmpty(imgList)) {
                 ViewUtils.setVisibility(0, this.mProblemPhotoRecyclerView);
-                this.problemPhotoAdapter.setNewData(imgList);
+                this.problemPhotoAdapter.setData(imgList);
             } else {
                 ViewUtils.setVisibility(8, this.mProblemPhotoRecyclerView);
             }
@@ -279,7 +278,7 @@ public class RectificationRecordDetailActivity extends RootActivity<Rectificatio
             for (RectificationResultListModel imgUrl : results) {
                 arrayList.add(imgUrl.getImgUrl());
             }
-            this.handleProblemPhotoAdapter.setNewData(arrayList);
+            this.handleProblemPhotoAdapter.setData(arrayList);
             RectificationResultListModel rectificationResultListModel = results.get(0);
             if (!TextUtils.isEmpty(rectificationResultListModel.getCameraNo())) {
                 ViewUtils.setVisibility(0, this.mResultCameraName);

@@ -134,7 +134,7 @@ public class RectificationStandardActivity extends RootActivity<RectificationSta
     if (referencePics != null && referencePics.size() != 0) {
       imageRecycler.setVisibility(View.VISIBLE);
       imgNoText.setVisibility(View.GONE);
-      imageAdapter.setData(referencePics);
+      imageAdapter.setItems(referencePics);
     } else {
       imgNoText.setText(getString(R.string.is_no_text));
       imgNoText.setVisibility(View.VISIBLE);

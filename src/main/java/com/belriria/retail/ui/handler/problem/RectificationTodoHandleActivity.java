@@ -35,19 +35,19 @@ import butterknife.OnClick;
 import com.belriria.retail.R;
 import com.belriria.retail.base.activity.RootActivity;
 import com.belriria.retail.base.adapter.BaseRecyclerAdapter;
-import com.belriria.retail.manager.ActivityStateManager;
-import com.belriria.retail.manager.PageStatisticsManager;
-import com.belriria.retail.manager.ShopManager;
+import com.belriria.retail.manager.SharedObjectHolder;
+import com.belriria.retail.manager.VolumeManager;
 import com.belriria.retail.model.bean.BaseEvent;
 import com.belriria.retail.model.bean.rectification.AssignmentModel;
 import com.belriria.retail.model.bean.rectification.AssignmentRequest;
 import com.belriria.retail.model.bean.rectification.RectificationListItemModel;
 import com.belriria.retail.model.bean.rectification.StanderListModel;
 import com.belriria.retail.model.bean.special.SpecialPowerModel;
+import com.belriria.retail.model.bean.store.StoreListModel;
 import com.belriria.retail.model.bean.video.ShopCamera;
 import com.belriria.retail.model.event.VolumeChangeEvent;
 import com.belriria.retail.model.prefs.PreferenceHelperImpl;
-import com.belriria.retail.ui.adapter.ReferImgAdapter;
+import adapter.ReferenceImageAdapter;
 import com.belriria.retail.ui.listener.CameraPhotoListener;
 import com.belriria.retail.ui.listener.KeyboardHelper;
 import com.belriria.retail.ui.photo.PhotoPickerActivity;
@@ -64,13 +64,14 @@ import com.belriria.retail.util.PermissionUtil;
 import com.belriria.retail.util.StoreSwitchWindow;
 import com.belriria.retail.util.UIThread;
 import com.belriria.retail.util.ViewUtils;
+import com.belriria.retail.utilcode.util.KeyboardUtils;
 import com.belriria.retail.utilcode.util.PermissionUtils;
 import com.belriria.retail.utilcode.util.ToastUtils;
 import com.belriria.retail.widget.recyclerview.GridSpaceItemDecoration;
 import com.belriria.retail.widget.scrollview.NoScrollScrollView;
 import com.haibin.calendarview.LunarCalendar;
 
-import com.belriria.retail.widget.video.VideoManager;
+import com.belriria.retail.manager.VideoManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,11 +81,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.RectificationTodoPresenter;
-import contract.RectificationContract;
+import com.belriria.retail.presenter.rectification.RectificationAssignmentPresenter;
+import rectificationcontract.AssignmentContract;
 import picker.ImageItem;
 
-public class RectificationTodoHandleActivity extends RootActivity<RectificationTodoPresenter> implements KeyboardHelper.Callback, RectificationContract.ViewCallback, TakePhotoAdapter.OnPhotoActionListener {
+public class RectificationTodoHandleActivity extends RootActivity<RectificationAssignmentPresenter> implements KeyboardHelper.Callback, AssignmentContract.AssignmentView, TakePhotoAdapter.TakePhotoListener {
 
     private static final String TAG = "RectificationTodoHandleActivity";
     @BindView(R.id.problem_img_recycler_view)
@@ -162,8 +163,8 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     };
 
     @Override
-    protected RectificationTodoPresenter createPresenter() {
-        return new RectificationTodoPresenter();
+    protected RectificationAssignmentPresenter createPresenter() {
+        return new RectificationAssignmentPresenter();
     }
 
 
@@ -171,7 +172,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     protected void initData() {
         titleText.setText(R.string.correction_title_problems_text);
         toolbar.setNavigationOnClickListener(RectificationTodoHandleActivity.this::onBackClick);
-        ShopManager.getInstance().reset();
+        SharedObjectHolder.getInstance().clear();
         Intent intent = getIntent();
         rectificationItem = (RectificationListItemModel) intent.getSerializableExtra("key_to_rectification_todo");
         // Without the item extra, nothing can be shown, so the screen closes before any listener
@@ -191,9 +192,9 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         titleText.setTag(itemId);
 
 
-        List<ShopCamera> finalShopCamera = presenter.getUserCameraList();
+        StoreListModel userCameras = presenter.getUserCameraList();
 
-        finalShopCamera = ArrayUtil.getAllCameraList(finalShopCamera);
+        List<ShopCamera> finalShopCamera = ArrayUtil.getAllCameraList(userCameras);
 
         finalShopCamera = ArrayUtil.getCameraByStoreId(finalShopCamera, shopId);
         ShopCamera camera = findCameraById(finalShopCamera, cameraId);
@@ -206,9 +207,9 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         initSubmitState();
         setCameraChecked(finalShopCamera, cameraId);
 
-        VideoManager.getInstance().release();
+        VideoManager.releaseAllVideos();
         KeyboardHelper.register(this, this);
-        ActivityStateManager.getInstance().init(context);
+        VolumeManager.getInstance().registerReceiver(context);
 
 
 
@@ -217,13 +218,13 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
 
 
         topScroll.setScroll(true);
-        loadData();
+        showLoadingState();
         ViewUtils.setVisibility(View.VISIBLE, mTakePhotoLayout);//显示拍照部分
         updateSubmitState();
 
         EventBus.getDefault().register(this);
 
-        presenter.loadRectification(context, rectificationId);
+        presenter.loadAssignmentDetail(context, rectificationId);
 
         //权限值为2时拍照直接打开相机
         SpecialPowerModel model = PreferenceHelperImpl.getPreferenceHelperImpl().getSpecialPowerModel();
@@ -252,7 +253,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         // Both result buttons are enabled only when there is at least one photo and a memo that is
         // not blank after trimming. This reads takePhotoAdapter, so it must not run before
         // initPhotoViews.
-        if (takePhotoAdapter.getPhotoCount() > 0 && mTakePhotoEditText.getText().toString().trim().length() > 0) {
+        if (takePhotoAdapter.getImageCount() > 0 && mTakePhotoEditText.getText().toString().trim().length() > 0) {
 
             notFoundLinear.setEnabled(true);
             submitLinear.setEnabled(true);
@@ -278,7 +279,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
             @Override
             public void onPhotoClick(int position, String localPath) {
                 Bundle args = new Bundle();
-                args.putStringArrayList("imgList", (ArrayList<String>) problemPhotoAdapter.getImgList());
+                args.putStringArrayList("imgList", (ArrayList<String>) problemPhotoAdapter.getImageList());
                 args.putInt("position", position);
                 args.putBoolean("showDelBtn", false);
                 ViewPagerImgActivity.start(context, args, null);
@@ -296,7 +297,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         List<StanderListModel> list = new ArrayList<>();
         list.add(model);
         takePhotoAdapter = new TakePhotoAdapter(context, list);
-        takePhotoAdapter.setOnPhotoActionListener(this);
+        takePhotoAdapter.setListener(this);
         mTakePhotoRecyclerView.setAdapter(takePhotoAdapter);
     }
 
@@ -455,7 +456,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     }
 
     private void addTakenPhoto(String imagePath) {
-        List<StanderListModel> myList = takePhotoAdapter.getPhotos();
+        List<StanderListModel> myList = takePhotoAdapter.getItems();
         // The last entry is a placeholder with no cosUrl, which the adapter shows as the add
         // button. The list is never empty here because initPhotoViews seeds it with one
         // placeholder.
@@ -480,7 +481,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         if (myList.size() < MAX_PHOTO_COUNT) {
             myList.add(new StanderListModel());
         }
-        takePhotoAdapter.setPhotos(myList);
+        takePhotoAdapter.setItems(myList);
         updateSubmitState();
     }
 
@@ -517,7 +518,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
             public void onAlbumSelected() {
                 // The picker is limited to the free slots. For example, with 3 photos it may
                 // return at most 6 more.
-                PhotoPickerActivity.start(context, MAX_PHOTO_COUNT - takePhotoAdapter.getPhotoCount());
+                PhotoPickerActivity.start(context, MAX_PHOTO_COUNT - takePhotoAdapter.getImageCount());
             }
 
             @Override
@@ -544,7 +545,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             recyclerView.setHasFixedSize(true);
 
-            BaseRecyclerAdapter adapter = new ReferImgAdapter(context, referImgs);
+            BaseRecyclerAdapter adapter = new ReferenceImageAdapter(context, referImgs);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
@@ -620,7 +621,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
             return;
         }
 
-        List<StanderListModel> result = takePhotoAdapter.getPhotoItems();
+        List<StanderListModel> result = takePhotoAdapter.getUploadedItems();
         if (!ArrayUtil.isEmpty(result)) {
 
             // Each photo becomes one assignment entry, and every entry carries the same memo.
@@ -638,7 +639,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         request.setResults(assignmentModels);
 
         showLoading("");
-        presenter.submit(context, request);
+        presenter.submitAssignment(context, request);
     }
 
     private void openCamera() {
@@ -651,7 +652,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     }
 
     private void onPhotosPicked(ArrayList<ImageItem> photoUrls) {
-        List<StanderListModel> myList = takePhotoAdapter.getPhotos();
+        List<StanderListModel> myList = takePhotoAdapter.getItems();
         StanderListModel lastData = myList.get(myList.size() - 1);
         String url = lastData.getCosUrl();
 
@@ -672,7 +673,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         if (myList.size() < MAX_PHOTO_COUNT) {
             myList.add(new StanderListModel());
         }
-        takePhotoAdapter.setPhotos(myList);
+        takePhotoAdapter.setItems(myList);
         updateSubmitState();
     }
 
@@ -701,7 +702,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
 
 
     @Override
-    public void onInspectRequireLoaded(RectificationListItemModel item) {
+    public void showDetail(RectificationListItemModel item) {
         hideLoading();
         updateDescLayout(item); //更新上部区域
 
@@ -740,14 +741,14 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     }
 
     @Override
-    public void onCameraRequested() {
+    public void onAddClick() {
         requestCameraPermission();
     }
 
     @Override
-    public void onAssignmentResult(AssignmentRequest request, boolean response) {
+    public void onSubmitResult(AssignmentRequest request, boolean response) {
         hideLoading();
-        hideKeyboard();
+        KeyboardUtils.hideSoftInput(this);
         if (response) {
             BaseEvent baseEvent = new BaseEvent();
             baseEvent.setOk(response);
@@ -807,7 +808,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         // A null list resets the grid to just the add placeholder.
         if (imagesList == null) {
             myList.add(new StanderListModel());
-            takePhotoAdapter.setPhotos(myList);
+            takePhotoAdapter.setItems(myList);
         } else {
             StanderListModel model;
             for (int i = 0; i < imagesList.size(); i++) {
@@ -833,7 +834,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
             if (imagesList.size() < MAX_PHOTO_COUNT) {
                 myList.add(new StanderListModel());
             }
-            takePhotoAdapter.setPhotos(myList);
+            takePhotoAdapter.setItems(myList);
         }
         updateSubmitState();
     }
@@ -847,7 +848,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
 
     @Override
     protected void onPause() {
-        PageStatisticsManager.onPause();
+        VideoManager.pauseAllVideos();
 
         super.onPause();
     }
@@ -855,7 +856,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatisticsManager.onResume();
+        VideoManager.resumeAllVideos();
         // After returning from settings, the camera flow restarts only if the image, storage and
         // camera permissions are now granted. Otherwise the prompt stays open.
         if (returnFromSettings) {
@@ -886,8 +887,8 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
     }
 
     @Override
-    public void onPhotoDelete(StanderListModel data, int position) {
-        List<StanderListModel> myList = takePhotoAdapter.getPhotos();
+    public void onCloseClick(StanderListModel data, int position) {
+        List<StanderListModel> myList = takePhotoAdapter.getItems();
         myList.remove(data);
         // A placeholder is added back only when the list is under the cap and its last entry is a
         // real photo, so the list never holds two placeholders. For example, 9 photos with no
@@ -895,14 +896,14 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
         if (myList.size() < MAX_PHOTO_COUNT && !TextUtils.isEmpty(myList.get(myList.size() - 1).getCosUrl())) {
             myList.add(new StanderListModel());
         }
-        takePhotoAdapter.setPhotos(myList);
+        takePhotoAdapter.setItems(myList);
         updateSubmitState();
     }
 
     @Override
-    public void onPhotoClick(StanderListModel data, int position) {
+    public void onItemClick(StanderListModel data, int position) {
 
-        List<StanderListModel> myList = takePhotoAdapter.getPhotos();
+        List<StanderListModel> myList = takePhotoAdapter.getItems();
         ArrayList<String> list = new ArrayList<>();
         if (myList != null && myList.size() > 0) {
             String url;
@@ -920,7 +921,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationT
             args.putStringArrayList("imgList", list);
             args.putInt("position", position);
             args.putBoolean("showDelBtn", true);
-            presenter.setPreviewImages(list);
+            presenter.setImageList(list);
             ViewPagerImgActivity.start(context, args, 102);
 
         }

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * 待处理列表 (整改/任务). listType 1 is rectification, 2 is task, as in AfterTodoListAdapter.
+ * 已处理列表 (整改/任务). listType 1 is rectification, 2 is task, as in AfterTodoListAdapter.
  * A tap on the row goes to onItemClick (handle it), a tap on the record text to onRecordClick.
  */
 public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.ViewHolder> {
@@ -65,11 +65,15 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.ViewHo
         return items.size();
     }
 
+    /**
+     * Rows of this list are done: a rectification is 3 completed or 4 completed late, a task 4
+     * completed or 5 completed late (the codes AfterTodoListAdapter reads).
+     */
     private String getStatusText(int status) {
         if (listType == 1) {
-            return status == 2 ? context.getString(R.string.out_date_text) : context.getString(R.string.pending_text);
+            return status == 4 ? context.getString(R.string.overdue_completed_text) : context.getString(R.string.completed_text);
         }
-        return status == 3 ? context.getString(R.string.out_date_text) : context.getString(R.string.pending_text);
+        return status == 5 ? context.getString(R.string.overdue_completed_text) : context.getString(R.string.completed_text);
     }
 
     @NonNull
@@ -86,7 +90,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.ViewHo
         holder.founderText.setText(model.getCreatorName());
         holder.checkText.setText(model.getItemName());
         holder.statusText.setText(getStatusText(model.getAssignmentState()));
-        holder.timeText.setText(context.getString(R.string.end_time_text) + " " + model.getEndTime());
+        holder.timeText.setText(context.getString(R.string.conductor_time_text) + " " + model.getCompleteTime());
         holder.itemLinear.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(position, model);

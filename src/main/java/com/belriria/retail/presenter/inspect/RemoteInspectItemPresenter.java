@@ -1,0 +1,31 @@
+package com.belriria.retail.presenter.inspect;
+
+import com.belriria.retail.base.presenter.BasePresenter;
+import com.belriria.retail.ui.handler.adapter.HandleInspectItemImgAdapter;
+
+import contract.RemoteCallbacks;
+
+/**
+ * 巡检表一个分类的子页面: keeps the image grid and the item position an added picture goes to.
+ */
+public class RemoteInspectItemPresenter extends BasePresenter<RemoteCallbacks.View> {
+
+    private HandleInspectItemImgAdapter imgAdapter;
+    private int position;
+
+    public HandleInspectItemImgAdapter getImgAdapter() {
+        return imgAdapter;
+    }
+
+    public void setImgAdapter(HandleInspectItemImgAdapter imgAdapter) {
+        this.imgAdapter = imgAdapter;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,63 @@
+package com.belriria.retail.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.belriria.retail.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sales analysis and sell entry, from the work tab's sales tiles. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        app.login("zhangsan", "123456", 1);
+        app.tap("rb_work");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void salesAnalysisFollowsThePeriodAndTheStore() {
+        app.tap("sell_analysis_relative");
+        String week = app.text("sales_amount_text");
+        app.tap("switch_relative");
+        app.tapInPopup("drop_relative#2");
+        assertEquals("上周", app.text("switch_store"));
+        String lastWeek = app.text("sales_amount_text");
+        assertNotEquals(week, lastWeek);
+
+        app.tap("store_text");
+        app.tapInPopup("city_item_linear#4");
+        assertEquals("上海徐家汇店", app.text("store_text"));
+        assertNotEquals(lastWeek, app.text("sales_amount_text"));
+    }
+
+    @Test
+    public void sellEntrySavesTodaysSalesAndShowsThemBack() {
+        app.tap("sell_entry_tab");
+        String pending = app.text("to_be_count");
+        // an empty form is refused
+        app.tap("submit_btn");
+        assertEquals("不支持输入表情", app.toast());
+        app.type("sales_amount_edit", "1234.5");
+        app.type("orders_edit", "12");
+        app.tap("submit_btn");
+        app.tap("confirm_btn_text");
+        assertEquals("1234.50", app.text("show_sales_amount_text"));
+        assertEquals("门店收银", app.text("show_offline_channel_title_text"));
+        assertNotEquals(pending, app.text("to_be_count"));
+    }
+}
