@@ -602,16 +602,17 @@ public class RetailServer {
         List<String> shops = st.shops(r.cid, strs(q, "shopIds"));
         List<String> types = strs(q, "itemIds");
         Integer eid = has(q, "eid") ? num(q, "eid", 0) : null;
-        Integer includeError = has(q, "includeError") ? num(q, "includeError", 0) : null;
+        // false reports and ignored alarms are left out unless includeError is 1 (statistics send none)
+        boolean withErrors = num(q, "includeError", 0) != 0;
         String start = str(q, "startDate"), end = str(q, "endDate");
         List<JsonObject> l = filter(alarmsOf(r.cid), a -> {
-            if (eid != null) return num(a, "eid", 0) == eid && (!errorReports || num(a, "reportTag", 0) != 0);
+            if (eid != null) return num(a, "eid", 0) == eid && (errorReports ? num(a, "reportTag", 0) != 0 : withErrors || num(a, "reportTag", 0) == 0);
             if (!shops.contains(str(a, "shopId"))) return false;
             if (!inRange(str(a, "alertTime"), start, end)) return false;
             JsonObject t = st.alarmType(num(a, "itemId", 0));
             if (!types.isEmpty() && !types.contains(str(a, "itemId")) && (t == null || !types.contains(str(t, "etype")))) return false;
             if (errorReports) return num(a, "reportTag", 0) != 0;
-            return includeError == null || includeError != 0 || num(a, "reportTag", 0) == 0;
+            return withErrors || num(a, "reportTag", 0) == 0;
         });
         boolean asc = "alertTime".equals(str(q, "order"));
         l.sort(Comparator.comparing((JsonObject a) -> str(a, "alertTime")));
@@ -1226,7 +1227,9 @@ public class RetailServer {
         p.add("shopIds", strArr(shops));
         p.addProperty("itemId", str(q, "itemId"));
         // an update keeps what the request leaves out
-        if (create || has(q, "planType")) p.addProperty("planType", num(q, "planType", 1));
+        // a new plan's request carries no type (0): one that repeats on a weekday is cyclic (1), else single (2)
+        if (create || has(q, "planType")) p.addProperty("planType", num(q, "planType", 0) != 0 ? num(q, "planType", 0)
+                : str(q, "freqDate") != null && str(q, "freqDate").contains("1") ? 1 : 2);
         if (create || has(q, "startDate")) p.addProperty("startDate", str(q, "startDate") != null ? str(q, "startDate") : st.today.format(DAY));
         if (create || has(q, "endDate") || has(q, "noEndDate")) p.addProperty("endDate", bool(q, "noEndDate") ? null : str(q, "endDate"));
         if (create || has(q, "beginTime")) p.addProperty("beginTime", str(q, "beginTime") != null ? str(q, "beginTime") : "09:00");
@@ -1309,8 +1312,8 @@ public class RetailServer {
             o.addProperty("assCmpCnt", done);
             o.addProperty("resCnt", res);
             o.addProperty("resPassCnt", pass);
-            o.addProperty("percComplete", as.isEmpty() ? "0%" : Math.round(100.0 * done / as.size()) + "%");
-            o.addProperty("percPass", res == 0 ? "0%" : Math.round(100.0 * pass / res) + "%");
+            o.addProperty("percComplete", as.isEmpty() ? "0" : String.valueOf(Math.round(100.0 * done / as.size())));
+            o.addProperty("percPass", res == 0 ? "0" : String.valueOf(Math.round(100.0 * pass / res)));
             int bs = date(str(b, "date")).isBefore(st.today) ? 2 : 1;
             o.addProperty("batchState", bs);
             o.addProperty("batchStatus", bs);

@@ -24,6 +24,7 @@ import com.belriria.retail.utilcode.util.ToastUtils;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -182,20 +183,21 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     }
 
     /**
-     * Writes each option's check state into the same position of week as '1' or '0'; positions
-     * past the end of the list keep their old character. Example: options on, off, on over
-     * "0000000" give "1010000". The list must not be longer than week, or the write goes out of
-     * bounds. A null list returns week unchanged.
+     * Writes each option's check state into its weekday's position of week (its weekIndex: 0 every
+     * day, 1 Monday to 7 Sunday) as '1' or '0'; a weekday the list leaves out is '0', as the week
+     * window hands on only the checked days. Example: Saturday and Sunday over "00000000" give
+     * "00000011". A null list returns week unchanged.
      */
     public String buildWeekString(List<WeekSelectModel> weekList, String week) {
         char[] charArray = week.toCharArray();
         if (weekList != null) {
+            Arrays.fill(charArray, '0');
             for (int i = 0; i < weekList.size(); i++) {
                 WeekSelectModel model = weekList.get(i);
                 if (model.isCheck()) {
-                    charArray[i] = '1';
+                    charArray[model.getWeekIndex()] = '1';
                 } else {
-                    charArray[i] = '0';
+                    charArray[model.getWeekIndex()] = '0';
                 }
             }
         } else {

@@ -134,6 +134,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Turns the shown options picker's first wheel to the entry at index and confirms it. */
+    public void pickOption(int index) {
+        ((android.widget.NumberPicker) ((ViewGroup) find("optionspicker")).getChildAt(0)).setValue(index);
+        tap("btnSubmit");
+    }
+
     public void type(String name, String text) {
         ((EditText) find(name)).setText(text);
         settle();

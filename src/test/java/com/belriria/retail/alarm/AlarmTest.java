@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +48,13 @@ public class AlarmTest {
         return ((RecyclerView) app.find(recycler)).getAdapter().getItemCount();
     }
 
+    /** The keyboard's search key in the alarm number box. */
+    private void search(String number) {
+        app.type("alarm_no_edit", number);
+        ((TextView) app.find("alarm_no_edit")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+    }
+
     @Test
     public void inspectTabListsTodaysAlarmsWithTheUnreadBadge() {
         app.tap("rb_inspect");
@@ -53,6 +62,14 @@ public class AlarmTest {
         assertEquals(3, rows("alarm_recycler"));
         assertEquals("1003", app.text("alarm_no_text"));
         assertEquals(View.VISIBLE, app.find("iv_inspect_ai_dot").getVisibility());
+        // the type filter: 全部, then each type; 未戴口罩 alone
+        app.tap("check_relative");
+        app.tapInPopup("alarm_item_linear");
+        app.tapInPopup("alarm_item_linear#2");
+        app.tapInPopup("confirm_linear");
+        assertEquals("未戴口罩", app.text("check_all_text"));
+        assertEquals(1, rows("alarm_recycler"));
+        assertEquals("1001", app.text("alarm_no_text"));
         app.tap("rl_inspect_todo_tab");
         assertEquals("整改", app.text("tab_todo_text"));
     }
@@ -64,8 +81,20 @@ public class AlarmTest {
         app.tap("tv_confirm");
         assertEquals(2, rows("alarm_recycler"));
         assertEquals("1002", app.text("alarm_no_text"));
+        // an ignored alarm is left out of a search by its number too
+        search("1001");
+        assertEquals("1001", app.text("alarm_no_text"));
+        app.tap("ll_ignore_export_layout");
+        app.tap("tv_confirm");
+        search("1001");
+        assertEquals(0, rows("alarm_recycler"));
         app.tap("rl_error_alarm_layout");
         assertEquals("1003", app.text("alarm_no_text"));
+        // its cancel-ignore asks with a message that fits its title
+        search("1001");
+        app.tap("ll_cancel_ignore_alarm_layout");
+        assertEquals("取消忽略", app.text("tv_dialog_title"));
+        assertEquals("确定取消吗？取消后，该告警将重新提醒", app.text("tv_tips"));
     }
 
     @Test
@@ -86,19 +115,45 @@ public class AlarmTest {
         app.tap("alarm_item_linear");
         assertEquals(AlarmDetailsActivity.class, app.top().getClass());
         assertEquals("门口有人吸烟", app.text("alert_detail_text"));
+        assertEquals("高", app.text("priority_text"));
         app.tap("alarm_video_img");
         assertEquals(AlarmImageActivity.class, app.top().getClass());
+        // yesterday's 1004, found by its number, has priority 2
+        app.back();
+        app.back();
+        search("1004");
+        app.tap("alarm_item_linear");
+        assertEquals("店员未戴口罩", app.text("alert_detail_text"));
+        assertEquals("低", app.text("priority_text"));
     }
 
     @Test
-    public void statisticsByTypeOpenTheAlarmListOfThatType() {
+    public void statisticsByTypeOpenTheAlarmListOfThatTypeAndStores() {
+        // today's 1003 (吸烟) reported as false: the statistics count it no more than the lists
+        app.tap("rb_inspect");
+        app.tap("ll_error_export_layout");
+        app.tap("tv_confirm");
         app.open(new Intent(RuntimeEnvironment.getApplication(), AlarmStatisticsActivity.class));
         assertEquals("未戴口罩", app.text("alarm_type_name"));
-        assertEquals("1", app.text("alarm_count_text#2"));
-        app.tap("alarm_linear#2");
+        assertEquals("1", app.text("alarm_count_text"));
+        assertEquals("玩手机", app.text("alarm_type_name#2"));
+        // two stores: 上海南京路店 and 上海徐家汇店
+        app.tap("all_store_relative");
+        app.tapInPopup("reset_linear");
+        app.tapInPopup("check_linear#3");
+        app.tapInPopup("check_linear#4");
+        app.tapInPopup("confirm_linear");
+        app.tap("alarm_linear");
         assertEquals(AlarmListActivity.class, app.top().getClass());
-        assertEquals("吸烟", app.text("check_all_text"));
-        assertEquals("1003", app.text("alarm_no_text"));
+        assertEquals("未戴口罩", app.text("check_all_text"));
+        assertEquals("多个门店", app.text("all_store_text"));
+        assertEquals(1, rows("alarm_recycler"));
+        assertEquals("1001", app.text("alarm_no_text"));
+        assertEquals("高", app.text("priority_text"));
+        // this month the two stores still have only 1001 (1007 is ignored, 1004 and 1010 are 华南区's)
+        app.tap("date_relative");
+        app.tapInPopup("drop_relative#3");
+        assertEquals(1, rows("alarm_recycler"));
     }
 
     @Test

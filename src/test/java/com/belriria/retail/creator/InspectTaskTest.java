@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belriria.retail.AppDriver;
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * Issue 8 job 1: the plans I created (started as InspectTaskActivity.start builds it), by type; a
  * plan's detail with pause and restart; editing it in the creator NewInspectionActivity with the
- * inspection table picker.
+ * inspection table picker. First the same plan's batches in tasks I started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp") // tall enough for both plan rows
@@ -51,6 +52,16 @@ public class InspectTaskTest {
 
     @Test
     public void plansByTypeOpenToDetailPauseRestartAndEdit() {
+        // the same plan in tasks I started (the work tab): yesterday's batch has one of two stores done
+        app.back();
+        app.tap("rb_work");
+        app.tap("my_task_tab");
+        app.tap("inspection_btn");
+        app.tap("item_rectification");
+        assertEquals("完成进度：50%", app.text("schedule_text#2"));
+        assertEquals(50, ((ProgressBar) app.find("progress_bar#2")).getProgress());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), InspectTaskActivity.class));
+
         assertEquals("[每日陈列巡检, 门店服务巡检]", texts("task_name_text").toString());
         assertEquals("[远程巡检, 到店巡检]", texts("task_type_name_text").toString());
         app.tap("btn_go_store_inspect");

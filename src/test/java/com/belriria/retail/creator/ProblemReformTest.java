@@ -2,6 +2,7 @@ package com.belriria.retail.creator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
@@ -67,6 +68,7 @@ public class ProblemReformTest {
         app.tap("corrected_linear");
         assertEquals("RectificationTodoHandleActivity", screen());
         assertEquals("收银期间禁止玩手机", app.text("tv_question_desc"));
+        assertTrue(app.findAll("loadingView").isEmpty());
         // no photo and no note yet: both results are refused
         assertFalse(app.find("corrected_linear").isEnabled());
         app.tap("add_file");

@@ -66,7 +66,17 @@ public class RemoteInspectTodoTest {
 
         openList(1);
         assertEquals(1, rows("after_recycler_list"));
+        // the other store's item marked invalid
+        app.tap("after_linear#1");
+        app.tap("radio_invalid");
+        app.type("item_score_edit", "0");
+        app.tap("submit_text");
+        app.tap("tv_confirm");
+        assertEquals("无效", app.text("item_result_text"));
+
+        openList(1);
+        assertEquals(0, rows("after_recycler_list"));
         app.tap("todo_radio_list");
-        assertEquals(2, rows("todo_recycler_list"));
+        assertEquals(3, rows("todo_recycler_list"));
     }
 }

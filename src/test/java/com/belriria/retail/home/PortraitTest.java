@@ -56,6 +56,13 @@ public class PortraitTest {
         app.open(new Intent(RuntimeEnvironment.getApplication(), CustomerPortraitActivity.class));
         assertEquals("华东客群", app.text("customer_text"));
         assertEquals("58.0%", app.text("woman_proportion_text"));
+        // the customer-group picker: another group of the same store
+        app.tap("customer_relative");
+        app.pickOption(1);
+        assertEquals("南京路会员", app.text("customer_text"));
+        assertEquals("60.0%", app.text("woman_proportion_text"));
+        app.tap("customer_relative");
+        app.pickOption(0);
         assertEquals("42.0%", app.text("man_proportion_text"));
         int ages = points("age_bar_chart");
         app.tap("age_open");

@@ -55,6 +55,7 @@ public class SalesTest {
         app.type("sales_amount_edit", "1234.5");
         app.type("orders_edit", "12");
         app.tap("submit_btn");
+        assertEquals("确定提交营业额吗？", app.text("tip_hint_text"));
         app.tap("confirm_btn_text");
         assertEquals("1234.50", app.text("show_sales_amount_text"));
         assertEquals("门店收银", app.text("show_offline_channel_title_text"));

@@ -67,12 +67,18 @@ public class StoreAnalysisTest {
         assertEquals("上周", app.text("date_title"));
         assertNotEquals(store, app.text("show_data_text"));
         assertNotEquals(contrast, app.text("show_contrast_data_text"));
+        // the indicator picker: sales per square metre
+        app.tap("indicator_linear");
+        app.pickOption(6);
+        assertEquals("坪效", app.text("indicator_title"));
+        assertNotEquals(store, app.text("show_data_text"));
     }
 
     @Test
     public void storeRankingSortsByAColumn() {
         app.tap("store_ranking_relative");
         assertEquals(true, app.findAll("id_name").size() > 1);
+        assertEquals("坪效(元/㎡)", app.text("title_7_text"));
         app.tap("linear_2");
         int up = number(app.text("item_2#1"));
         assertEquals(true, up <= number(app.text("item_2#2")));

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belriria.retail.AppDriver;
 import com.belriria.retail.ui.initiate.RectificationDescActivity;
 
@@ -150,10 +152,25 @@ public class WorkTest {
         assertEquals("任务已存在", app.toast());
         assertEquals("NewInspectionActivity", screen());
         app.type("reform_name_edit", "晚班巡检");
+        // repeat weekly: clear every day (entry 0), then only 周六 and 周日, the list's last rows
+        app.tap("task_repeat_item_text");
+        app.tap("repeat_linear");
+        app.tap("week_day_linear#1");
+        ((RecyclerView) app.find("week_recycler")).scrollToPosition(7);
+        app.settle();
+        int rows = app.findAll("week_day_linear").size();
+        assertEquals("周日", app.text("week_day_text#" + rows));
+        app.tap("week_day_linear#" + (rows - 1));
+        app.tap("week_day_linear#" + rows);
+        app.tap("confirm_linear");
+        assertEquals("周六,周日", app.text("task_repeat_item_text"));
         app.tap("submit_text");
         assertEquals("TaskDescActivity", screen());
         assertEquals("晚班巡检", app.text("check_name_text"));
         assertEquals("货架整洁", app.text("check_item_name_text"));
+        assertEquals("周期任务", app.text("task_type_text"));
+        assertEquals("周六,周日", app.text("repeat_text"));
+        assertEquals("完成进度：0%", app.text("schedule_text"));
     }
 
     @Test

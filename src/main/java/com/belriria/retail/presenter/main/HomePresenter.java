@@ -137,7 +137,13 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> {
                 .compose(RxSchedulers.<BaseResponse<List<AlarmTypeModel>>>applySchedulers())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        mDataManager.setAIItemEnable(response.getData());
+                        // index 0 is "all types", as the alarm filters read it
+                        List<AlarmTypeModel> aiList = new java.util.ArrayList<>(response.getData());
+                        AlarmTypeModel all = new AlarmTypeModel();
+                        all.setItemName(activity.getString(com.belriria.retail.R.string.all_text));
+                        all.setCheck(true);
+                        aiList.add(0, all);
+                        mDataManager.setAIItemEnable(aiList);
                     }
                 }, throwable -> LogUtils.e(TAG, "getItemsEnabledAI: " + throwable.getMessage())));
     }

@@ -189,6 +189,10 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
         }
 
         AlarmRequest req = new AlarmRequest();
+        // the stores chosen on the screen that opened this one, if it handed them on
+        if (extras.getSerializable("store") != null) {
+            mPresenter.setStoreListModel((StoreListModel) extras.getSerializable("store"));
+        }
         StoreListModel storeModel = mPresenter.getStoreList();
         // Without a store list no request can be built, so the screen closes.
         if (storeModel == null) {

@@ -423,6 +423,7 @@ public class AlarmStatisticsActivity extends RootActivity<AlarmTrendPresenter> i
         bundle.putString("date", dateText.getTag().toString());
         bundle.putString("title", model.getItemName());
         bundle.putString("from", "AlarmStatisticsActivity");
+        bundle.putSerializable("store", presenter.getStoreList());
         Object tag = dateRelative.getTag();
         if (tag != null) {
             bundle.putString("tag", tag.toString());

@@ -13,7 +13,7 @@ import com.belriria.retail.util.StringUtil;
 import java.util.List;
 
 /**
- * 巡检结果里一个分类的检查项: name, result (1 pass, 2 fail, else unchecked), score and note.
+ * 巡检结果里一个分类的检查项: name, result (1 pass, 2 fail, 3 invalid, else unchecked), score and note.
  */
 public class AssignListAdapter extends BaseRecyclerAdapter<InspectItemModel> {
 
@@ -38,6 +38,8 @@ public class AssignListAdapter extends BaseRecyclerAdapter<InspectItemModel> {
             result.setText(context.getString(R.string.qualified_text));
         } else if (item.getAssignmentResult() == 2) {
             result.setText(context.getString(R.string.unqualified_text));
+        } else if (item.getAssignmentResult() == 3) {
+            result.setText(context.getString(R.string.handle_invalid));
         } else {
             result.setText("--");
         }

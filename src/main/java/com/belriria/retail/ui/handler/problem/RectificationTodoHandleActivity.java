@@ -703,7 +703,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationA
 
     @Override
     public void showDetail(RectificationListItemModel item) {
-        hideLoading();
+        hideAllStates();
         updateDescLayout(item); //更新上部区域
 
         // The inspect requirement link is hidden when there is neither a description nor reference
