@@ -5,24 +5,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import retailserver.RetailServer;
 
@@ -30,11 +47,15 @@ import retailserver.RetailServer;
  * Drives the app as a person would, on the Robolectric host, against the retail stand-in server on
  * loopback: launches activities the way Android does, follows the ones they start, taps and types
  * by id name ("name#N" is the Nth visible view with that id), and reads what the screen shows.
+ * As Android does, the screen under one that opens is paused and stopped, and restarted and resumed
+ * when it comes back; after each step the top screen and the windows over it are drawn, as a frame.
  */
 public class AppDriver {
 
     public final RetailServer server;
     private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
 
     public AppDriver() throws IOException {
         server = RetailServer.start(0);
@@ -85,11 +106,19 @@ public class AppDriver {
 
     /** Starts an activity with the intent its caller builds. */
     public Activity open(Intent intent) {
+        Activity under = top();
+        if (under != null) controllers.get(under).pause();
         try {
             Class<?> type = Class.forName(intent.getComponent().getClassName());
-            stack.push(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get());
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+            stack.push(started.get());
+            controllers.put(started.get(), started);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
+        }
+        if (under != null) {
+            controllers.get(under).stop();
+            stopped.add(under);
         }
         settle();
         return top();
@@ -112,10 +141,22 @@ public class AppDriver {
         return top();
     }
 
+    /** The top screen, once the finished ones are gone: each hands on its result and the one under it resumes. */
     public Activity top() {
         while (!stack.isEmpty() && stack.peek().isFinishing()) {
             Activity done = stack.pop();
-            if (!stack.isEmpty()) returnResult(done, stack.peek());
+            ActivityController<? extends Activity> ended = controllers.remove(done);
+            boolean wasStopped = stopped.remove(done);
+            if (!wasStopped) ended.pause();
+            Activity caller = stack.peek();
+            if (caller != null) {
+                boolean comesBack = !caller.isFinishing();
+                if (comesBack && stopped.remove(caller)) controllers.get(caller).restart();
+                returnResult(done, caller);
+                if (comesBack) controllers.get(caller).resume();
+            }
+            if (!wasStopped) ended.stop();
+            ended.destroy();
         }
         return stack.peek();
     }
@@ -124,14 +165,51 @@ public class AppDriver {
     private static void returnResult(Activity done, Activity caller) {
         try {
             shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        } catch (RuntimeException notForResult) {
-            // the caller did not start it for a result
+        } catch (NullPointerException e) {
+            // only "the caller did not start it for a result" is no fault
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e;
         }
     }
 
     public void tap(String name) {
-        find(name).performClick();
+        tap(name, find(name));
+    }
+
+    /** Taps as a person does: only a view that is shown, has a size and shows something. */
+    private void tap(String name, View v) {
+        String why = !v.isShown() ? "is not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "has no size"
+                : !showsSomething(v) ? "shows nothing" : null;
+        if (why != null) throw new AssertionError("cannot tap " + name + " on " + top().getClass().getSimpleName() + ": it " + why);
+        // the touch goes to the first view from there up that takes taps, else to the list or grid's item
+        View taker = v;
+        while (!taker.isClickable() && taker.getParent() instanceof View && !(taker.getParent() instanceof AdapterView)) taker = (View) taker.getParent();
+        if (!taker.isClickable() && taker.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) taker.getParent();
+            int position = list.getPositionForView(taker);
+            list.performItemClick(taker, position, list.getItemIdAtPosition(position));
+        } else {
+            if (!taker.isClickable()) taker = v;
+            if (taker.isEnabled()) taker.performClick(); // a disabled view takes the touch and does nothing
+        }
         settle();
+    }
+
+    /** A text, a hint, an image or a button drawable, a view that draws itself, or a shown child that shows one. */
+    private static boolean showsSomething(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.length() > 0 || (t.getHint() != null && t.getHint().length() > 0)) return true;
+            for (Drawable d : t.getCompoundDrawables()) if (d != null) return true;
+            if (v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null) return true;
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) return true;
+        if (v instanceof WebView) return true;
+        if (!(v instanceof ViewGroup)) return !v.getClass().getName().startsWith("android.");
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (showsSomething(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** Turns the shown options picker's first wheel to the entry at index and confirms it. */
@@ -145,9 +223,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Back closes a shown pop-up window, else a shown dialog, else goes back from the top screen. */
     public void back() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (popup != null && popup.isShowing()) popup.dismiss();
+        else if (dialog != null && dialog.isShowing()) dialog.dismiss();
         else top().onBackPressed();
         settle();
     }
@@ -173,7 +254,7 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lets background requests answer and the main looper run, then follows a started activity. */
+    /** Lets background requests answer and the main looper run, follows a started activity, then draws a frame. */
     public void settle() {
         for (int i = 0; i < 40; i++) {
             try {
@@ -193,6 +274,49 @@ public class AppDriver {
         if (!stack.isEmpty() && stack.peek().isFinishing()) {
             top(); // a finished one hands its result back; let the caller answer it
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (top() != null) frame();
+    }
+
+    /** Draws the top screen and the windows shown over it (dialogs, pop-ups), as a device draws a frame. */
+    public Bitmap frame() {
+        View screen = top().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        screen.draw(canvas);
+        List<View> roots = windows();
+        for (View root : roots.subList(roots.indexOf(screen) + 1, roots.size())) {
+            if (!root.isAttachedToWindow() || root.getVisibility() != View.VISIBLE) continue;
+            // placed in the window as its gravity and offsets say, over a dimmed screen if it asks
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, frame.getWidth(), frame.getHeight()), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        return frame;
+    }
+
+    /** Writes what the screen draws to a PNG file. */
+    public void shot(String file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The root views of the app's windows, oldest first. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -271,25 +395,17 @@ public class AppDriver {
                 .getIdentifier(name.split("#")[0], "id", RuntimeEnvironment.getApplication().getPackageName());
         String[] p = name.split("#");
         int n = p.length > 1 ? Integer.parseInt(p[1]) : 1;
-        try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
-            f.setAccessible(true);
-            List<View> roots = new ArrayList<>((List<View>) f.get(global));
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                List<View> found = new ArrayList<>();
-                if (roots.get(i).isAttachedToWindow()) collect(roots.get(i), id, found);
-                if (found.size() >= n) return found.get(n - 1);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            List<View> found = new ArrayList<>();
+            if (roots.get(i).isAttachedToWindow()) collect(roots.get(i), id, found);
+            if (found.size() >= n) return found.get(n - 1);
         }
         throw new AssertionError("no view " + name + " in a popup on " + top().getClass().getSimpleName());
     }
 
     public void tapInPopup(String name) {
-        findInPopup(name).performClick();
-        settle();
+        tap(name, findInPopup(name));
     }
 
     /** What the screen shows: each visible view's id and text, then a toast and a shown dialog. */

@@ -62,7 +62,8 @@ public class AlarmTest {
         assertEquals(3, rows("alarm_recycler"));
         assertEquals("1003", app.text("alarm_no_text"));
         assertEquals(View.VISIBLE, app.find("iv_inspect_ai_dot").getVisibility());
-        // the type filter: 全部, then each type; 未戴口罩 alone
+        // the type filter, in the filter panel that the 筛选 icon opens: 全部, then each type; 未戴口罩 alone
+        app.tap("screening_img");
         app.tap("check_relative");
         app.tapInPopup("alarm_item_linear");
         app.tapInPopup("alarm_item_linear#2");
@@ -145,6 +146,8 @@ public class AlarmTest {
         app.tapInPopup("confirm_linear");
         app.tap("alarm_linear");
         assertEquals(AlarmListActivity.class, app.top().getClass());
+        // its filters show in the filter panel that the 筛选 icon opens
+        app.tap("screening_img");
         assertEquals("未戴口罩", app.text("check_all_text"));
         assertEquals("多个门店", app.text("all_store_text"));
         assertEquals(1, rows("alarm_recycler"));

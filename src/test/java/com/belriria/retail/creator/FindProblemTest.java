@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belriria.retail.AppDriver;
 import com.belriria.retail.ui.creator.problem.FindProblemActivity;
 
@@ -66,11 +64,9 @@ public class FindProblemTest {
         assertEquals("杭州西湖店", app.text("store_name_text"));
         app.back();
         assertEquals("FindProblemActivity", screen());
-        // newest first; the small screen shows one row at a time
-        assertEquals("地面有水", app.text("task_name_text"));
-        ((RecyclerView) app.find("date_recyclerview")).scrollToPosition(1);
-        app.settle();
-        assertEquals("工服检查", app.text("task_name_text"));
+        // newest first: the new problem, then the one found before
+        assertEquals("地面有水", app.text("task_name_text#1"));
+        assertEquals("工服检查", app.text("task_name_text#2"));
     }
 
     @Test

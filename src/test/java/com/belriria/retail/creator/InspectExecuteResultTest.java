@@ -49,6 +49,8 @@ public class InspectExecuteResultTest {
 
         openResult("B11", "S102");
         assertEquals("已逾期", app.text("task_status_text"));
+        // the executor stands in the details, shown by the detail button
+        app.tap("hide_btn");
         assertEquals("--", app.text("conductor_text"));
     }
 

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Issue 8 job 1: the plans I created (started as InspectTaskActivity.start builds it), by type; a
@@ -27,7 +26,6 @@ import org.robolectric.annotation.Config;
  * inspection table picker. First the same plan's batches in tasks I started.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1500dp") // tall enough for both plan rows
 public class InspectTaskTest {
 
     private AppDriver app;

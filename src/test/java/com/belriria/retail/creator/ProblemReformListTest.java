@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belriria.retail.AppDriver;
 import com.belriria.retail.ui.handler.problem.ProblemReformTodoListActivity;
 import com.belriria.retail.work.DevicePhotos;
@@ -63,12 +61,6 @@ public class ProblemReformListTest {
         return out;
     }
 
-    // position 0 is the list's pull-to-refresh header
-    private void scrollTo(String list, int position) {
-        ((RecyclerView) app.find(list)).scrollToPosition(position);
-        app.settle();
-    }
-
     @Test
     public void pendingItemIsHandledFromTheListThenDoneTabListsItAndFiltersByStatus() throws Exception {
         // as ProblemReformTodoListActivity.start builds it: no extras
@@ -94,10 +86,8 @@ public class ProblemReformListTest {
         assertEquals("ProblemReformTodoListActivity", screen());
         assertEquals(0, texts("after_todo_title").size());
         app.tap("todo_radio_list");
-        // newest first; the small screen shows one row at a time
-        assertEquals(Arrays.asList("收银员玩手机整改"), texts("todo_title"));
-        scrollTo("todo_recycler_list", 2);
-        assertEquals(Arrays.asList("货架整理"), texts("todo_title"));
+        // newest first
+        assertEquals(Arrays.asList("收银员玩手机整改", "货架整理"), texts("todo_title"));
         // status filter: none checked is refused, then only "逾期完成" leaves no row
         app.tap("task_status_relative");
         app.tapInPopup("alarm_item_linear#1");
@@ -110,7 +100,8 @@ public class ProblemReformListTest {
         app.tap("task_status_relative");
         app.tapInPopup("alarm_item_linear#2");
         app.tapInPopup("confirm_linear");
-        assertEquals(Arrays.asList("收银员玩手机整改"), texts("todo_title"));
+        // both were done in time: the one just handled first
+        assertEquals(Arrays.asList("收银员玩手机整改", "货架整理"), texts("todo_title"));
         // a done row's record link opens its record
         app.tap("todo_record_text");
         assertEquals("RectificationRecordDetailActivity", screen());

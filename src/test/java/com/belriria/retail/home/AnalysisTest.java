@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 
 import com.belriria.retail.AppDriver;
 import com.belriria.retail.model.bean.store.StoreListModel;
@@ -37,6 +39,13 @@ public class AnalysisTest {
         app.stop();
     }
 
+    /** Scrolls the page until the view is on screen, as a person does before tapping it. */
+    private void scrollTo(String name) {
+        View v = app.find(name);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        app.settle();
+    }
+
     private Intent intent(Class<?> screen) {
         Bundle bundle = new Bundle();
         // the function tab passes on the store its presenter holds: none until one is picked there
@@ -60,11 +69,12 @@ public class AnalysisTest {
         String week = app.text("total_sales_text");
         assertNotEquals(month, week);
         // the comparison choice stays shut while comparing is off
-        app.tap("contrast_obj_text");
+        app.tap("contrast_obj_linear");
         assertEquals("上周", app.text("contrast_obj_text"));
         app.tap("contrast_checkbox");
         assertNotEquals("0", app.text("contrast_total_sales_text"));
         String sales = points("sales_level_chart");
+        scrollTo("sales_open");
         app.tap("sales_open");
         assertEquals("SalesChartDetailActivity", app.top().getClass().getSimpleName());
         assertEquals(sales, points("line_chart"));
@@ -87,6 +97,7 @@ public class AnalysisTest {
         assertEquals(levels, points("bar_chart"));
         app.tap("close_icon");
         String prices = points("price_chart");
+        scrollTo("guest_dist_price_open");
         app.tap("guest_dist_price_open");
         assertEquals("CustomerInsightChartActivity", app.top().getClass().getSimpleName());
         assertEquals(prices, points("bar_chart"));

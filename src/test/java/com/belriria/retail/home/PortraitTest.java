@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.belriria.retail.AppDriver;
@@ -40,6 +41,13 @@ public class PortraitTest {
         return ((IDataSet<?>) ((Chart<?>) app.find(chart)).getData().getDataSets().get(0)).getEntryCount();
     }
 
+    /** Scrolls the page until the view is on screen, as a person does before tapping it. */
+    private void scrollTo(String name) {
+        View v = app.find(name);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        app.settle();
+    }
+
     /** Taps a tab; the pager's page slides in over the next frames. */
     private void tab(String name) {
         app.tap(name);
@@ -65,6 +73,7 @@ public class PortraitTest {
         app.pickOption(0);
         assertEquals("42.0%", app.text("man_proportion_text"));
         int ages = points("age_bar_chart");
+        scrollTo("age_open");
         app.tap("age_open");
         assertEquals("ShowBarDateActivity", app.top().getClass().getSimpleName());
         assertEquals(ages, points("bar_chart"));

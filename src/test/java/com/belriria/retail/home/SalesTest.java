@@ -3,6 +3,9 @@ package com.belriria.retail.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.belriria.retail.AppDriver;
 
 import org.junit.After;
@@ -29,6 +32,13 @@ public class SalesTest {
         app.stop();
     }
 
+    /** Scrolls the page until the view is on screen, as a person does before tapping it. */
+    private void scrollTo(String name) {
+        View v = app.find(name);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        app.settle();
+    }
+
     @Test
     public void salesAnalysisFollowsThePeriodAndTheStore() {
         app.tap("sell_analysis_relative");
@@ -49,11 +59,14 @@ public class SalesTest {
     public void sellEntrySavesTodaysSalesAndShowsThemBack() {
         app.tap("sell_entry_tab");
         String pending = app.text("to_be_count");
-        // an empty form is refused
+        // a malformed amount is refused (the button takes no taps while the form is empty)
+        app.type("sales_amount_edit", "12.345");
+        app.type("orders_edit", "12");
+        scrollTo("submit_btn");
         app.tap("submit_btn");
         assertEquals("不支持输入表情", app.toast());
         app.type("sales_amount_edit", "1234.5");
-        app.type("orders_edit", "12");
+        scrollTo("submit_btn");
         app.tap("submit_btn");
         assertEquals("确定提交营业额吗？", app.text("tip_hint_text"));
         app.tap("confirm_btn_text");

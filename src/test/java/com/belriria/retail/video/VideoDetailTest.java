@@ -59,8 +59,7 @@ public class VideoDetailTest {
         app.tap("rl_video_add#2");
         Activity picker = app.top();
         assertEquals(VideoSelectActivity.class, picker.getClass());
-        app.tap("checkbox_video#1");                               // 入口
-        steps.returnResult(grid, picker);
+        app.tap("checkbox_video#1");                               // 入口: the picker closes and hands it back
         assertEquals(grid, app.top());
         assertEquals("入口", app.text("tv_shopname#2"));
         assertTrue(steps.urls().get(1).endsWith("/media/live/C1011.m3u8"));

@@ -51,7 +51,7 @@ public class VideoSelectTest {
         app.tap("checkbox_video#2");
         assertTrue(picker.isFinishing());
 
-        steps.returnResult(grid, picker);
+        // the picker has handed its result back to the grid as it closed
         steps.pass(100);
         assertEquals(grid, app.top());
         assertEquals("收银台", app.text("tv_shopname#2"));

@@ -2,8 +2,6 @@ package com.belriria.retail.video;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +19,7 @@ import java.util.List;
 
 /**
  * What the video tests do beyond AppDriver: tap a cell of a grid (AdapterView), let delayed posts
- * run, read the url a player was given, act in the store popup and hand a picked result back to the
- * screen that asked for it, as Android does.
+ * run, read the url a player was given and act in the store popup.
  */
 final class VideoSteps {
     private final AppDriver app;
@@ -48,11 +45,14 @@ final class VideoSteps {
                 ((com.belriria.retail.ui.video.adapter.VideoListAdapter) stores.getAdapter()).getStoreList();
         for (int i = 0; i < listed.size(); i++) {
             if (!listed.get(i).getName().equals(store)) continue;
-            // scrolled to the top of the list, as a person scrolls to it
+            // scrolled to the top of the list (as far as the list scrolls), as a person scrolls to it
             ((androidx.recyclerview.widget.LinearLayoutManager) stores.getLayoutManager()).scrollToPositionWithOffset(i, 0);
             shadowOf(Looper.getMainLooper()).idle();
-            if (!app.text("item_title_text").equals(store)) continue;
-            ViewGroup grid = (ViewGroup) app.find("item_detail_group");
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = stores.findViewHolderForAdapterPosition(i);
+            if (row == null) continue;
+            android.widget.TextView title = row.itemView.findViewById(com.belriria.retail.R.id.item_title_text);
+            if (!title.getText().toString().equals(store)) continue;
+            ViewGroup grid = row.itemView.findViewById(com.belriria.retail.R.id.item_detail_group);
             for (int c = 0; c < grid.getChildCount(); c++) {
                 android.widget.TextView name = grid.getChildAt(c).findViewById(com.belriria.retail.R.id.tv_video_name);
                 if (name.getText().toString().equals(camera)) {
@@ -116,13 +116,5 @@ final class VideoSteps {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
         }
-    }
-
-    /** Hands the result of a finished activity to the one that started it for a result. */
-    void returnResult(Activity caller, Activity picker) {
-        caller = caller == null ? app.top() : caller;
-        shadowOf(caller).receiveResult(new Intent(caller, picker.getClass()),
-                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        app.settle();
     }
 }
