@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the video tests do beyond AppDriver: tap a cell of a grid (AdapterView), let delayed posts
+ * What the video tests do beyond AppDriver: open a camera from the store list, let delayed posts
  * run, read the url a player was given and act in the store popup.
  */
 final class VideoSteps {
@@ -26,16 +26,6 @@ final class VideoSteps {
 
     VideoSteps(AppDriver app) {
         this.app = app;
-    }
-
-    /** Taps the grid cell holding the view with that id ("name#N"). */
-    void tapCell(String name) {
-        View v = app.find(name);
-        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        AdapterView<?> grid = (AdapterView<?>) v.getParent();
-        int position = grid.getPositionForView(v);
-        grid.performItemClick(v, position, grid.getItemIdAtPosition(position));
-        app.settle();
     }
 
     /** From the video tab, scrolls to the store and opens its camera with that name. */
