@@ -1228,8 +1228,10 @@ public class RetailServer {
         p.addProperty("itemId", str(q, "itemId"));
         // an update keeps what the request leaves out
         // a new plan's request carries no type (0): one that repeats on a weekday is cyclic (1), else single (2)
-        if (create || has(q, "planType")) p.addProperty("planType", num(q, "planType", 0) != 0 ? num(q, "planType", 0)
-                : str(q, "freqDate") != null && str(q, "freqDate").contains("1") ? 1 : 2);
+        int planType = num(q, "planType", 0);
+        String freqDate = str(q, "freqDate");
+        if (planType == 0) planType = freqDate != null && freqDate.contains("1") ? 1 : 2;
+        if (create || has(q, "planType")) p.addProperty("planType", planType);
         if (create || has(q, "startDate")) p.addProperty("startDate", str(q, "startDate") != null ? str(q, "startDate") : st.today.format(DAY));
         if (create || has(q, "endDate") || has(q, "noEndDate")) p.addProperty("endDate", bool(q, "noEndDate") ? null : str(q, "endDate"));
         if (create || has(q, "beginTime")) p.addProperty("beginTime", str(q, "beginTime") != null ? str(q, "beginTime") : "09:00");

@@ -196,8 +196,6 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
                 WeekSelectModel model = weekList.get(i);
                 if (model.isCheck()) {
                     charArray[model.getWeekIndex()] = '1';
-                } else {
-                    charArray[model.getWeekIndex()] = '0';
                 }
             }
         } else {
