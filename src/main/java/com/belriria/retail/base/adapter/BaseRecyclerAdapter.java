@@ -34,9 +34,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @SuppressLint("NotifyDataSetChanged")
     public void addItem(T vo) {
-        // Unlike addAll, this does nothing when the list is still null.
-        if (items == null || vo == null) {
+        // A null vo is ignored. Like addAll, this creates the list when it is still null.
+        if (vo == null) {
             return;
+        }
+        if (items == null) {
+            items = new ArrayList<>();
         }
         items.add(vo);
         notifyDataSetChanged();
@@ -166,9 +169,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      */
     @SuppressLint("NotifyDataSetChanged")
     public void replaceAll(List<T> list) {
-        // The old list is emptied before the swap. If list is that same object, the adapter ends
-        // up empty.
-        if (items != null) {
+        // The old list is emptied before the swap, unless list is that same object.
+        if (items != null && items != list) {
             items.clear();
         }
         setItems(list);
