@@ -41,9 +41,9 @@ public abstract class HeaderFooterAdapter<T> extends BaseRecyclerAdapter {
 
     public void removeHeaderView(int index) {
         if (headerViews != null && index < headerViews.size()) {
-            // Keys are index plus HEADER_VIEW_TYPE, so index 1 removes key 10001. The remaining
+            // The header at this position is removed by index. The remaining
             // keys are not renumbered.
-            headerViews.remove(index + ViewTypes.HEADER_VIEW_TYPE);
+            headerViews.removeAt(index);
         }
     }
 
@@ -131,7 +131,9 @@ public abstract class HeaderFooterAdapter<T> extends BaseRecyclerAdapter {
 
     public void addHeaderView(View view) {
         if (headerViews != null) {
-            headerViews.put(headerViews.size() + ViewTypes.HEADER_VIEW_TYPE, view);
+            int key = headerViews.size() == 0 ? ViewTypes.HEADER_VIEW_TYPE
+                    : headerViews.keyAt(headerViews.size() - 1) + 1;
+            headerViews.put(key, view);
         }
     }
 
