@@ -59,7 +59,7 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
       return;
     }
     if (index < mHeaderViews.size()) {
-      mHeaderViews.remove(index + 10000);
+      mHeaderViews.removeAt(index);
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
   public int getItemViewType(int position) {
     if (isHeaderPosition(position)) {
       // For a header row, the view type is a key from mHeaderViews. Those keys come from
-      // addHeaderView as 10000 + header count.
+      // addHeaderView, starting at 10000 and one past the last header key.
       return mHeaderViews.keyAt(position);
     }
     if (isFooterPosition(position)) {
@@ -155,8 +155,8 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
     if (null == mFooterViews) {
       return;
     }
-    // Footer keys start at 30000 and header keys at 10000. The two ranges stay apart while there
-    // are fewer than 20000 headers.
+    // Footer keys start at 30000 and header keys at 10000. The two ranges stay apart while fewer
+    // than 20000 headers have been added.
     mFooterViews.put(mFooterViews.size() + 30000, view);
   }
 
@@ -164,7 +164,8 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
     if (null == mHeaderViews) {
       return;
     }
-    mHeaderViews.put(mHeaderViews.size() + 10000, view);
+    int key = mHeaderViews.size() == 0 ? 10000 : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1;
+    mHeaderViews.put(key, view);
   }
 
 
