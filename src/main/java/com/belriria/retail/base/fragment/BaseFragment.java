@@ -89,7 +89,7 @@ public abstract class BaseFragment<T extends MvpPresenter> extends Fragment {
       if (viewGroup != null) {
         // A view can have only one parent. The cached root is detached from its old container
         // before it is returned for a new one.
-        viewGroup.removeAllViews();
+        viewGroup.removeView(mRootView);
       }
     }
     // Views are bound again on every creation because onDestroyView unbinds them.
