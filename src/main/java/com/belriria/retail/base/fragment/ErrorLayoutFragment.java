@@ -39,9 +39,6 @@ public abstract class ErrorLayoutFragment<T extends BasePresenter> extends BaseP
     mLoadingView = (RelativeLayout) view.findViewById(R.id.loadingView);
     mNetworkErrorLayout = (RelativeLayout) view.findViewById(R.id.network_layout);
     mRefreshButton = (Button) view.findViewById(R.id.refresh_btn);
-    // setOnClickListener makes a view clickable even with a null listener. Taps on the loading
-    // overlay then stop there and do not reach the content beneath.
-    mLoadingView.setOnClickListener(null);
     if (mErrorView == null) {
       throw new IllegalStateException("根视图必须包含一个ErrorView");
     }
@@ -51,6 +48,9 @@ public abstract class ErrorLayoutFragment<T extends BasePresenter> extends BaseP
     if (mNetworkErrorLayout == null) {
       throw new IllegalStateException("根视图必须包含一个NetWorkError");
     }
+    // setOnClickListener makes a view clickable even with a null listener. Taps on the loading
+    // overlay then stop there and do not reach the content beneath.
+    mLoadingView.setOnClickListener(null);
 
     // Refresh only switches to the loading state. Nothing here starts a reload.
     mRefreshButton.setOnClickListener(v -> {
@@ -84,6 +84,7 @@ public abstract class ErrorLayoutFragment<T extends BasePresenter> extends BaseP
   public void showNetworkError() {
     // Each state shows exactly one of loading, error or network error. errorLayout and errorView
     // are always toggled together.
+    hideLoadingDialog();
     mLoadingView.setVisibility(View.GONE);
     mErrorView.setVisibility(View.GONE);
     mErrorLayout.setVisibility(View.GONE);
@@ -95,6 +96,7 @@ public abstract class ErrorLayoutFragment<T extends BasePresenter> extends BaseP
    */
   @Override
   public void showError() {
+    hideLoadingDialog();
     mLoadingView.setVisibility(View.GONE);
     mErrorLayout.setVisibility(View.VISIBLE);
     mErrorView.setVisibility(View.VISIBLE);
@@ -103,6 +105,7 @@ public abstract class ErrorLayoutFragment<T extends BasePresenter> extends BaseP
 
   @Override
   public void showErrorMessage(String errorMessage) {
+    hideLoadingDialog();
     mLoadingView.setVisibility(View.GONE);
     mErrorLayout.setVisibility(View.VISIBLE);
     // The text is set before the error view is made visible.
