@@ -25,8 +25,11 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
 
     @Override
     public void onError(@NonNull Throwable e) {
-        // Only logs; getMessage() may be null, which logs as the text "null".
+        // Logs, then passes the failure on as in onNext, with code -1; getMessage() may be null,
+        // which logs as the text "null".
         LogUtils.e(TAG,"errMsg-->" + e.getMessage());
+        onError(new NetException(-1, e.getMessage()));
+        onError(e.getMessage());
     }
 
     @Override
