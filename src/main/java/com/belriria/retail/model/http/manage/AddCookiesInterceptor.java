@@ -29,6 +29,7 @@ public class AddCookiesInterceptor implements Interceptor {
         // Redirect the request to the currently configured base URL
         HttpUrl newBaseUrl = HttpUrl.parse(baseUrl);
         HttpUrl newUrl = url.newBuilder()
+                .scheme(newBaseUrl.scheme())
                 .host(newBaseUrl.host())
                 .port(newBaseUrl.port())
                 .build();
