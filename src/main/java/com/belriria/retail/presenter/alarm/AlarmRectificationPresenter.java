@@ -29,12 +29,12 @@ public class AlarmRectificationPresenter extends BasePresenter<RectificationCont
     public void openRectification(Activity activity) {
         UserResponse userResponse = getLoginUser();
         if (userResponse != null && userResponse.getSelCid() != null) {
-            // If loading the role list fails, the failure is ignored and the view is not told.
+            // If loading the role list fails, an error toast is shown.
             addSubscribe(mDataManager
                     .getRectRoleList(userResponse.getToken(), userResponse.getSelCid().getCid())
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(baseResponse -> handleRoleList(baseResponse),
-                            throwable -> ignoreError(throwable)));
+                            throwable -> ToastUtils.showToast(activity.getString(R.string.net_error_toast_text))));
         } else {
             mDataManager.LoginOut();
             mDataManager.clearCookie();
