@@ -59,6 +59,10 @@ public class AlarmTrendPresenter extends BasePresenter<AlarmStatisticsContract.A
     @Override
     public void loadTrend(Activity activity, int position, String storeIds, String startDate, String endDate) {
         UserResponse userResponse = getLoginUser();
+        // loadStatistics, called just before, has already sent a lost login to the login screen.
+        if (userResponse == null || userResponse.getSelCid() == null) {
+            return;
+        }
         AlarmRequest alarmRequest = new AlarmRequest();
         // position is passed straight through as the date type. storeIds is a single string and is
         // sent unchanged.
