@@ -107,9 +107,10 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
         }
     }
     /**
-     * Trend failures are swallowed and the view is not told.
+     * Trend failures are logged and the view is not told.
      */
     private static void ignoreAlertTrendError(Throwable throwable) throws Exception {
+        LogUtils.e(TAG, "getAlertTrendClassId onError: " + throwable);
     }
 
 
@@ -144,6 +145,7 @@ public class HomePresenter extends BasePresenter<AlarmContract.AlarmView>
     }
 
     private static void ignoreAlertError(Throwable throwable) throws Exception {
+        LogUtils.e(TAG, "getAlertStByType onError: " + throwable);
     }
 
     @Override
