@@ -84,8 +84,10 @@ public class TodoPresenter extends BasePresenter<RectificationContract.Rectifica
     @Override
     public void refreshTodo() {
         UserResponse loginUser = getLoginUser();
-        // Requires a login user with a selected cid. Neither is checked here, unlike the query
-        // methods.
+        // Requires a login user with a selected cid. Without them no request is sent.
+        if (loginUser == null || loginUser.getSelCid() == null) {
+            return;
+        }
         addSubscribe(mDataManager.getUserAssignmentCnt(loginUser.getToken(),
                 loginUser.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
