@@ -20,6 +20,9 @@ public class InspectExecutePresenter extends BasePresenter<InspectExecuteContrac
 
     public void loadInspectResult(final Context context, String batchId, String shopId) {
         UserResponse user = getLoginUser();
+        if (user == null || user.getSelCid() == null) {
+            return;
+        }
         addSubscribe(mDataManager.loadInspectResult(batchId, shopId, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onResult(response), e -> onRequestError(context, e)));
