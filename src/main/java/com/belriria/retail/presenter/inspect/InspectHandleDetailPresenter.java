@@ -55,6 +55,10 @@ public class InspectHandleDetailPresenter extends BasePresenter<InspectHandleCon
 
     public void loadInspectDetail(Context context, String batchId, String shopId) {
         UserResponse user = getLoginUser();
+        if (user == null || user.getSelCid() == null) {
+            if (mView != null) mView.onNoData();
+            return;
+        }
         mDataManager.loadInspectDetail(batchId, shopId, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.<BaseResponse<InspectTableForClassModel>>applySchedulers())
                 .subscribe(new BaseObserver<InspectTableForClassModel>(mCompositeDisposable) {
