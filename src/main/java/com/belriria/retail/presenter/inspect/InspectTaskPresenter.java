@@ -97,6 +97,8 @@ public class InspectTaskPresenter extends BasePresenter<PlanView.PlanViewCallbac
         mView.onLoadingDismissed();
         if (!NetworkUtils.isConnected()) {
             mView.showNetworkError();
+        } else {
+            mView.onRequestError(new NetException(-1, e.getMessage()));
         }
     }
 }
