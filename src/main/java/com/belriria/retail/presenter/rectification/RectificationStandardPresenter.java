@@ -20,6 +20,10 @@ public class RectificationStandardPresenter extends BasePresenter<RectificationS
 
     public void loadItemDetail(Context context, String itemId, String rectificationId) {
         UserResponse user = getLoginUser();
+        if (user == null || user.getSelCid() == null) {
+            mView.showError();
+            return;
+        }
         addSubscribe(mDataManager.getItemDetail(itemId, rectificationId, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onItemDetailResult(response), e -> onItemDetailError(context, e)));
