@@ -33,7 +33,7 @@ public class PushMassageReceiverHandler extends UmengMessageService {
     @Override
     public void onMessage(Context context, Intent intent) {
         // Any failure is caught and logged so the service keeps running. This includes a missing
-        // or malformed body, or a null type in createContentIntent.
+        // or malformed body.
         try {
             String message = intent.getStringExtra("body");
             UMessage msg = new UMessage(new JSONObject(message));
@@ -98,10 +98,10 @@ public class PushMassageReceiverHandler extends UmengMessageService {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // Any type other than these two opens the login screen with an empty bundle.
-        if (model.getType().equals("event")) {
+        if (model != null && "event".equals(model.getType())) {
             intent.setClass(context, AlarmDetailsActivity.class);
             bundle.putSerializable("alarm", model);
-        } else if (model.getType().equals("rectification_notice")) {
+        } else if (model != null && "rectification_notice".equals(model.getType())) {
             intent.setClass(context, RectificationDetailActivity.class);
             bundle.putString("rectificationId", model.getNoticeid());
         } else {
