@@ -359,7 +359,13 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
         AlarmRequest request = new AlarmRequest();
         // A non-empty keyword is sent as the numeric alarm id.
         if (!TextUtils.isEmpty(keyword)) {
-            request.setEid(Integer.parseInt(keyword));
+            try {
+                request.setEid(Integer.parseInt(keyword));
+            } catch (NumberFormatException e) {
+                alarmRecycler.refreshComplete();
+                alarmRecycler.loadMoreComplete();
+                return;
+            }
         }
         // The date tag always holds "start~end", while the visible text may be a label such as
         // "today". Filtering always reads the tag.
@@ -632,6 +638,7 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
         allStoreText.setTag(storeModel);
         allStoreText.setText(StoreSwitchWindow.showTitle(this, storeModel));
         String currentDate = DateUtil.getToDayData();
+        titleDateText.setTag(currentDate + "~" + currentDate);
         titleDateText.setText(currentDate + "~" + currentDate);
     }
 
