@@ -200,7 +200,7 @@ public class AlarmListBigImgActivity extends RootActivity<AlarmVideoPresenter>
         itemModel.setShopId(model.getShopId());
         itemModel.setShopName(model.getShopName());
         itemModel.setCameraId(model.getCameraId());
-        itemModel.setCameraNo(model.getShopName());
+        itemModel.setCameraNo(model.getCameraNo());
         itemModel.seteId(model.getEid());
         itemModel.setItemId(model.getItemId());
         itemModel.setItemName(model.getItemName());
