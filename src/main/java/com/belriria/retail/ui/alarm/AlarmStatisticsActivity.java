@@ -272,9 +272,10 @@ public class AlarmStatisticsActivity extends RootActivity<AlarmTrendPresenter> i
         ArrayList<ItemRateModel> rateModels = new ArrayList<>();
 
         // A zero total resets the pie to its empty state and returns before any division. The
-        // previous legend is left in place.
+        // previous legend is cleared.
         if (cnt == 0) {
             ViewUtils.initPieData(pieChart, this);
+            legendLayout.removeAllViews();
             return;
         }
 
