@@ -70,13 +70,13 @@ public class AlermTypeLineAdapter extends RecyclerView.Adapter<AlermTypeLineAdap
         AlarmStatisticsModel model = items.get(position);
         holder.alarmText.setText(model.getItemName());
 
-        // The position indexes the arrays directly, so the list may hold at most 11 items. A row
-        // at position 11 throws ArrayIndexOutOfBoundsException.
-        Integer legendColorId = legendColors[position];
+        // The position wraps around the arrays, so rows past the 11th reuse the legend slots
+        // from the start.
+        Integer legendColorId = legendColors[position % legendColors.length];
         // getColor turns the resource id into a colour value. setBackgroundColor needs that value,
         // not the id.
         holder.legendLinear.setBackgroundColor(context.getResources().getColor(legendColorId));
-        Integer drawableId = legendDrawables[position];
+        Integer drawableId = legendDrawables[position % legendDrawables.length];
         // Joining with "" makes the count text, so it is not read as a string resource id.
         holder.alarmNum.setText(""+model.getCnt());
         holder.legendImage.setBackground(context.getDrawable(drawableId));
