@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +73,7 @@ public class ShowAlermTypeLineAdapter extends RecyclerView.Adapter<ShowAlermType
         AlarmStatisticsModel model = alarmList.get(position);
         viewHolder.alarmText.setText(model.getItemName());
         Integer colorInt = legendColors[position];
-        viewHolder.legendLinear.setBackgroundColor(colorInt);
+        viewHolder.legendLinear.setBackgroundColor(ContextCompat.getColor(context, colorInt));
         Integer drawableInt = legendDrawables[position];
         // The count text is always hidden in this legend.
         viewHolder.alarmNum.setVisibility(View.GONE);
