@@ -48,6 +48,7 @@ import com.belriria.retail.widget.mpchart.MyLineChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -674,13 +675,13 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
         requestDateText.setText(String.format("%s~%s", requestInterval[0], requestInterval[requestInterval.length - 1]));
 
         // A zero total goes through the string-returning DoubleUtil overload. Any other total goes
-        // through the double-returning one with one decimal and is then printed with %s.
+        // through the double-returning one with one decimal and is then printed in plain notation.
         if (model.getSaleTotal() == 0) {
             String moneyText = DoubleUtil.formatDouble(model.getSaleTotal(), 1, true);
             totalSalesText.setText(moneyText);
         } else {
             double moneyCount = DoubleUtil.formatDouble(model.getSaleTotal(), 1);
-            String saleTotal = String.format("%s", moneyCount);
+            String saleTotal = BigDecimal.valueOf(moneyCount).toPlainString();
             totalSalesText.setText(saleTotal);
         }
 
@@ -702,7 +703,7 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
 
         // The checkbox is read when the response arrives, and this block expects the request to
         // carry a comparison range. buildRequest adds that range only while the box is checked.
-        if (contrastCheck.isChecked()) {
+        if (contrastCheck.isChecked() && requestModel.getWeekOfLastYear() != null) {
 
             SalesModel lastWeekModel = summarizeSales(storeValueModel.getWeekOfLastYear());
 
@@ -715,7 +716,7 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
                 contrastTotalSalesText.setText(text);
             } else {
                 double moneyCount = DoubleUtil.formatDouble(lastWeekModel.getSaleTotal(), 1);
-                String text = String.format("%s", moneyCount);
+                String text = BigDecimal.valueOf(moneyCount).toPlainString();
                 contrastTotalSalesText.setText(text);
             }
 
@@ -879,16 +880,16 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
         salesChart.clear();
         salesChart.fitScreen();
         // Index 0 holds the current series and index 1 the comparison series. When both are empty,
-        // the chart stays cleared and the labels keep their previous text.
-        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
-            return;
-        }
+        // the chart and the labels stay cleared.
         // The labels are blanked before ChartUtil.doubleLineChart fills them from the new data.
         salesMonthText.setText("");
         tdSalesText.setText("");
         salesLyMonthText.setText("");
         lySalesText.setText("");
         salesDateText.setText("");
+        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
+            return;
+        }
         ChartUtil.doubleLineChart(this, salesChart, salesMonthText, tdSalesText, salesLyMonthText, lySalesText, salesDateText, "", entries.get(0), entries.get(1), false);
     }
 
@@ -898,14 +899,14 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
     private void showConversionChart(List<List<Entry>> entries) {
         conversionChart.clear();
         conversionChart.fitScreen();
-        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
-            return;
-        }
         conversionMonthText.setText("");
         tdConversionText.setText("");
         conversionLyMonth.setText("");
         lyConversionText.setText("");
         conversionDateText.setText("");
+        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
+            return;
+        }
         // "%" is passed as the unit for conversion values.
         ChartUtil.doubleLineChart(this, conversionChart, conversionMonthText, tdConversionText, conversionLyMonth, lyConversionText, conversionDateText, "%", entries.get(0), entries.get(1), false);
     }
@@ -916,14 +917,14 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
     private void showGuestChart(List<List<Entry>> entries) {
         guestChart.clear();
         guestChart.fitScreen();
-        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
-            return;
-        }
         guestMonthText.setText("");
         tdGuestText.setText("");
         guestLyMonthText.setText("");
         lyGuestText.setText("");
         guestDateText.setText("");
+        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
+            return;
+        }
         ChartUtil.doubleLineChart(this, guestChart, guestMonthText, tdGuestText, guestLyMonthText, lyGuestText, guestDateText, "", entries.get(0), entries.get(1), true);
     }
 
@@ -933,14 +934,14 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
     private void showFlowChart(List<List<Entry>> entries) {
         flowChart.clear();
         flowChart.fitScreen();
-        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
-            return;
-        }
         flowMonthText.setText("");
         tdFlowText.setText("");
         flowLyMonthText.setText("");
         lyFlowText.setText("");
         flowTitleText.setText("");
+        if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
+            return;
+        }
         // This chart also uses "%" as its unit, and its data come from the sy values.
         ChartUtil.doubleLineChart(this, flowChart, flowMonthText, tdFlowText, flowLyMonthText, lyFlowText, flowTitleText, "%", entries.get(0), entries.get(1), false);
     }
