@@ -76,11 +76,11 @@ public class InterestDetailActivity extends RootActivity<PortraitFieldPresenter>
         StringBuilder builder2 = new StringBuilder();
         // With three or more slashes and four or more levels, text is kept from the third-last
         // slash. For example, "A/B/C/D" has slashes at 1, 3 and 5, so the text becomes ".../B/C/D"
-        // and the tag becomes "/B/C/D".
+        // and the tag keeps the full path "A/B/C/D".
         if (list.size() >= 3) {
+            builder2.append(path);
             if (levelStack.size() >= 4) {
                 String s = path.substring(list.get(list.size() - 3));
-                builder2.append(s);
                 builder.append("...").append(s);
             } else {
                 builder.append("...")
@@ -306,6 +306,7 @@ public class InterestDetailActivity extends RootActivity<PortraitFieldPresenter>
             sortByPercent(data);
         }
         refreshChart(data);
+        selectedIndex = -1;
     }
 
     @OnClick(R.id.up_layer_linear)
