@@ -177,7 +177,7 @@ public class SalesChartDetailActivity extends RootActivity<BasePresenter> {
             ChartUtil.doubleLineChart(context, lineChart, entrys.get(0), entrys.get(1), "", false);
         } else if (title.equals(getString(R.string.flow_text))) {
             List<List<Entry>> entrys = ParameterUtil.getLineChartDataBySales(sy, subSy, false);
-            ChartUtil.doubleLineChart(context, lineChart, entrys.get(0), entrys.get(1), "%", true);
+            ChartUtil.doubleLineChart(context, lineChart, entrys.get(0), entrys.get(1), "", false);
         }
     }
 
