@@ -156,7 +156,7 @@ public class SalesLineDateActivity extends RootActivity<BasePresenter> {
         chart.setDragDecelerationFrictionCoef(0.99f);
         //设置可以拖动
         chart.setDragEnabled(true);
-        chart.setScaleEnabled(false);
+        chart.setScaleEnabled(true);
         //设置双指可以放大缩小
         chart.setPinchZoom(true);
 
