@@ -92,7 +92,7 @@ public class InspectDescAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ArrayList<String> imgUrls = new ArrayList<>();
         for(int index = 0; index < items.size(); ++index) {
             StanderListModel item = items.get(index);
-            if (item.getCosUrl() != null) {
+            if (item != null && item.getCosUrl() != null) {
                 imgUrls.add(item.getCosUrl());
             }
         }
@@ -111,7 +111,8 @@ public class InspectDescAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int count = 0;
         Iterator<StanderListModel> it = this.items.iterator();
         while (it.hasNext()) {
-            if (it.next().getCosUrl() != null) {
+            StanderListModel item = it.next();
+            if (item != null && item.getCosUrl() != null) {
                 count++;
             }
         }
