@@ -63,6 +63,8 @@ public class TaskScheduleAdapter extends RecyclerView.Adapter<TaskScheduleAdapte
         // If either count is zero, the row shows 0% without reading the percentage string.
         if (completedTaskCount == 0 || totalTaskCount == 0) {
             holder.scheduleText.setText(finalStr + "0%");
+            holder.progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_bar_bg));
+            holder.progressBar.setProgress(0);
         } else {
             try {
                 String percStr = planBatchItem.getPercComplete();
@@ -79,8 +81,13 @@ public class TaskScheduleAdapter extends RecyclerView.Adapter<TaskScheduleAdapte
                     holder.progressBar.setProgress(integerPerc);
                 }else{
                     holder.scheduleText.setText(finalStr + "--");
+                    holder.progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_bar_bg));
+                    holder.progressBar.setProgress(0);
                 }
             } catch (Exception e) {
+                holder.scheduleText.setText(finalStr + "--");
+                holder.progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_bar_bg));
+                holder.progressBar.setProgress(0);
             }
         }
         holder.scheduleRelative.setOnClickListener(view -> onScheduleItemClicked(planBatchItem, view));
@@ -105,11 +112,11 @@ public class TaskScheduleAdapter extends RecyclerView.Adapter<TaskScheduleAdapte
     }
 
     /**
-     * The previous list is emptied in place before being replaced, so anyone else holding that
-     * list sees it cleared.
+     * A different previous list is emptied in place before being replaced, so anyone else holding
+     * that list sees it cleared.
      */
     public void setItems(List<PlanBatchItemModel> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
