@@ -169,11 +169,11 @@ public class TaskTrackingAdapter extends RecyclerView.Adapter<TaskTrackingAdapte
     }
 
     /**
-     * The previous list is emptied in place before being replaced, so anyone else holding that
-     * list sees it cleared.
+     * A different previous list is emptied in place before being replaced, so anyone else holding
+     * that list sees it cleared.
      */
     public void setItems(List<AssignmentItemBatch> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
