@@ -205,15 +205,9 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
     public void onActionSuccess() {
         ToastUtils.showToast(getString(R.string.action_success_text));
         // This activity is registered for UpdateItemInfoEvent, and a post from the main thread to
-        // a MAIN subscriber is delivered at once, so onEvent runs inside this call, before the
-        // reloads below.
+        // a MAIN subscriber is delivered at once, so onEvent runs inside this call and reloads
+        // the plan.
         EventBus.getDefault().post(new UpdateItemInfoEvent());
-
-        showLoading(null);
-
-        String planId = presenter.getPlanId();
-        presenter.loadPlanDetail(CreatorInspectDetailActivity.this, planId);
-        presenter.loadPlanBatches(CreatorInspectDetailActivity.this, planId, planPageIndex);
 
         timePeriodText.setTextColor(this.getColor(R.color.alpha_black_85));
 
@@ -542,7 +536,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
             trackingAdapter.clear();
         }
 
-        timePeriodText.setTextColor(this.getColor(R.color.alpha_black_45));
+        timePeriodText.setTextColor(this.getColor(R.color.alpha_black_85));
 
         ViewUtils.setVisibility(View.GONE, trackingLinear, trackingTextLinear, trackingRecycler);
         ViewUtils.setVisibility(View.VISIBLE, taskSchedule);
@@ -695,7 +689,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
         presenter.loadPlanDetail(CreatorInspectDetailActivity.this, planId);
 
         ViewUtils.setVisibility(View.VISIBLE, taskSchedule);
-        ViewUtils.setVisibility(View.GONE, noDataLinear, trackingTextLinear, trackingLinear);
+        ViewUtils.setVisibility(View.GONE, noDataLinear, trackingTextLinear, trackingLinear, trackingRecycler);
     }
 
     @Override
@@ -749,7 +743,7 @@ public class CreatorInspectDetailActivity extends RootActivity<InspectDetailPres
             return;
         }
 
-        if (pageMode == 2) {
+        if (pageMode == 2 && data.getPi() == 1) {
             presenter.setEditable(true);
         }
 
