@@ -381,7 +381,7 @@ public class InspectExecuteResultActivity extends RootActivity<InspectExecutePre
             if (firstPosition < total){
                 position = firstPosition;
             }else{
-                position = total;
+                position = total - 1;
             }
         } else {
             int lastPosition = position - 2;
