@@ -136,9 +136,13 @@ public class InspectTableActivity extends RootActivity<InspectTablePresenter>
 	private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			SoftInputUtil.hideKeyboard(searchEdit);
-			showLoadingDialog("");
-			pageNum = 1;
-			requestTableList();
+			if (!loading) {
+				loading = true;
+				loadingMore = false;
+				showLoadingDialog("");
+				pageNum = 1;
+				requestTableList();
+			}
 		}
 		return false;
 	}
