@@ -388,6 +388,7 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
         if (it == null || it.size() == 0) {
             if (response.getPi() == 1 || response.getPi() == 0) {
                 allAdapter.clear();
+                mAllRecyclerView.refreshComplete();
                 ViewUtils.setVisibility(View.VISIBLE, noRectificationLinear);
                 ViewUtils.setVisibility(View.GONE, mAllRecyclerView);
             } else {
@@ -438,6 +439,7 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
         if (it == null || it.size() == 0) {
             if (response.getPi() == 1 || response.getPi() == 0) {
                 goStoreAdapter.clear();
+                goStoreRecyclerView.refreshComplete();
                 ViewUtils.setVisibility(View.VISIBLE, noRectificationLinear);
                 ViewUtils.setVisibility(View.GONE, goStoreRecyclerView);
             } else {
@@ -486,6 +488,7 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
         if (it == null || it.size() == 0) {
             if (response.getPi() == 1 || response.getPi() == 0) {
                 remoteAdapter.clear();
+                remoteRecyclerView.refreshComplete();
                 ViewUtils.setVisibility(View.VISIBLE, noRectificationLinear);
                 ViewUtils.setVisibility(View.GONE, remoteRecyclerView);
             } else {
@@ -549,6 +552,13 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
 
     @Override
     public void onRequestError(NetException e) {
+        hideLoading();
+        mAllRecyclerView.refreshComplete();
+        mAllRecyclerView.loadMoreComplete();
+        remoteRecyclerView.refreshComplete();
+        remoteRecyclerView.loadMoreComplete();
+        goStoreRecyclerView.refreshComplete();
+        goStoreRecyclerView.loadMoreComplete();
         ToastUtils.showToast(e.getMessage());
     }
 
