@@ -664,7 +664,9 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
         }
       }
       rids = builder.toString();
-      rids.substring(0, rids.length() - 1);
+      if (rids.endsWith(",")) {
+        rids = rids.substring(0, rids.length() - 1);
+      }
     }
     model.setRids(rids);
 
@@ -901,6 +903,8 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       String rname = model.getRname();
       if (rid != -1) {
         map.put(rid, rname);
+        stringBuffer.append(rname).append(",");
+        builderRid.append(rid).append(",");
       }
     }
     String name = stringBuffer.toString();
