@@ -172,7 +172,8 @@ public class CreatorIRectificationDetailActivity extends RootActivity<Assignment
             ViewUtils.setVisibility(View.GONE, mResultNoteLayout);
         }
 
-        ArrayList<String> imageUrls = extractImgUrls(resultList);
+        ArrayList<String> imageUrls = extractImgUrls(resultList == null
+                ? new ArrayList<RectificationResultListModel>() : resultList);
         presenter.setSelectedItems(imageUrls);
         resultDescText.setText(resultNote);
         mHandleProblemPhotoAdapter.setData(imageUrls);
