@@ -141,6 +141,7 @@ public class FindProblemActivity extends RootActivity<AlarmPlanPresenter> implem
     }
 
     private void onInitComplete() {
+        updateFloatViewVisibility();
     }
 
 
@@ -248,6 +249,7 @@ public class FindProblemActivity extends RootActivity<AlarmPlanPresenter> implem
             // the list. An empty later page only ends paging and keeps the rows already shown.
             if (model.getPi() == 1 || model.getPi() == 0) {
                 rectificationAdapter.clear();
+                mRecyclerView.refreshComplete();
                 ViewUtils.setVisibility(View.VISIBLE, noRectificationLinear);
                 ViewUtils.setVisibility(View.GONE, mRecyclerView);
             }
