@@ -286,7 +286,7 @@ public class InspectionItemDescActivity extends RootActivity<RectificationStanda
           ImageCompressor.dispatchTakePictureIntent(InspectionItemDescActivity.this, REQUEST_TAKE_PHOTO, file);
 
         } catch (Exception e) {
-
+          ToastUtils.showShort(R.string.camera_error_text);
         }
 
       }
