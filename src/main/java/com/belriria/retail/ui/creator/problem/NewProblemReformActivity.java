@@ -191,6 +191,8 @@ public class NewProblemReformActivity extends RootActivity<RectificationCreatePr
             // The synthetic entry is skipped so rid -1 never lands among the real role ids.
             if (rid == -1) continue;
             roleMap.put(rid, roleModel.getRname());
+            roleNames.append(roleModel.getRname()).append(",");
+            rolsIds.append(rid).append(",");
         }
         String roleNameStr = roleNames.toString();
         String roleIdStr = rolsIds.toString();
