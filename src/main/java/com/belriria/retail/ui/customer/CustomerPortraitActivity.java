@@ -315,7 +315,7 @@ public class CustomerPortraitActivity extends RootActivity<CustomerPortraitPrese
 
     @Override
     public void onError(String message) {
-
+        ToastUtils.showShort(message);
     }
 
     @Override
