@@ -270,6 +270,7 @@ public class BasicFragment extends BaseFragment<BasicPresenter> {
   private void bindEmptyData() {
     bindSexData(null);
     bindEducationData(null);
+    bindLifestageData(null);
     bindJobData(null);
     bindAgeData(null);
     bindIncomeData(null);
