@@ -53,18 +53,30 @@ public class LocalFragment extends ErrorLayoutFragment<PortraitDetailPresenter> 
             if (visitIndex == 0) {
                 //常去
                 PortraitVisitResponse portraitVisitResponse = response.getHeatvisit();
+                if (null == portraitVisitResponse) {
+                    showVisitData(null, visitIndex);
+                    return;
+                }
                 adapter.setCities(portraitVisitResponse.getCities());
                 visitRecycler.setVisibility(View.VISIBLE);
                 noData.setVisibility(View.GONE);
             } else if (visitIndex == 1) {
                 //去本地居住
                 PortraitVisitResponse portraitVisitResponse = response.getHeatlive();
+                if (null == portraitVisitResponse) {
+                    showVisitData(null, visitIndex);
+                    return;
+                }
                 adapter.setCities(portraitVisitResponse.getCities());
                 visitRecycler.setVisibility(View.VISIBLE);
                 noData.setVisibility(View.GONE);
             } else {
                 //打工
                 PortraitVisitResponse portraitVisitResponse = response.getHeatwork();
+                if (null == portraitVisitResponse) {
+                    showVisitData(null, visitIndex);
+                    return;
+                }
                 adapter.setCities(portraitVisitResponse.getCities());
                 visitRecycler.setVisibility(View.VISIBLE);
                 noData.setVisibility(View.GONE);
