@@ -220,7 +220,7 @@ public class MediaFragment extends ErrorLayoutFragment<PortraitSettingPresenter>
         } else {
             netHint.setText("-");
             netValue.setText("-");
-            appChart.clear();
+            netChart.clear();
             ChartUtil.initCharBar(netChart, mContext,
                     true, netHint, netValue, "", datas);
         }
