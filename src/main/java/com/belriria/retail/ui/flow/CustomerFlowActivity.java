@@ -178,13 +178,15 @@ public class CustomerFlowActivity extends RootActivity<StoreSelectPresenter> imp
             finish();
             return;
         }
-        // Only indices 0 to 2 map to fixed range keys; any other index reloads nothing here.
+        // Indices 0 to 2 map to fixed range keys; index 3 reloads the custom range shown in the switch text.
         if (index == 0) {
             fragment.loadStoreData("THIS_WEEK");
         } else if (index == 1) {
             fragment.loadStoreData("LAST_WEEK");
         } else if (index == 2) {
             fragment.loadStoreData("THIS_MONTH");
+        } else if (index == 3) {
+            fragment.loadStoreData(switchText.getText().toString());
         }
     }
 
