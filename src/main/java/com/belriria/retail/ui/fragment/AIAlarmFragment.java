@@ -178,7 +178,8 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
             }
             // The tag must be "start~end", so split gives exactly two parts. A tag without "~"
             // throws on index 1.
-            String dataStr = titleDateText.getTag().toString();
+            Object dateTagObj = titleDateText.getTag();
+            String dataStr = dateTagObj != null ? dateTagObj.toString() : DateUtil.getToDayData() + "~" + DateUtil.getToDayData();
             String[] dateStrArray = dataStr.split("~");
 
             request.setStartDate(dateStrArray[0]);
@@ -216,8 +217,13 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
                 request.setTag(0);
                 request.setIncludeError(0);
                 request.setOrder("-alertTime");
-            } else
+            } else {
+                if (pageIndex > 1) {
+                    this.pageIndex = pageIndex - 1;
+                }
+                finishRefresh();
                 return;
+            }
         }
         mPresenter.loadAlarmList((Activity) mContext, request);
 
@@ -328,6 +334,8 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
         allStoreText.setText(StoreSwitchWindow.showTitle(mContext, listModel));
         String nowDate = DateUtil.getToDayData();
         titleDateText.setText(nowDate + "~" + nowDate);
+        titleDateText.setTag(nowDate + "~" + nowDate);
+        titleDateRelative.setTag("TODAY");
     }
 
 
@@ -374,7 +382,8 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
     @Override
     public void onItemClick(DropDownModel model, int postion) {
         if (postion == 3) {
-            String dateStr = titleDateText.getTag().toString();
+            Object dateTagObj = titleDateText.getTag();
+            String dateStr = dateTagObj != null ? dateTagObj.toString() : DateUtil.getToDayData() + "~" + DateUtil.getToDayData();
             String[] dateStrArray = dateStr.split("~");
             StoreSwitchWindow.showCalenderView(mContext, caseLinear, dateStrArray[0], dateStrArray[1], -1, false, new DateSelectListener() {
                 String startStr = null;
