@@ -74,7 +74,7 @@ public class AIInspectFragment extends ErrorLayoutFragment<SpecialPowerPagePrese
         // mViewPager is null before binding and after unbinding; in those cases the call is
         // ignored. The tab is highlighted before the page changes.
         if (mViewPager != null) {
-            selectTab(index);
+            selectTab(mAlarmLayout.getVisibility() == View.VISIBLE ? index : 1);
             mViewPager.setCurrentItem(index);
         }
     }
