@@ -147,6 +147,8 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
 
     private int pageIndex = 1;
 
+    private boolean isLoadingMore;
+
     public static ErrorAlarmFragment newInstance() {
         ErrorAlarmFragment fragment = new ErrorAlarmFragment();
         Bundle args = new Bundle();
@@ -223,6 +225,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
     public void onLoadMore() {
         // The page number goes up before the response arrives, and showAlarmPage uses it to choose
         // between replacing and appending rows.
+        isLoadingMore = true;
         pageIndex++;
         requestAlarmList(pageIndex, true);
     }
@@ -280,12 +283,14 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         String queryNum = alarmNoEdit.getText().toString().trim();
         if (EmojiChecker.containsEmoji(queryNum)) {
             ToastUtils.showToast(getString(R.string.emoji_hint_text));
+            endLoad();
             return;
         }
 
         AlarmRequest alarmRequest = new AlarmRequest();
         if (!TextUtils.isEmpty(queryNum)) {//根据输入告警单号搜索
             if (!StringUtil.isNumeric(queryNum)) {//告警单号必須是數字
+                endLoad();
                 return;
             }
             if (!isLoad) {
@@ -295,7 +300,12 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
             listAdapter.setPowerModel(mPresenter.getSpecialPowerModel());
             // A number search ignores the period filter: the fixed 0001-01-01 to 4001-01-01 range
             // covers any alert date, and no type or store filter is set in this branch.
-            alarmRequest.setEid(Integer.parseInt(queryNum));
+            try {
+                alarmRequest.setEid(Integer.parseInt(queryNum));
+            } catch (NumberFormatException e) {
+                endLoad();
+                return;
+            }
             alarmRequest.setStartDate("0001-01-01");
             alarmRequest.setEndDate("4001-01-01");
             alarmRequest.setPi(pageIndex);
@@ -318,7 +328,9 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
                 alarmRequest.setEid(Integer.parseInt(queryNum));
             }
             //告警时段
-            String timeMill = titleDateText.getTag().toString();
+            Object dateTag = titleDateText.getTag();
+            String timeMill = dateTag != null ? dateTag.toString()
+                    : DateUtil.getToDayData() + "~" + DateUtil.getToDayData();
             String[] date = timeMill.split("~");
             alarmRequest.setStartDate(date[0]);
             alarmRequest.setEndDate(date[1]);
@@ -358,7 +370,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
     @Override
     public void showError(String msg) {
         ToastUtils.showToast(msg);
-        finishRefresh();
+        endLoad();
     }
 
     @Override
@@ -386,6 +398,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
 
     @Override
     public void showAlarmPage(AlarmListModel alarmListModel) {
+        isLoadingMore = false;
         finishRefresh();
 
         // An empty first page clears the list and shows the empty view; an empty later page only
@@ -456,6 +469,14 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         alarmRecycler.loadMoreComplete();
     }
 
+    private void endLoad() {
+        if (isLoadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        isLoadingMore = false;
+        finishRefresh();
+    }
+
 
     private void toggleWindHint(View view) {
         if (windHintLayout.getVisibility() == View.GONE) {
@@ -496,6 +517,8 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         //告警时段
         String toDayData = DateUtil.getToDayData();
         titleDateText.setText(toDayData + "~" + toDayData);
+        titleDateText.setTag(toDayData + "~" + toDayData);
+        titleDateRelative.setTag("TODAY");
     }
 
     @OnClick(R.id.all_store_relative)
@@ -518,7 +541,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         Object itemIds = checkAllText.getTag();
         // The type tag must be set before this runs; initDefaultFilter sets it to "none", which
         // reopens the grid with every entry checked.
-        if (!itemIds.toString().equals("none")) {
+        if (itemIds != null && !itemIds.toString().equals("none")) {
             String[] etypes = itemIds.toString().split(",");
             restoreChecked(etypes, aiItemEnable);
         } else {
@@ -569,7 +592,8 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         if (position == 3) {//自定义的 日历
             //回显日历选中时间
             Object mTag = titleDateText.getTag();
-            String[] date = mTag.toString().split("~");
+            String[] date = (mTag != null ? mTag.toString()
+                    : DateUtil.getToDayData() + "~" + DateUtil.getToDayData()).split("~");
             int mTimePos = -1;
             StoreSwitchWindow.showCalenderView(mContext, caseLinear, date[0], date[1], mTimePos, false, new DateSelectListener() {
 
