@@ -878,8 +878,8 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
         List<DisStayParModel> resultList = new ArrayList<>();
 
         List<Integer> genderList = new ArrayList<>();
-        // Takes exactly the first two buckets, so the man map needs at least two keys.
-        for (int i = 0; i < 2; i++) {
+        // Takes at most the first two buckets.
+        for (int i = 0; i < Math.min(2, list.size()); i++) {
 
             KeyValueModel keyValueModel = list.get(i);
             String key = keyValueModel.getKey();
@@ -1425,6 +1425,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
             showPieLegend(itemRateModels, colorsArray);
 
         } catch (Exception e) {
+            LogUtils.e(TAG, "showAlarmPie failed: " + e);
         }
     }
 
