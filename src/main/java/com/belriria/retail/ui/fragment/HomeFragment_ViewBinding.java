@@ -310,6 +310,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Once nulled, fragment code that touches these fields after its view is destroyed sees null
     // rather than a stale view.
+    target.customerText.setOnClickListener(null);
     target.customerText = null;
     target.storeText = null;
     target.storeRelative = null;
