@@ -332,41 +332,46 @@ public class LastWeekFragment extends ErrorLayoutFragment<StoreListPresenter> im
             interViewPie.clear();
         }
         // Rates arrive as fractions, so "0.256" becomes 25.6.
-        double newVisitDouble = Double.parseDouble(newvisitorrate) * 100d;
-        double deepVisitDouble = Double.parseDouble(deepvisitrate) * 100d;
-        if (newVisitDouble > 0) {
-            newVisitRateText.setText(String.format("%s%%", newVisitDouble));
-        } else {
-            newVisitRateText.setText("0");
-        }
+        if (!newvisitorrate.contains("--")) {
+            double newVisitDouble = Double.parseDouble(newvisitorrate) * 100d;
+            if (newVisitDouble > 0) {
+                double resultNewDouble = DoubleUtil.formatDouble(newVisitDouble, 1);
+                newVisitRateText.setText(String.format("%s%%", resultNewDouble));
+            } else {
+                newVisitRateText.setText("0");
+            }
 
-        ArrayList<PieEntry> newVisitList = new ArrayList<>();
-        if (newVisitDouble > 0) {
-            newVisitList.add(new PieEntry((float) newVisitDouble, ""));
-        } else {
-            newVisitList.add(new PieEntry(0, ""));
+            ArrayList<PieEntry> newVisitList = new ArrayList<>();
+            if (newVisitDouble > 0) {
+                newVisitList.add(new PieEntry((float) newVisitDouble, ""));
+            } else {
+                newVisitList.add(new PieEntry(0, ""));
+            }
+            // The second slice fills the pie up to 100, and the cast truncates it. Example: 25.6 gives
+            // slices of 25.6 and 74.
+            newVisitList.add(new PieEntry((int) (100 - newVisitDouble), ""));
+            ChartUtil.showPie(getContext(), newVisitPie, newVisitList);
         }
-        // The second slice fills the pie up to 100, and the cast truncates it. Example: 25.6 gives
-        // slices of 25.6 and 74.
-        newVisitList.add(new PieEntry((int) (100 - newVisitDouble), ""));
-        ChartUtil.showPie(getContext(), newVisitPie, newVisitList);
-        if (deepVisitDouble > 0) {
-            double resultDouble = DoubleUtil.formatDouble(deepVisitDouble, 1);
-            interViewRateText.setText(String.format("%s%%", resultDouble));
-        } else {
-            interViewRateText.setText("0");
-        }
+        if (!deepvisitrate.contains("--")) {
+            double deepVisitDouble = Double.parseDouble(deepvisitrate) * 100d;
+            if (deepVisitDouble > 0) {
+                double resultDouble = DoubleUtil.formatDouble(deepVisitDouble, 1);
+                interViewRateText.setText(String.format("%s%%", resultDouble));
+            } else {
+                interViewRateText.setText("0");
+            }
 
-        ArrayList<PieEntry> interViewList = new ArrayList<>();
-        if (deepVisitDouble > 0) {
-            interViewList.add(new PieEntry((float) deepVisitDouble, ""));
-        } else {
-            interViewList.add(new PieEntry(0, ""));
+            ArrayList<PieEntry> interViewList = new ArrayList<>();
+            if (deepVisitDouble > 0) {
+                interViewList.add(new PieEntry((float) deepVisitDouble, ""));
+            } else {
+                interViewList.add(new PieEntry(0, ""));
+            }
+            // Here only the rate is truncated before the subtraction. Example: 25.6 gives slices of
+            // 25.6 and 75.
+            interViewList.add(new PieEntry(100 - (int) deepVisitDouble, ""));
+            ChartUtil.showPie(getContext(), interViewPie, interViewList);
         }
-        // Here only the rate is truncated before the subtraction. Example: 25.6 gives slices of
-        // 25.6 and 75.
-        interViewList.add(new PieEntry(100 - (int) deepVisitDouble, ""));
-        ChartUtil.showPie(getContext(), interViewPie, interViewList);
     }
 
     @Override
