@@ -183,6 +183,7 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
     private void initFilters() {
         StoreListModel storeListModel = mPresenter.getStoreListModel();
         if (storeListModel == null) {
+            checkText.setTag("none");
             return;
         }
         showStoreSummary(storeListModel);
@@ -665,15 +666,15 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         if (TextUtils.equals(index, "fragment_index_flag_todo_creatification")
                 || TextUtils.equals(index, "fragment_index_flag_todo_task")) {
 
-            // The completed tab is selected before the type switch. The listener set in
-            // initFilters reacts to this check change.
-            afterRadio.setChecked(true);
-
             if (TextUtils.equals(index, "fragment_index_flag_todo_creatification")) {
                 switchTodoType(getString(R.string.rectification), 0, false);
             } else {
                 switchTodoType(getString(R.string.task), 1, false);
             }
+
+            // The completed tab is selected after the type switch. The listener set in
+            // initFilters reacts to this check change.
+            afterRadio.setChecked(true);
         }
     }
 
@@ -721,18 +722,14 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
             return;
         }
         // The request is built from storeText's current tag. The presenter's store list is shown
-        // and stored in the tag only afterwards, so this load uses the previous selection.
+        // and stored in the tag first, so this load uses the current selection.
         pageIndex = 1;
-        loadTodoList(pageIndex, false);
-        if (storeText == null) {
-            return;
-        }
         StoreListModel _storeListModel = mPresenter.getStoreListModel();
-        if (_storeListModel == null) {
-            return;
+        if (storeText != null && _storeListModel != null) {
+            showStoreSummary(_storeListModel);
+            storeText.setTag(_storeListModel);
         }
-        showStoreSummary(_storeListModel);
-        storeText.setTag(_storeListModel);
+        loadTodoList(pageIndex, false);
     }
 
     @Override
