@@ -65,6 +65,7 @@ public class HomeCityAdapter extends RecyclerView.Adapter<HomeCityAdapter.ViewHo
 
         holder.recyclerItemName.setText(name);
         // This runs on every bind, so the key points at the view now showing this position.
+        nameViews.values().remove(holder.recyclerItemName);
         nameViews.put(position+"",holder.recyclerItemName);
         // The selected row runs updateHighlight again so that other registered rows return to
         // black.
