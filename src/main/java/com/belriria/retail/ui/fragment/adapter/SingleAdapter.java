@@ -30,7 +30,7 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.ViewHolder
     private List<StoreListModel> items;
     private LayoutInflater inflater;
     /**
-     * Row layouts in bind order. highlightSelected treats the list index as the adapter position.
+     * Row layouts of created holders, each tagged with the position it is currently bound to.
      */
     private List<LinearLayout> itemLayouts = null;
 
@@ -57,8 +57,11 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.ViewHolder
             holder.recyclerItemName.getPaint().setFakeBoldText(false);
             holder.cityItemLinear.setBackgroundColor(Color.TRANSPARENT);
         }
-        // Appended on every bind, including rebinds of recycled holders.
-        itemLayouts.add(holder.cityItemLinear);
+        // Added once per holder; the position tag is refreshed on every bind.
+        holder.cityItemLinear.setTag(R.id.city_item_linear, position);
+        if (!itemLayouts.contains(holder.cityItemLinear)) {
+            itemLayouts.add(holder.cityItemLinear);
+        }
     }
 
     /**
@@ -74,7 +77,7 @@ public class SingleAdapter extends RecyclerView.Adapter<SingleAdapter.ViewHolder
     private void highlightSelected(int position, Context context) {
         for (int i = 0; i < itemLayouts.size(); i++) {
             LinearLayout layout = itemLayouts.get(i);
-            if (i == position) {
+            if (Integer.valueOf(position).equals(layout.getTag(R.id.city_item_linear))) {
                 // The row's first child must be the name TextView, or this cast fails.
                 TextView textView = (TextView) layout.getChildAt(0);
                 textView.setTextColor(context.getColor(R.color.red_point_color));
