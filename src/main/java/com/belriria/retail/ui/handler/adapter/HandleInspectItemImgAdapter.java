@@ -46,11 +46,12 @@ public class HandleInspectItemImgAdapter extends RecyclerView.Adapter<RecyclerVi
     private int mediaType; //1 video, otherwise photo
 
     /**
-     * Leaves items null, so nothing shows until setItems is called. itemSize stays 0 here.
+     * Leaves items null, so nothing shows until setItems is called.
      */
     public HandleInspectItemImgAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
+        itemSize = (ScreenUtil.getScreenWidth(context) - DensityUtil.dip2px(context, 138.0F)) / 3;
     }
 
     public HandleInspectItemImgAdapter(Context context, List<InspectItemImgModel> items) {
@@ -84,8 +85,11 @@ public class HandleInspectItemImgAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public int countImages() {
         int count = 0;
+        if (items == null) {
+            return count;
+        }
         for (InspectItemImgModel inspectItemImgModel : items) {
-            if (inspectItemImgModel.getImgUrl() != null) {
+            if (inspectItemImgModel != null && inspectItemImgModel.getImgUrl() != null) {
                 count++;
             }
         }
@@ -101,7 +105,7 @@ public class HandleInspectItemImgAdapter extends RecyclerView.Adapter<RecyclerVi
         List<InspectItemImgModel> datas = getItems();
         if (datas != null && datas.size() > 0) {
             for (InspectItemImgModel model : datas) {
-                if (model.getImgUrl() != null) {
+                if (model != null && model.getImgUrl() != null) {
                     newImages.add(model);
                 }
             }
