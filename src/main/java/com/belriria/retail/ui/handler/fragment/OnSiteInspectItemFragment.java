@@ -42,6 +42,7 @@ import com.belriria.retail.util.PermissionUtil;
 import com.belriria.retail.util.StoreSwitchWindow;
 import com.belriria.retail.util.UIThread;
 import com.belriria.retail.utilcode.util.PermissionUtils;
+import com.belriria.retail.utilcode.util.ToastUtils;
 import com.xzh.imagepicker.ImagePicker;
 import com.xzh.imagepicker.manager.SelectionManager;
 
@@ -105,7 +106,7 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
                 try {
                     // The FileProvider authority is the package name plus ".fileProvider".
                     // getUriForFile throws if no provider with that authority is declared, and the
-                    // empty catch then swallows the failure.
+                    // catch then logs the failure and tells the user.
                     File realHeadIcon = ImageCompressor.createImageFile(context);
                     photoPath = realHeadIcon.getPath();
 
@@ -113,7 +114,8 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileProvider", realHeadIcon));
                     startActivityForResult(intent, REQUEST_CODE_CAMERA);
                 } catch (Exception e){
-
+                    LogUtils.e(TAG, "Unable to start camera capture: " + e);
+                    ToastUtils.showShort(R.string.camera_error_text);
                 }
             }
 
@@ -327,7 +329,8 @@ public class OnSiteInspectItemFragment extends BaseFragment<OnSiteInspectItemPre
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileProvider", realHeadIcon));
                             startActivityForResult(intent, REQUEST_CODE_CAMERA);
                         } catch (Exception e) {
-
+                            LogUtils.e(TAG, "Unable to start camera capture: " + e);
+                            ToastUtils.showShort(R.string.camera_error_text);
                         }
                     }
 
