@@ -192,10 +192,9 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
 
   private void initStoreAndListeners() {
     StoreListModel model = mPresenter.getStoreListModel();
-    if (model == null) {
-      return;
+    if (model != null) {
+      showStoreInfo(model);
     }
-    showStoreInfo(model);
     specialPowerModel = mPresenter.getSpecialPowerModel();
     StoreListModel model1 = mPresenter.getStoreListModel();
     storeText.setTag(model1);
@@ -651,6 +650,9 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     // Both lists are handled because the error callback does not say which tab's request failed.
     hideLoading();
     ToastUtils.showToast(errorMsg);
+    if (pageIndex > 1) {
+      pageIndex--;
+    }
     afterListView.loadMoreComplete();
     afterListView.refreshComplete();
     todoListView.loadMoreComplete();
@@ -679,6 +681,8 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
         onDataEmpty();
         return;
       }
+      todoListView.setLoadingMoreEnabled(false);
+      return;
     }
     // A full page of 10 means another page may exist. A shorter page turns load-more off. An empty
     // page after the first ends here with nothing appended and load-more off.
@@ -712,6 +716,8 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
         onDataEmpty();
         return;
       }
+      afterListView.setLoadingMoreEnabled(false);
+      return;
     }
     if (list.size() == 10) {
       afterListView.setLoadingMoreEnabled(true);
