@@ -446,10 +446,9 @@ public class ProblemReformTodoListActivity extends RootActivity<TodoPresenter> i
 
     private void initStoreAndFilters() {
         StoreListModel listModel = presenter.getStoreListModel();
-        if (listModel == null) {
-            return;
+        if (listModel != null) {
+            updateStoreText(listModel);
         }
-        updateStoreText(listModel);
         specialPower = presenter.getSpecialPowerModel();
 
         StoreListModel operatingTimeModel = presenter.getStoreListModel();
@@ -764,6 +763,9 @@ public class ProblemReformTodoListActivity extends RootActivity<TodoPresenter> i
     @Override
     public void showRectificationError(String error) {
         hideLoading();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastUtils.showToast(error);
         afterListView.refreshComplete();
         afterListView.loadMoreComplete();
