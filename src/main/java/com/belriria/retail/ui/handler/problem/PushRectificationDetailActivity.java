@@ -114,6 +114,7 @@ public class PushRectificationDetailActivity extends RootActivity<AssignmentDeta
       }
     } else {
       fromNotification = false;
+      rectificationId = item.getRectificationId();
       showLoading();
       mPresenter.loadAssignmentDetail(this, item.getRectificationId());
     }
