@@ -216,9 +216,11 @@ public class RectificationRecordDetailActivity extends RootActivity<AssignmentDe
         int id = view.getId();
         if (id != R.id.hide_btn) {
             if (id == R.id.todo_check_text) {
-                // The store text's tag holds the item name and is set only in showDetail, so this
-                // expects the detail to have loaded.
-                StoreSwitchWindow.showTopHint(this, this.todoCheckText, this.todoStoreText.getTag().toString());
+                // The store text's tag holds the item name and is set only in showDetail, so the
+                // hint is skipped until the detail has loaded.
+                if (this.todoStoreText.getTag() != null) {
+                    StoreSwitchWindow.showTopHint(this, this.todoCheckText, this.todoStoreText.getTag().toString());
+                }
             } else if (id == R.id.view_standar_text) {
                 Bundle bundle = new Bundle();
                 bundle.putString("itemId", this.todoCheckText.getTag().toString());
