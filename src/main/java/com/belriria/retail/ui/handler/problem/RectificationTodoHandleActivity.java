@@ -665,7 +665,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationA
             String finalPath = ImageCompressor.saveBitmap(context, path);
             String base64Img = "data:image/png;base64," + Base64.encodeToString(FileUtils.file2byte(new File(finalPath)), Base64.NO_WRAP);
 
-            data.setCosUrl(path);
+            data.setCosUrl(finalPath);
             data.setBase64Img(base64Img);
             myList.add(data);
         }
