@@ -439,6 +439,8 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
                     mCurrentPhotoPath = photoFile.getPath();
                     ImageCompressor.dispatchTakePictureIntent(InspectionDescActivity.this, REQUEST_TAKE_PHOTO, photoFile);
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtils.showShort(R.string.camera_error_text);
                 }
             }
         });
