@@ -791,9 +791,9 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
         RectificationListItemModel rectificationListItem = mPresenter.getRectificationListItem();
         if (rectificationListItem != null) {
             String sendRoles = rectificationListItem.getRid();
-            // An item carrying one rid or none falls back to the defaults. Several rids are shown
+            // An item carrying no rid falls back to the defaults. Its rids are shown
             // by name, or as "all" when their count equals the number of real roles.
-            if (sendRoles == null || !sendRoles.contains(",")) {
+            if (TextUtils.isEmpty(sendRoles)) {
                 processorItem.setText(retriName);
                 processorItem.setTag(responseRids);
             } else {
