@@ -623,7 +623,7 @@ public class TaskDescActivity extends RootActivity<PlanDetailPresenter> implemen
         if (trackingAdapter != null) {
             trackingAdapter.clear();
         }
-        timePeriodText.setTextColor(getColor(R.color.alpha_black_45));
+        timePeriodText.setTextColor(getColor(R.color.alpha_black_85));
         ViewUtils.setVisibility(View.GONE, trackingLinear, trackingTextLinear, trackingRecycler);
         ViewUtils.setVisibility(View.VISIBLE, taskSchedule);
     }
