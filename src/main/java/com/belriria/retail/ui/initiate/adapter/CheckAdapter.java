@@ -45,6 +45,7 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.ViewHolder> 
         if (position == 0) {
             ViewUtils.setVisibility(View.GONE, holder.textView);
         } else {
+            ViewUtils.setVisibility(View.VISIBLE, holder.textView);
             String name = checkItemList.getItemName();
             holder.textView.setText(name);
             // The lambda captures the position and item bound at this time, and those are what
