@@ -104,7 +104,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ListItemViewHo
     @NonNull
     @Override
     public PlanAdapter.ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.rectification_item_layout, null);
+        View view = inflater.inflate(R.layout.rectification_item_layout, parent, false);
         return new PlanAdapter.ListItemViewHolder(view);
     }
 
