@@ -150,7 +150,7 @@ public class RepeatWeekAdapter extends RecyclerView.Adapter<RepeatWeekAdapter.Da
     @NonNull
     @Override
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.week_item_repeat_layout,null,false);
+        View view = inflater.inflate(R.layout.week_item_repeat_layout,parent,false);
         return new RepeatWeekAdapter.DayViewHolder(view);
     }
 
