@@ -71,6 +71,8 @@ public class TaskScheduleAdapter extends RecyclerView.Adapter<TaskScheduleAdapte
         String str = context.getString(R.string.task_schedule_text);
         if (completeCnt == 0 || totalCnt == 0) {
             holder.scheduleText.setText(str+"0%");
+            holder.progressBar.setProgressDrawable(context.getDrawable(R.drawable.progress_bar_bg));
+            holder.progressBar.setProgress(0);
         } else {
             try {
                 // The counts only decide whether this branch runs. The displayed value comes from
@@ -130,7 +132,7 @@ public class TaskScheduleAdapter extends RecyclerView.Adapter<TaskScheduleAdapte
     }
 
     public void setItems(List<PlanBatchItemModel> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
