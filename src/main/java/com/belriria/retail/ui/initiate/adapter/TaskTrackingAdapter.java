@@ -146,7 +146,7 @@ public class TaskTrackingAdapter extends RecyclerView.Adapter<TaskTrackingAdapte
     }
 
     public void setItems(List<AssignmentItemBatch> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
