@@ -257,7 +257,7 @@ public class LoginActivity extends RootActivity<LoginPresenterImpl> implements L
                         // the views stay as they were.
                         ToastUtils.showShort(context, R.string.no_data_view_text);
                     }
-                } else {
+                } else if (customers != null && !customers.isEmpty()) {
                     // An empty query restores the full list and re-enables the go button.
                     notCustomerLinear.setVisibility(View.GONE);
                     customerRecyLinear.setVisibility(View.VISIBLE);
