@@ -223,6 +223,12 @@ public class NewLoginActivity extends RootActivity<LoginPresenterImpl> implement
                             ToastUtils.showShort(context, R.string.no_data_view_text);
 
                         }
+                    } else if (customerList == null || customerList.size() == 0) {
+                        notCustomerLinear.setVisibility(View.VISIBLE);
+                        customerRecyLinear.setVisibility(View.GONE);
+                        goBtn.setBackground(getResources().getDrawable(R.drawable.login_normal_btn));
+                        goBtn.setEnabled(false);
+                        goBtn.setClickable(false);
                     } else {
                         notCustomerLinear.setVisibility(View.GONE);
                         customerRecyLinear.setVisibility(View.VISIBLE);
