@@ -102,12 +102,14 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
         } else {
             holder.checkBox.setChecked(false);
         }
+        checkBoxes.values().remove(holder.checkBox);
         checkBoxes.put(position, holder.checkBox);
         holder.customerLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position used here is the one captured when this row was bound.
                 selectedCustomer = customers.get(position);
+                selectedPosition = position;
                 checkOnly(position);
             }
         });
