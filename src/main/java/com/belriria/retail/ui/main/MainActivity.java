@@ -66,8 +66,8 @@ public class MainActivity extends RootActivity<HomePresenter>
     private static final String TAG = MainActivity.class.getSimpleName();
 
     /**
-     * Set in initViews and cleared on the double-Back exit. Callers get null before the first view
-     * setup and after that exit.
+     * Set in initViews and cleared on the double-Back exit or when this activity is destroyed.
+     * Callers get null before the first view setup and after that exit or destroy.
      */
     private static MainActivity instance;
     @BindView(R.id.home_relative)
@@ -248,7 +248,8 @@ public class MainActivity extends RootActivity<HomePresenter>
 
     public static void startClearTask(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -445,6 +446,9 @@ public class MainActivity extends RootActivity<HomePresenter>
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.e("TAG", "----onDestroy--->");
+        if (instance == this) {
+            instance = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
