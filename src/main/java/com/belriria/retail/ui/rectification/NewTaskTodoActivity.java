@@ -1192,10 +1192,12 @@ public class NewTaskTodoActivity extends RootActivity<RectificationAssignmentPre
                     File pictureFile = ImageCompressor.createImageFile(NewTaskTodoActivity.this.context);
                     // The path must be saved before the camera starts, because onActivityResult
                     // only gets the request code back. If creating the file or launching throws,
-                    // nothing happens.
+                    // an error toast is shown.
                     pendingPhotoPath = pictureFile.getPath();
                     ImageCompressor.dispatchTakePictureIntent(NewTaskTodoActivity.this.context, REQUEST_CODE_TAKE_PHOTO, pictureFile);
                 } catch (Exception e) {
+                    LogUtils.e(TAG, "take photo failed: " + e.getMessage());
+                    ToastUtils.showShort(context, R.string.camera_error_text);
                 }
             }
         });
