@@ -492,6 +492,9 @@ public class RectificationActivity extends RootActivity<TodoPresenter> implement
     @Override
     public void showRectificationError(String message) {
         hideLoading();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         afterListView.refreshComplete();
         afterListView.loadMoreComplete();
         todoListView.refreshComplete();
