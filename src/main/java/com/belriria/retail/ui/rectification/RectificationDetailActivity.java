@@ -160,6 +160,7 @@ public class RectificationDetailActivity extends RootActivity<AssignmentDetailPr
             }
         } else {
             fromNotification = false;
+            rectificationId = item.getRectificationId();
             showLoadingState();
             presenter.loadAssignmentDetail(this, item.getRectificationId());
         }
@@ -209,6 +210,9 @@ public class RectificationDetailActivity extends RootActivity<AssignmentDetailPr
                 RectificationTodoActivity.start(this, listItem);
                 break;
             case R.id.todo_check_text:
+                if (todoStoreText.getTag() == null) {
+                    return;
+                }
                 String shopName = todoStoreText.getTag().toString();
                 StoreSwitchWindow.showTopHint(this, todoCheckText, shopName);
                 break;
