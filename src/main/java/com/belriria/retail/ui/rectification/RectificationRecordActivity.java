@@ -251,6 +251,9 @@ public class RectificationRecordActivity extends RootActivity<AssignmentDetailPr
         switch (v.getId()) {
             case R.id.todo_check_text:
                 // The store text's tag holds the item name, which is set in showDetail.
+                if (todoStoreText.getTag() == null) {
+                    break;
+                }
                 String shopName = todoStoreText.getTag().toString();
                 StoreSwitchWindow.showTopHint(this, todoCheckText, shopName);
                 break;
