@@ -1544,7 +1544,7 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
             return;
         }
         ViewUtils.setVisibility(View.VISIBLE, mInsepctRequire);
-        String content = String.format(getString(R.string.inspect_require_look), rectificationListItemModel.getItemDesc());
+        String content = String.format(getString(R.string.inspect_require_look), itemDesc == null ? "" : itemDesc);
         // A transparent highlight stops the tapped span from flashing a selection background.
         mInsepctRequire.setHighlightColor(getColor(android.R.color.transparent));
         SpannableString spannableString = new SpannableString(content);
