@@ -151,7 +151,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         List<StanderListModel> items = getItems();
         if (items != null && items.size() > 0) {
             for (StanderListModel model : items) {
-                if (model.getCosUrl() != null) {
+                if (model != null && model.getCosUrl() != null) {
                     uploadedItems.add(model);
                 }
             }
