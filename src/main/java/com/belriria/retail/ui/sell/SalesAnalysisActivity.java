@@ -780,7 +780,7 @@ public class SalesAnalysisActivity extends RootActivity<SalesAnalysisPresenter> 
                 double numFormat =DoubleUtil.formatDouble(percent,2);
 
                 // set the percentage text
-                channelNameText.setText(String.format(channelItemModel.getName() + "  %s%%", numFormat));
+                channelNameText.setText(String.format("%s  %s%%", channelItemModel.getName(), numFormat));
 
                 // pie chart data
                 pieEntries.add(new PieEntry((float) percent, channelItemModel.getName()));
@@ -792,7 +792,7 @@ public class SalesAnalysisActivity extends RootActivity<SalesAnalysisPresenter> 
                     pieEntries.add(new PieEntry( 0, channelItemModel.getName()));
                 }
                 // set the percentage text
-                channelNameText.setText(String.format(channelItemModel.getName() + "  %s%%", 0));
+                channelNameText.setText(String.format("%s  %s%%", channelItemModel.getName(), 0));
             }
         }
 
