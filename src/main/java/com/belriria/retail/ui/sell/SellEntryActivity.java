@@ -456,6 +456,8 @@ public class SellEntryActivity extends RootActivity<SellEntryPresenter> implemen
             if(saleData.getAmount() > 0) {
                 salesAmountEdit.setText(StringUtil.showFormat(saleData.getAmount()));
                 salesAmountEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
+            } else {
+                salesAmountEdit.setText(String.valueOf(saleData.getAmount()));
             }
             salesOrderEdit.setText(String.valueOf(saleData.getOrderQty()));
         } else {
