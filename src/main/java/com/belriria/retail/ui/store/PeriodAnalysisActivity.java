@@ -405,7 +405,7 @@ public class PeriodAnalysisActivity extends RootActivity<StoreListPresenter>
     @OnClick(R.id.indicator_linear)
     public void openIndicatorWind() {
         List<String> list = Arrays.asList(getString(R.string.customer_flow_text),
-                getString(R.string.into_store_flow_text),
+                getString(R.string.into_store_text),
                 getString(R.string.into_store_scale_text),
                 getString(R.string.sales_text),
                 getString(R.string.guest_price_string_text),
