@@ -537,7 +537,7 @@ public class StoreContrastActivity extends RootActivity<StoreSelectPresenter> im
         String field = Fields.PASSBY.value();
         if (titleText.equals(getString(R.string.traffic_text))) {
             field = Fields.PASSBY.value();
-        } else if (titleText.equals(getString(R.string.into_store_text))) {
+        } else if (titleText.equals(getString(R.string.into_store_text)) || titleText.equals(getString(R.string.into_store_flow_text))) {
             field = Fields.TRAFFIC.value();
         } else if (titleText.equals(getString(R.string.into_store_scale_text))) {
             field = Fields.CAPTURERATE.value();
