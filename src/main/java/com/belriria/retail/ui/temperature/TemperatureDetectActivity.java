@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -85,6 +86,8 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
     PullToRefreshLayout mRefreshLayout;
 
     private TemperatureDeviceAdapter adapter;
+
+    private final ExecutorService groupExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * True while a pull-to-refresh request is outstanding. onRefresh ignores further pulls until
@@ -202,7 +205,9 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
         }
 
         // Grouping a long list runs on a worker thread so it does not block the UI thread.
-        Executors.newSingleThreadExecutor().execute(() -> loadDeviceGroups(data));
+        if (!groupExecutor.isShutdown()) {
+            groupExecutor.execute(() -> loadDeviceGroups(data));
+        }
 
     }
 
@@ -358,6 +363,7 @@ public class TemperatureDetectActivity extends RootActivity<TemperatureDetectPre
         if (adapter != null) {
             adapter.release();
         }
+        groupExecutor.shutdown();
 
         super.onDestroy();
     }
