@@ -48,6 +48,7 @@ import java.util.Map;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -80,6 +81,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
 
     private VideoItemClickListener itemClickListener;
     private VideoStatusListener statusListener;
+    private Disposable urlDisposable;
 
     public void incrementConnectCount() {
         this.connectCount++;
@@ -530,7 +532,25 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
      */
     @Override
     protected void releaseVideos() {
+        disposeUrlRequest();
         VideoManager.releaseVideo(getKey());
+    }
+
+    /**
+     * The screens release players through VideoManager, which never reaches releaseVideos, so a
+     * URL request still pending when the view leaves its window is dropped here.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        disposeUrlRequest();
+    }
+
+    private void disposeUrlRequest() {
+        if (urlDisposable != null) {
+            urlDisposable.dispose();
+            urlDisposable = null;
+        }
     }
 
     @Override
@@ -550,12 +570,14 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
     @SuppressLint("CheckResult")
     public void setupAndStart(final ShopCamera shopCamera) {
         if (shopCamera == null) return;
+        // A newer start replaces a URL request still pending from an earlier one.
+        disposeUrlRequest();
         if (liveing) {
             PlayerFactory.setPlayManager(Exo2PlayerManager.class);
             UserResponse loginUser = DataManager.getDataManager().getLoginUser();
             LiveRequest liveRequest = new LiveRequest();
             liveRequest.setCameraid(shopCamera.getCameraId());
-            RetrofitHelperImpl.getRetrofitHelper().getLive(liveRequest, loginUser.getToken(), loginUser.getSelCid().getCid())
+            urlDisposable = RetrofitHelperImpl.getRetrofitHelper().getLive(liveRequest, loginUser.getToken(), loginUser.getSelCid().getCid())
                     .compose(RxSchedulers.<BaseResponse<LiveResonse>>applySchedulers())
                     .subscribe(new Consumer<BaseResponse<LiveResonse>>() {
                         @Override
@@ -585,7 +607,7 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
                 LogUtils.e("TAG", "------>" + shopCamera.getBoxReplayUrl());
                 // Built with time 0 only for the log; the request uses the current play time.
                 LogUtils.e("TAG", "---0--->" + DateUtil.getVideoMillBoxUrl(shopCamera.getBoxReplayUrl(), 0L));
-                RetrofitHelperImpl.getRetrofitHelper().getBoxM3u8(DateUtil.getVideoMillBoxUrl(shopCamera.getBoxReplayUrl(), PlaybackController.getInstance().getPlayTime()))
+                urlDisposable = RetrofitHelperImpl.getRetrofitHelper().getBoxM3u8(DateUtil.getVideoMillBoxUrl(shopCamera.getBoxReplayUrl(), PlaybackController.getInstance().getPlayTime()))
                         .compose(RxSchedulers.<BaseResponse<String>>applySchedulers())
                         .subscribe(new Consumer<BaseResponse<String>>() {
                             @Override
