@@ -175,6 +175,8 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
 
       @Override
       public void onSeekCancel() {
+        ViewUtils.setVisibility(View.INVISIBLE, mTime);
+        mTime.setText("");
       }
 
       @Override
