@@ -178,7 +178,7 @@ public class VideoDetailLiveActivity extends RootActivity<SpecialPowerLoaderPres
                 mRecyclerView.setAdapter(videoAdapter);
                 if (!isPlaying) {
                     //尝试滑动到数据末尾
-                    mRecyclerView.smoothScrollToPosition(itemAdapter.getItemCount() - 1);
+                    mRecyclerView.smoothScrollToPosition(videoAdapter.getItemCount() - 1);
                     videoLineView.scrollToEnd();
                 }
             }
