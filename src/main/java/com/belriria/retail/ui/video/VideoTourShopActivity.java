@@ -191,7 +191,22 @@ public class VideoTourShopActivity extends RootActivity<VideoTourShopPresenter> 
 
     @Override
     public void onShowError(String errorMsg) {
+        hideLoading();
+        ViewUtils.setVisibility(View.VISIBLE, mNodataLayout);
+        ViewUtils.setVisibility(View.GONE, mRecyclerView);
+    }
 
+    // The camera tree loader reports its failures here, not through onShowError.
+    @Override
+    public void showErrorMessage(String message) {
+        super.showErrorMessage(message);
+        onShowError(message);
+    }
+
+    @Override
+    public void showNetworkError() {
+        super.showNetworkError();
+        onShowError(null);
     }
 
     @Override
