@@ -62,6 +62,7 @@ public class CameraAdapter extends HeaderFooterAdapter<ShopCamera> {
             iv_video_tag.setBackgroundResource(R.drawable.shape_video_shop_tag_live);
         } else {
             ViewUtils.setVisibility(View.VISIBLE, ll_offline);
+            ViewUtils.setVisibility(View.GONE, iv_live_icon);
             long lastheartbeat = shopCamera.getLastheartbeat();
             if (lastheartbeat > 0) {
                 ViewUtils.setVisibility(View.VISIBLE, tv_offline_time);
