@@ -122,13 +122,18 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
             try {
                 /*添加JPEG图片到指定路径*/
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);               //向缓冲区之中压缩图片
-                fos.flush();
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);               //向缓冲区之中压缩图片
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                throw e;
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             /*图片被添加到相册*/
             if (isDownload) {
@@ -513,9 +518,9 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
             holder.mAddMask.setOnClickListener(null);
             holder.mShopName.setText(camera.getName());
             holder.mRootLayout.setSelected(camera.isCheck());
-            // Online cameras are added as well, so entries follow bind order, not adapter
-            // position.
-            offlineLayouts.add(holder.llOffLine);
+            // Online cameras are stored as well; entries are kept at their adapter position.
+            while (offlineLayouts.size() <= position) offlineLayouts.add(null);
+            offlineLayouts.set(position, holder.llOffLine);
             // 离线
             if (camera.getOnline() == 0 && showOfflineCover) {
                 holder.llOffLine.setVisibility(View.VISIBLE);
