@@ -110,7 +110,7 @@ public class WebActivity extends RootActivity<WebPresenter> {
         webSettings.setAllowContentAccess(true);
         //允许访问文件(file协议)
         webSettings.setAllowFileAccess(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // 允许JS自动打开窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
