@@ -88,8 +88,9 @@ public class ArrayUtil {
                 String firstStr = num2.substring(0, 1);
                 int Increase = Integer.parseInt(num2.substring(1, 2)) + 2;
                 if (Increase >= 10) {
-                    sb.append((Integer.parseInt(firstStr) + 2) + "");
-                    len = len - 2;
+                    sb.append((Integer.parseInt(firstStr) + 1) + "");
+                    Increase = Increase - 10;
+                    len--;
                 } else {
                     len--;
                     sb.append(firstStr + "");
