@@ -1177,6 +1177,11 @@ public class ChartUtil {
         leftYAxis.setDrawZeroLine(false);
         leftYAxis.setLabelCount(6);
         leftYAxis.removeAllLimitLines();
+        mLineChart.getAxisRight().setEnabled(false);
+
+        // Data is attached once the axes are set up and before the limit line is added.
+        LineData pieData = new LineData(dataSets);
+        mLineChart.setData(pieData);
         // Limit line only for typeInt 0 and a positive limit. Its label is the integer limit as
         // text, so 120 gives "120".
         if (limitValueInt > 0 && typeInt == 0) {
@@ -1193,8 +1198,8 @@ public class ChartUtil {
             leftYAxis.setDrawLimitLinesBehindData(false);
             leftYAxis.addLimitLine(yLimitLine);
 
-            // getPixelForValues is called with x 0 and the limit as y on the left axis. This happens before
-            // setData further down. progressListener receives point.d and the chart's min offset
+            // getPixelForValues is called with x 0 and the limit as y on the left axis. This happens after
+            // setData above. progressListener receives point.d and the chart's min offset
             // converted by DensityUtil.dip2px, minus 2.
             MPPointD point = mLineChart.getPixelForValues(0f, limitValue, YAxis.AxisDependency.LEFT);
             if (progressListener != null) {
@@ -1202,11 +1207,6 @@ public class ChartUtil {
             }
         }
 
-        mLineChart.getAxisRight().setEnabled(false);
-
-        // Data is attached only after the axes and limit line are set up.
-        LineData pieData = new LineData(dataSets);
-        mLineChart.setData(pieData);
         mLineChart.animateX(10);//动画
     }
 
@@ -1508,8 +1508,8 @@ public class ChartUtil {
                     mTvTime.setText(MessageFormat.format("{0}{1}", timeText, endlishEx));
                 }
 
-                float value = lastWeekModel.getY();
-                DoubleUtil.formatDouble(value, 1);
+                float rawValue = lastWeekModel.getY();
+                double value = DoubleUtil.formatDouble(rawValue, digits);
                 mTvRate.setText(MessageFormat.format("{0}%", value));
             }
 
