@@ -60,14 +60,21 @@ public class CshCrashHandler implements Thread.UncaughtExceptionHandler {
                     + FILE_NAME_SUFFIX);
             PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(
                     file)));
-            // Device info comes first. An exception there reaches the catch below and skips the
-            // stack trace.
-            dumpPhoneInfo(pw);
-            pw.println();
-            pw.print("stack: ");
-            e.printStackTrace(pw);
-            // Closing flushes the BufferedWriter; until then the file may be empty.
-            pw.close();
+            try {
+                // Device info comes first. An exception there is noted in the log and the stack
+                // trace still follows.
+                try {
+                    dumpPhoneInfo(pw);
+                } catch (Exception infoError) {
+                    pw.println("phone info: " + infoError);
+                }
+                pw.println();
+                pw.print("stack: ");
+                e.printStackTrace(pw);
+            } finally {
+                // Closing flushes the BufferedWriter; until then the file may be empty.
+                pw.close();
+            }
         } catch (Exception e2) {
             e2.printStackTrace();
 
