@@ -335,12 +335,13 @@ public class DateUtil {
      * 获取今天0点的时间戳
      */
     public static long getDayStart() {
-        // Milliseconds are not cleared, so the result keeps the current millisecond (0–999).
+        // Milliseconds are cleared as well, so the result is exactly midnight.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime().getTime();
     }
 
@@ -742,11 +743,12 @@ public class DateUtil {
     }
 
     /**
-     * Unlike getStartDayOfWeekNo, this method leaves the first day of the week at the locale
-     * default before setting WEEK_OF_YEAR. The end date is the resolved day plus 6 days.
+     * Like getStartDayOfWeekNo, this method sets the first day of the week to Monday before
+     * setting WEEK_OF_YEAR. The end date is the resolved day plus 6 days.
      */
     public static String getEndDayOfWeekNo(int year, int weekNo) {
         Calendar instance = getCalendarFormYear(year);
+        instance.setFirstDayOfWeek(Calendar.MONDAY);
         instance.set(Calendar.WEEK_OF_YEAR, weekNo);//设置周数
         instance.add(Calendar.DAY_OF_WEEK, 6);//加6天得到周日
         return instance.get(Calendar.YEAR) + "-" + (instance.get(Calendar.MONTH) + 1) + "-" + instance.get(Calendar.DAY_OF_MONTH);
@@ -869,6 +871,7 @@ public class DateUtil {
      */
     public static String getEndDayOfWeekNoByRequest(int year, int weekNo) {
         Calendar instance = getCalendarFormYear(year);
+        instance.setFirstDayOfWeek(Calendar.MONDAY);
         instance.set(Calendar.WEEK_OF_YEAR, weekNo);//设置周数
         instance.add(Calendar.DAY_OF_WEEK, 6);
         int yearT = Calendar.getInstance().get(Calendar.YEAR);
@@ -1152,8 +1155,11 @@ public class DateUtil {
             date.add(strStrtData);
         }else if (strStrtDateSplit[0].equals(strYear) && strMothNow.equals(strStrtDateSplit[1])){
             Calendar calendarNow = Calendar.getInstance();
+            int dayNow = calendarNow.get(Calendar.DAY_OF_MONTH);
+            calendarNow.set(Calendar.DAY_OF_MONTH, 1);
             calendarNow.set(Calendar.YEAR, Integer.parseInt(strYear));
             calendarNow.set(Calendar.MONTH, Integer.parseInt(strMoth) - 1);
+            calendarNow.set(Calendar.DAY_OF_MONTH, Math.min(dayNow, calendarNow.getActualMaximum(Calendar.DAY_OF_MONTH)));
             strStrtData = simpleDateFormat.format(calendarNow.getTime());
             date.add(strStrtData);
         }else{
@@ -1188,8 +1194,11 @@ public class DateUtil {
         if (strYearNow.equals(strYear) && strStrtDateSplit[0].equals(strYear)){
             if (strStrtDateSplit[1].equals(strMothNow)){
                 Calendar calendarNow = Calendar.getInstance();
+                int dayNow = calendarNow.get(Calendar.DAY_OF_MONTH);
+                calendarNow.set(Calendar.DAY_OF_MONTH, 1);
                 calendarNow.set(Calendar.YEAR, Integer.parseInt(strYear));
                 calendarNow.set(Calendar.MONTH, Integer.parseInt(strMoth) - 1);
+                calendarNow.set(Calendar.DAY_OF_MONTH, Math.min(dayNow, calendarNow.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 strStrtData = simpleDateFormat.format(calendarNow.getTime());
                 date.add(strStrtData);
             }else{
@@ -1199,8 +1208,11 @@ public class DateUtil {
             }
         }else if(strStrtDateSplit[1].equals(strMothNow)){
             Calendar calendarNow = Calendar.getInstance();
+            int dayNow = calendarNow.get(Calendar.DAY_OF_MONTH);
+            calendarNow.set(Calendar.DAY_OF_MONTH, 1);
             calendarNow.set(Calendar.YEAR, Integer.parseInt(strYear));
             calendarNow.set(Calendar.MONTH, Integer.parseInt(strMoth) - 1);
+            calendarNow.set(Calendar.DAY_OF_MONTH, Math.min(dayNow, calendarNow.getActualMaximum(Calendar.DAY_OF_MONTH)));
             strStrtData = simpleDateFormat.format(calendarNow.getTime());
             date.add(strStrtData);
         }else {
