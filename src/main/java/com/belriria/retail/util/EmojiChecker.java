@@ -20,7 +20,7 @@ public class EmojiChecker {
     }
 
     private static boolean isEmoji(int cp) {
-        return cp >= 0x1F000                          // 补充平面的表情、符号
+        return (cp >= 0x1F000 && cp <= 0x1FFFF)       // 补充平面的表情、符号
                 || (cp >= 0x2600 && cp <= 0x27BF)     // 杂项符号、装饰符号
                 || (cp >= 0x2B00 && cp <= 0x2BFF)     // 箭头、星形等
                 || (cp >= 0xFE00 && cp <= 0xFE0F)     // 变体选择符
