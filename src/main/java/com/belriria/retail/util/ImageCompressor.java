@@ -185,6 +185,9 @@ public class ImageCompressor {
      */
     public static String saveBitmap(Context context, final String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
         // 拿到图片的一个旋转角度
         int degree = readPictureDegree(path);
         // Rotation is applied to the pixels because the re-encoded JPEG carries no EXIF
