@@ -209,6 +209,10 @@ public class LogUtils {
             // here.
             try {
                 os.flush();
+            } catch (Exception e) {
+
+            }
+            try {
                 os.close();
             } catch (Exception e) {
 
