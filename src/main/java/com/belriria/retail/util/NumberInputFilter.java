@@ -8,9 +8,9 @@ public class NumberInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // 总长度超过7位或输入的字符不是数字0-9，就会拦截，无法输入。
-        if ((dest.length() + source.length()) > 7) {
+        if ((dest.length() - (dend - dstart) + source.length()) > 7) {
             // Returning "" drops the whole insertion; the 7-character cap counts existing text
-            // plus the full source.
+            // less the replaced range, plus the full source.
             return "";
         } else {
             for (int i = start; i < end; i++) {
