@@ -51,6 +51,14 @@ public class NumberPointInputFilter implements InputFilter {
             }
         }
 
+        // 原内容不含小数点时，检查插入后的小数点个数和小数位数
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, destLength);
+        int point = result.indexOf('.');
+        if (!dest.toString().contains(".") && point >= 0
+                && (point != result.lastIndexOf('.') || result.length() - point - 1 > MAX_DECIMAL_DIGITS)) {
+            return ""; // 多个小数点或超过最大小数位数
+        }
+
         return null; // 不修改输入
     }
 }
