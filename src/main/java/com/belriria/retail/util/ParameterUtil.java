@@ -591,9 +591,9 @@ public class ParameterUtil {
         // Both strings must parse as doubles; otherwise Double.parseDouble throws.
         double dataD = Double.parseDouble(data);
         double rateValueD = Double.parseDouble(rateValue);
-        // The two factors of 100 cancel, so result is data / rateValue truncated toward zero by
-        // the int cast. For example, "3" and "2" give 1, so the second slice is 99.
-        int result = (int) (dataD * 100 / (rateValueD * 100));
+        // result is data / rateValue as a percentage, truncated toward zero by the int cast. For
+        // example, "1" and "4" give 25, so the second slice is 75.
+        int result = (int) (dataD * 100 / rateValueD);
         arrayDatas.add(new PieEntry(result, ""));
         arrayDatas.add(new PieEntry(100 - result, ""));
         return arrayDatas;
