@@ -159,7 +159,7 @@ public class ParameterUtil2 {
         if (bootmList.size() > leftList.size()) {
             int diff = bootmList.size() - leftList.size();
             for (int i = 1; i <= diff; i++) {
-                bootmList.remove(bootmList.size() - i);
+                bootmList.remove(bootmList.size() - 1);
             }
         }
         for (int i = 0; i < leftList.size(); i++) {
@@ -214,8 +214,8 @@ public class ParameterUtil2 {
 
         double sencondDate = Double.parseDouble(allDate);
 
-        // The two *100 factors cancel. The cast drops the fractional part of date / allDate.
-        int result = (int) ((firstDate * 100) / (sencondDate * 100));
+        // Scales date / allDate to a percentage. The cast drops the fractional part.
+        int result = (int) ((firstDate * 100) / sencondDate);
         pieEntries.add(new PieEntry(result, ""));
         pieEntries.add(new PieEntry(100 - result, ""));
         return pieEntries;
