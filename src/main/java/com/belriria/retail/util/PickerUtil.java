@@ -114,7 +114,7 @@ public class PickerUtil {
             calendarView.setSelectCalendarRange(DateUtil.strToCalendar(startDateStr).get(Calendar.YEAR), DateUtil.strToCalendar(startDateStr).get(Calendar.MONTH) + 1, DateUtil.strToCalendar(startDateStr).get(Calendar.DATE),
                     DateUtil.strToCalendar(endDateStr).get(Calendar.YEAR), DateUtil.strToCalendar(endDateStr).get(Calendar.MONTH) + 1, DateUtil.strToCalendar(endDateStr).get(Calendar.DATE));
             endDateText.setTag(DateUtil.strToCalendar(endDateStr).get(Calendar.YEAR) + "-"
-                    + DateUtil.strToCalendar(endDateStr).get(Calendar.MONTH) + "1" + "-"
+                    + (DateUtil.strToCalendar(endDateStr).get(Calendar.MONTH) + 1) + "-"
                     + DateUtil.strToCalendar(endDateStr).get(Calendar.DATE));
         }
 
@@ -273,6 +273,7 @@ public class PickerUtil {
             timePickerBuilder.setDate(startDate);
         } else {
             String[] s = date.split("-");
+            startDate.set(Calendar.DAY_OF_MONTH, 1);
             startDate.set(Calendar.YEAR, Integer.parseInt(s[0]));
             startDate.set(Calendar.MONTH, Integer.parseInt(s[1]) - 1);
             timePickerBuilder.setDate(startDate);
