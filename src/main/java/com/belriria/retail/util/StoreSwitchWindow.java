@@ -1065,6 +1065,11 @@ public class StoreSwitchWindow {
                 // both.
                 String text = charSequence.toString();
                 if (TextUtils.isEmpty(text)) {
+                    searchItemFirst.setVisibility(View.GONE);
+                    searchItemsc.setVisibility(View.GONE);
+                    searchItemth.setVisibility(View.GONE);
+                    searchItemfr.setVisibility(View.GONE);
+                    droneSearchFrAdapter.clear();
                     centerItem.setVisibility(View.VISIBLE);
                     areaItem.setVisibility(View.VISIBLE);
                     storeItem.setVisibility(View.VISIBLE);
@@ -1883,6 +1888,11 @@ public class StoreSwitchWindow {
                 // confirm handlers.
                 String text = charSequence.toString();
                 if (TextUtils.isEmpty(text)) {
+                    searchItemFirst.setVisibility(View.GONE);
+                    searchItemsc.setVisibility(View.GONE);
+                    searchItemth.setVisibility(View.GONE);
+                    searchItemfr.setVisibility(View.GONE);
+                    droneSearchFrAdapter.clear();
                     centerItem.setVisibility(View.VISIBLE);
                     areaItem.setVisibility(View.VISIBLE);
                     storeItem.setVisibility(View.VISIBLE);
@@ -2470,6 +2480,11 @@ public class StoreSwitchWindow {
                 // container and tagged on the first search column.
                 String text = charSequence.toString();
                 if (TextUtils.isEmpty(text)) {
+                    searchItemFirst.setVisibility(View.GONE);
+                    searchItemsc.setVisibility(View.GONE);
+                    searchItemth.setVisibility(View.GONE);
+                    searchItemfr.setVisibility(View.GONE);
+                    droneSearchFrAdapter.clear();
                     centerItem.setVisibility(View.VISIBLE);
                     areaItem.setVisibility(View.VISIBLE);
                     storeItem.setVisibility(View.VISIBLE);
