@@ -276,7 +276,7 @@ public class ViewUtils {
                     textView.setText(String.valueOf(DoubleUtil.formatDouble(percent,1)));
                 }
             }else if(percent == 0.0){
-                textView.setText("0");
+                if (null != textView) textView.setText("0");
             }else{
                 textView.setText("--");
             }
@@ -378,6 +378,7 @@ public class ViewUtils {
             } else {
                 if (weekValue != null && !weekValue.contains("-")) {
                     rateTextView.setText(results[0].toString() + "%");
+                    arrowImageView.setVisibility(View.VISIBLE);
 
                     // A true flag from contrastRateByInt means a drop.
                     if (Boolean.parseBoolean(results[1].toString())) {
@@ -572,8 +573,8 @@ public class ViewUtils {
             return objects;
         }
 
-        int todayD = Integer.parseInt(todayValue);
-        int weekD = Integer.parseInt(weekValue);
+        double todayD = Double.parseDouble(todayValue);
+        double weekD = Double.parseDouble(weekValue);
 
         if (todayD == 0 || weekD == 0) {
             objects[0] = "0";
