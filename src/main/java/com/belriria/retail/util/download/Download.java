@@ -59,26 +59,31 @@ public class Download implements Serializable {
             conn.setConnectTimeout(REQUEST_TIME_OUT);
             return conn;
         } catch (IOException e) {
+            e.printStackTrace();
         }
         return null;
     }
 
     private synchronized long getRemoteFileLength(String mUrl) {
         long remoteLength = -1;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = getHttpURLConnectionGet(mUrl);
+            conn = getHttpURLConnectionGet(mUrl);
             conn.connect();
             if (conn.getResponseCode() >= 200 && conn.getResponseCode() <= 300) {
                 remoteLength = conn.getContentLength();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return remoteLength;
     }
 
 
     public void SyncStart() {
+        HttpURLConnection conn = null;
         try {
 
             File file = new File(mLocalPath);
@@ -106,7 +111,7 @@ public class Download implements Serializable {
                 mListener.onError("");
                 return;
             }
-            HttpURLConnection conn = getHttpURLConnectionGet(mUrl);
+            conn = getHttpURLConnectionGet(mUrl);
             if (localLength > -1 && localLength < httpFileLength) {
                 localFile.seek(localLength);
                 conn.setRequestProperty("Range", "bytes=" + localLength + "-" + httpFileLength);
@@ -117,6 +122,11 @@ public class Download implements Serializable {
             }
             int px = 0;
             conn.connect();
+            if (localLength > 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                localFile.setLength(0);
+                localFile.seek(0);
+                localLength = 0;
+            }
 
             if (conn.getResponseCode() >= 200 && conn.getResponseCode() <= 300) {
                 InputStream is = conn.getInputStream();
@@ -141,9 +151,20 @@ public class Download implements Serializable {
                 tempFile.renameTo(new File(getFullFileName()));
                 mListener.onSuccess(getFullFileName(), mModel);
 
+            } else {
+                localFile.close();
+                conn.disconnect();
+                mListener.onError("");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (localFile != null) {
+                try {
+                    localFile.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) conn.disconnect();
             mListener.onError("");
         }
     }
@@ -188,7 +209,8 @@ public class Download implements Serializable {
                 if (!(location.startsWith("http://") || location.startsWith("https://"))) {
                     // Location holds only a path: prefix protocol and host of the original URL
                     URL origUrl = new URL(mUrl);
-                    location = origUrl.getProtocol() + "://" + origUrl.getHost() + location;
+                    location = origUrl.getProtocol() + "://" + origUrl.getHost()
+                            + (origUrl.getPort() != -1 ? ":" + origUrl.getPort() : "") + location;
                 }
                 redirectUrl = recursiveTracePath(location);
             } else {
