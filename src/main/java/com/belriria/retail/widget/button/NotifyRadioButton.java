@@ -23,9 +23,9 @@ public class NotifyRadioButton extends AppCompatRadioButton {
         super(context, attrs);
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setColor(context.getColor(R.color.red_point));
-        // COMPLEX_UNIT_PX returns the value unchanged, so this is 14 pixels on every screen
+        // COMPLEX_UNIT_DIP scales the value with density, so this is 14 dp on every screen
         // density.
-        dotOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 14, context.getResources().getDisplayMetrics());
+        dotOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
     }
 
     public void setShowDot(boolean showDot) {
