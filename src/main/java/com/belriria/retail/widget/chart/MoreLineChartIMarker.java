@@ -131,7 +131,7 @@ public class MoreLineChartIMarker extends MarkerView {
             LinearLayout colorLayout = (LinearLayout) view.findViewById(R.id.line_color);
             colorLayout.setBackgroundColor(lineColors.get(j));
             TextView textView = (TextView) view.findViewById(R.id.line_value);
-            if (i > entries.size() - 1) {
+            if (entries == null || i > entries.size() - 1) {
                 textView.setText("0");
                 layout.addView(view);
             } else {
@@ -188,10 +188,10 @@ public class MoreLineChartIMarker extends MarkerView {
         if (posX < screenWidth / 2) {
             // 绘制左侧箭头,且箭头靠近 marker
             arrowPath.moveTo(offsetX, 0);
-            // Here the arrow is arrowHeight long and 2·arrowHeight tall. At density 2 its base
-            // sits at x 24 and spans -20 to 20.
-            arrowPath.lineTo(offsetX + arrowHeight, -arrowHeight);
-            arrowPath.lineTo(offsetX + arrowHeight, arrowHeight);
+            // Here the arrow is arrowHeight long and arrowLength tall. At density 2 its base
+            // sits at x 24 and spans -5 to 5.
+            arrowPath.lineTo(offsetX + arrowHeight, -arrowLength / 2f);
+            arrowPath.lineTo(offsetX + arrowHeight, arrowLength / 2f);
 
             // 限制marker超出chartView
             float chartViewHeight = chart.getHeight();
