@@ -194,8 +194,8 @@ public class SalesLineChartIMarker extends MarkerView {
         //顶点位于左边
         if (posX < (float) screenWidth / 2f) {
             path.moveTo(arrowGap, 0);
-            path.lineTo(arrowWidth + arrowGap, -arrowWidth);
-            path.lineTo(arrowWidth + arrowGap, arrowWidth);
+            path.lineTo(arrowWidth + arrowGap, -arrowHeight / 2f);
+            path.lineTo(arrowWidth + arrowGap, arrowHeight / 2f);
 
             float chartHeight = chart.getHeight();
             //若点在图表的上半部
