@@ -35,10 +35,10 @@ public abstract class HRecyclerAdapter<T> extends RecyclerView.Adapter<HRecycler
 
     /**
      * The previous list is cleared in place, so the caller's old list object is emptied. Passing
-     * that same instance again leaves it empty.
+     * that same instance again keeps its contents.
      */
     public void setItems(List<T> items) {
-        if(this.items!=null){
+        if(this.items!=null && this.items!=items){
             this.items.clear();
         }
         this.items = items;
