@@ -202,7 +202,7 @@ public class LoadMoreRecyclerView extends RecyclerView implements View.OnClickLi
                 if (lastVisiblePosition > 0  && lastVisiblePosition >= layoutManager.getItemCount() - 2) {
                     // LOADING, FAIL and END all block this, so further scrolling never restarts a
                     // running or finished load. From FAIL, only a footer click retries.
-                    if (footer.getState() == LoadMoreFooter.STATE_IDLE && loadMoreEnabled) {
+                    if (footer != null && footer.getState() == LoadMoreFooter.STATE_IDLE && loadMoreEnabled) {
                         startLoading();
                     }
                 }
