@@ -15,9 +15,13 @@ public class MaxHeightScrollView extends NestedScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The incoming height spec is discarded, so the parent's limit never applies. The view
-        // grows with its content up to maxHeight pixels.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        // The parent's height limit, when it sets one, caps maxHeight. The view
+        // grows with its content up to the smaller of the two, in pixels.
+        int limit = maxHeight;
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            limit = Math.min(limit, MeasureSpec.getSize(heightMeasureSpec));
+        }
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
