@@ -109,6 +109,8 @@ public class MarqueeTextView extends LinearLayout {
 
 
     public void startAnnouncements(List<Announce> event_already, OnAnnounceClickListener listener) {
+        this.announcements = event_already;
+        this.listener = listener;
 
         // An empty list returns before clearing, so the previous items stay on screen.
         if (event_already.size() == 0) {
@@ -132,6 +134,7 @@ public class MarqueeTextView extends LinearLayout {
      * Afterwards flipper is null, so the methods that null-check it do nothing.
      */
     public void release() {
+        handler.removeCallbacksAndMessages(null);
         if (rootView != null) {
             if (flipper != null) {
                 flipper.stopFlipping();
