@@ -315,7 +315,7 @@ public class LocalVideoPlayer extends FrameLayout implements TextureView.Surface
     }
 
     public void seekTo(int progress) {
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             mediaPlayer.seekTo(progress);
         }
 
@@ -337,7 +337,6 @@ public class LocalVideoPlayer extends FrameLayout implements TextureView.Surface
         if (this.audioManager != null) {
             // Pairs with the requestAudioFocus(null, ...) calls in the setup methods.
             this.audioManager.abandonAudioFocus(null);
-            this.audioManager = null;
         }
 
         if (mediaPlayer != null) {
