@@ -75,6 +75,9 @@ public class InspectDetailPresenter extends BasePresenter<PlanContract.PlanView>
 
     public void loadPlanDetail(final Context context, String planId) {
         UserResponse user = getLoginUser();
+        if (noUser(user)) {
+            return;
+        }
         addSubscribe(mDataManager.getPlanDetail(planId, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onPlanDetail(response), e -> onError(context, e)));
@@ -94,6 +97,9 @@ public class InspectDetailPresenter extends BasePresenter<PlanContract.PlanView>
 
     public void loadPlanBatches(final Context context, String planId, int page) {
         UserResponse user = getLoginUser();
+        if (noUser(user)) {
+            return;
+        }
         addSubscribe(mDataManager.getBatchStList(planId, page, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onBatches(response), e -> onError(context, e)));
@@ -113,6 +119,9 @@ public class InspectDetailPresenter extends BasePresenter<PlanContract.PlanView>
 
     public void loadBatchAssignments(final Context context, AssignmentBatchRequest request) {
         UserResponse user = getLoginUser();
+        if (noUser(user)) {
+            return;
+        }
         addSubscribe(mDataManager.getAssignmentListByBatch(request, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onAssignments(response), e -> onError(context, e)));
@@ -120,6 +129,9 @@ public class InspectDetailPresenter extends BasePresenter<PlanContract.PlanView>
 
     public void loadPlanAssignments(final Context context, AssignmentBatchRequest request) {
         UserResponse user = getLoginUser();
+        if (noUser(user)) {
+            return;
+        }
         addSubscribe(mDataManager.getAssignmentListByPlan(request, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onAssignments(response), e -> onError(context, e)));
@@ -143,6 +155,9 @@ public class InspectDetailPresenter extends BasePresenter<PlanContract.PlanView>
      */
     public void doPlanAction(final Context context, final String op, PlanActionRequest request) {
         UserResponse user = getLoginUser();
+        if (noUser(user)) {
+            return;
+        }
         addSubscribe(mDataManager.pausePlan(op, request, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onPlanAction(op, response), e -> onError(context, e)));
@@ -163,6 +178,16 @@ public class InspectDetailPresenter extends BasePresenter<PlanContract.PlanView>
             ToastUtils.showToast(response.getMsg());
             mView.onRefreshCancelled();
         }
+    }
+
+    private boolean noUser(UserResponse user) {
+        if (user != null && user.getSelCid() != null) {
+            return false;
+        }
+        if (mView != null) {
+            mView.onLoadingDismissed();
+        }
+        return true;
     }
 
     private void onError(Context context, Throwable e) {
