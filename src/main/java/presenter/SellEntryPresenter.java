@@ -51,7 +51,7 @@ public class SellEntryPresenter extends BasePresenter<SellContract.SellView> imp
                 user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeOn(Schedulers.io())
-                .subscribe(response -> onSaleDatesResponse(response),
+                .subscribe(response -> onSaleDatesResponse(activity, response),
                         throwable -> onRequestFailed(activity, throwable)));
     }
 
@@ -92,9 +92,12 @@ public class SellEntryPresenter extends BasePresenter<SellContract.SellView> imp
         }
     }
 
-    private void onSaleDatesResponse(BaseResponse<List<String>> response) throws Exception {
+    private void onSaleDatesResponse(Activity activity, BaseResponse<List<String>> response) throws Exception {
         if (response.isSuccess()) {
             mView.onSaleDateList(response.getData());
+        } else {
+            mView.onLoadingDismissed();
+            showMessage(activity, response.getMsg());
         }
     }
 
