@@ -762,6 +762,7 @@ public class TaskTodoActivity extends RootActivity<RectificationAssignmentPresen
         videoLineView.setVideolineChangeListener(new VideoLineListener() {
             @Override
             public void onSeekCancel() {
+                mTime.setText("");
             }
 
             @Override

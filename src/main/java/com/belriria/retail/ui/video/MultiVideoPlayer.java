@@ -346,6 +346,8 @@ public class MultiVideoPlayer extends StandardGSYVideoPlayer {
 
             @Override
             public void onSeekCancel() {
+                ViewUtils.setVisibility(View.INVISIBLE, timeText);
+                timeText.setText("");
             }
         });
 

@@ -156,7 +156,8 @@ public class VideoDetailLiveActivity extends RootActivity<SpecialPowerLoaderPres
 
             @Override
             public void onSeekCancel() {
-
+                ViewUtils.setVisibility(View.INVISIBLE, mTime);
+                mTime.setText("");
             }
 
             @Override
