@@ -1,6 +1,7 @@
 package com.belriria.retail.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.belriria.retail.AppDriver;
 import com.belriria.retail.ui.main.MainActivity;
@@ -38,5 +39,24 @@ public class LoginTest {
         app.login("zhangsan", "wrong", 0);
         assertEquals("LoginActivity", app.top().getClass().getSimpleName());
         app.print();
+    }
+
+    @Test
+    public void aCustomerPickedBeforeASearchIsClearedIsTheOneThatOpens() {
+        app.login("zhangsan", "123456", 0);
+        app.tap("customer_linear#3");
+        app.type("custom_search_edit", "x");
+        app.type("custom_search_edit", "");
+        app.tap("go_btn");
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertEquals("南风便利", app.text("customer_text"));
+    }
+
+    @Test
+    public void withoutCustomersAClearedSearchLeavesGoOff() {
+        app.login("wangwu", "wangwu1", 0);
+        app.type("custom_search_edit", "x");
+        app.type("custom_search_edit", "");
+        assertFalse(app.find("go_btn").isEnabled());
     }
 }
