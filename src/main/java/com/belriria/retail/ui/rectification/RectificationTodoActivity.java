@@ -1453,14 +1453,15 @@ public class RectificationTodoActivity extends RootActivity<RectificationAssignm
             @Override
             public void onCancel() {
                 // photoPath is set before the camera opens so that onActivityResult can find the
-                // file. If the file cannot be created or the intent fails, nothing opens and no
-                // message is shown.
+                // file. If the file cannot be created or the intent fails, nothing opens and an
+                // error toast is shown.
                 try {
                     File file = ImageCompressor.createImageFile(context);
                     photoPath = file.getPath();
                     ImageCompressor.dispatchTakePictureIntent(context, REQUEST_CODE_CAPTURE, file);
                 } catch (Exception e) {
-
+                    LogUtils.e(TAG, "take photo failed: " + e.getMessage());
+                    ToastUtils.showShort(context, R.string.camera_error_text);
                 }
             }
         });

@@ -648,6 +648,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationA
             cameraImagePath = photoFile.getPath();
             ImageCompressor.dispatchTakePictureIntent(context, REQUEST_TAKE_PHOTO, photoFile);
         } catch (Exception e) {
+            ToastUtils.showShort(context, R.string.camera_error_text);
         }
     }
 
