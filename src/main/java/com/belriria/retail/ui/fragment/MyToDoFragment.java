@@ -523,6 +523,8 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
                 showError();
                 return;
             }
+            afterListView.setLoadingMoreEnabled(false);
+            return;
         }
         // Page size is 10 (setPs in loadTodoList), so a full page of 10 keeps load-more on and a
         // shorter page, say 7, marks the last page. Both numbers must change together.
@@ -753,6 +755,8 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
                 showError();
                 return;
             }
+            todoListView.setLoadingMoreEnabled(false);
+            return;
         }
         if (itemList.size() == 10) {
             todoListView.setLoadingMoreEnabled(true);

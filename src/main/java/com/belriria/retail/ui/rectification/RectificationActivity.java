@@ -459,6 +459,10 @@ public class RectificationActivity extends RootActivity<TodoPresenter> implement
             todoAdapter.clear();
         }
         List<RectificationListItemModel> items = model.getList();
+        if (items == null) {
+            todoListView.setLoadingMoreEnabled(false);
+            return;
+        }
         // Only a full page of 10 keeps load-more on. A short or empty page ends paging.
         if (items.size() == 10) {
             todoListView.setLoadingMoreEnabled(true);
@@ -479,6 +483,10 @@ public class RectificationActivity extends RootActivity<TodoPresenter> implement
             afterAdapter.clear();
         }
         List<RectificationListItemModel> items = model.getList();
+        if (items == null) {
+            afterListView.setLoadingMoreEnabled(false);
+            return;
+        }
         // A full page of 10 keeps load-more on. Anything less turns it off.
         if (items.size() == 10) {
             afterListView.setLoadingMoreEnabled(true);

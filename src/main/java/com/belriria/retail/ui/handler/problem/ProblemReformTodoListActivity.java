@@ -905,6 +905,10 @@ public class ProblemReformTodoListActivity extends RootActivity<TodoPresenter> i
             onDataEmpty();
             return;
         }
+        if (itemModels == null) {
+            todoListView.setLoadingMoreEnabled(false);
+            return;
+        }
 
         // A full page of 10 means more may exist. Anything shorter is the last page, so load-more
         // is turned off.
@@ -935,6 +939,10 @@ public class ProblemReformTodoListActivity extends RootActivity<TodoPresenter> i
         if (ArrayUtil.isEmpty(itemModels) && pageNo == 1) {
             afterAdapter.clear();
             onDataEmpty();
+            return;
+        }
+        if (itemModels == null) {
+            afterListView.setLoadingMoreEnabled(false);
             return;
         }
 
