@@ -573,6 +573,9 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         // This error callback serves both tabs, so both lists finish their refresh and load-more
         // states whatever request failed.
         hideAllStates();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showToast(s);
         afterListView.refreshComplete();
         afterListView.loadMoreComplete();
