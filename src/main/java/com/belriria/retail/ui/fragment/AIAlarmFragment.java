@@ -208,7 +208,15 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
                     showLoadingState();
                 }
                 listAdapter.setSpecialPower(mPresenter.getCachedSpecialPower());
-                request.setEid(Integer.parseInt(EId));
+                try {
+                    request.setEid(Integer.parseInt(EId));
+                } catch (NumberFormatException e) {
+                    if (pageIndex > 1) {
+                        this.pageIndex = pageIndex - 1;
+                    }
+                    finishRefresh();
+                    return;
+                }
                 // Wide bounds so an id search is not limited by the date filter.
                 request.setStartDate("0001-01-01");
                 request.setEndDate("4001-01-01");
