@@ -504,6 +504,9 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
     @Override
     public void showError(String error) {
         ToastUtils.showToast( error);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         finishRefresh();
     }
 
