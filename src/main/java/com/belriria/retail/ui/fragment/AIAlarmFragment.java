@@ -309,12 +309,12 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
 
     @OnClick(R.id.check_relative)
     public void shoeCheckWind(View view) {
-        // Syncs the check marks to the current type tag before the window opens. The tag must
-        // already be set, since it is dereferenced directly.
+        // Syncs the check marks to the current type tag before the window opens. A tag not yet
+        // set checks every type, as "none" does.
         List<AlarmTypeModel> typeModels = ((AlarmMainPresenter) mPresenter).getAIItemEnable();
-        String tag = checkAllText.getTag().toString();
-        if (!tag.equals("none")) {
-            checkTypesByEtype(tag.split(","), typeModels);
+        Object tag = checkAllText.getTag();
+        if (tag != null && !tag.toString().equals("none")) {
+            checkTypesByEtype(tag.toString().split(","), typeModels);
         } else {
             //默认checkall状态 全选
             setAllTypesChecked(typeModels,true);
