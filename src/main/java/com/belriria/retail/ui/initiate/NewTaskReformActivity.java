@@ -319,6 +319,7 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
                     ImageCompressor.dispatchTakePictureIntent(NewTaskReformActivity.this, REQUEST_TAKE_PHOTO, file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.camera_error_text);
                 }
             }
         });
