@@ -83,7 +83,7 @@ public class EffectiveDurationDayAdapter extends RecyclerView.Adapter<EffectiveD
   @NonNull
   @Override
   public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View view = inflater.inflate(R.layout.vliad_item_day_layout, null, false);
+    View view = inflater.inflate(R.layout.vliad_item_day_layout, parent, false);
     return new DayViewHolder(view);
   }
 

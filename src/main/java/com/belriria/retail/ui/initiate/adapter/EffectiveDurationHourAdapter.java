@@ -103,7 +103,7 @@ public class EffectiveDurationHourAdapter extends RecyclerView.Adapter<Effective
     @NonNull
     @Override
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.vliad_item_day_layout, null, false);
+        View view = inflater.inflate(R.layout.vliad_item_day_layout, viewGroup, false);
         DayViewHolder holder = new DayViewHolder(view);
         return holder;
     }

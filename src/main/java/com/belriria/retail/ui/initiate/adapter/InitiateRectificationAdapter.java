@@ -93,8 +93,7 @@ public class InitiateRectificationAdapter extends RecyclerView.Adapter<InitiateR
     @NonNull
     @Override
     public ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflated with no parent, so the layout_* attributes on the item root are not applied.
-        View view = inflater.inflate(R.layout.rectification_item_layout, null);
+        View view = inflater.inflate(R.layout.rectification_item_layout, viewGroup, false);
         ListItemViewHolder holder = new ListItemViewHolder(view);
         return holder;
     }

@@ -109,7 +109,7 @@ public class TaskFilterAdapter extends RecyclerView.Adapter<TaskFilterAdapter.Da
     @NonNull
     @Override
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.week_item_repeat_layout, null, false);
+        View view = inflater.inflate(R.layout.week_item_repeat_layout, parent, false);
         return new TaskFilterAdapter.DayViewHolder(view);
     }
 
