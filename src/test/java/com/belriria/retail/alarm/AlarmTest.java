@@ -99,6 +99,17 @@ public class AlarmTest {
     }
 
     @Test
+    public void anAlarmNumberTooLongForAnIdLeavesBothListsAsTheyWere() {
+        app.tap("rb_inspect");
+        search("12345678901");
+        assertEquals(3, rows("alarm_recycler"));
+        app.tap("rl_error_alarm_layout");
+        int errorRows = rows("alarm_recycler");
+        search("12345678901");
+        assertEquals(errorRows, rows("alarm_recycler"));
+    }
+
+    @Test
     public void bigImageAndRectificationStartFromAnAlarmRow() {
         app.tap("rb_inspect");
         app.tap("iv_img_big");
