@@ -239,6 +239,16 @@ public class WorkTest {
     }
 
     @Test
+    public void reissuedRectificationKeepsItsOneHandler() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RectificationDescActivity.class);
+        intent.putExtra("rectificationId", "R1003");
+        app.open(intent);
+        app.tap("reset_linear");
+        // R1003 was sent to 店员 alone
+        assertEquals("店员", app.text("processor_item_text"));
+    }
+
+    @Test
     public void taskIsDoneWithPhotosThenItsRecordShows() throws Exception {
         grantPhotos();
         app.tap("inspection_relative");
