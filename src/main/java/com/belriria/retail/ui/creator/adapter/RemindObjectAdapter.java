@@ -111,8 +111,7 @@ public class RemindObjectAdapter extends RecyclerView.Adapter<RemindObjectAdapte
     @Override
     @NotNull
     public RemindViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        // Inflated with no parent, so the root's layout parameters from the XML are not applied.
-        View view = this.inflater.inflate(R.layout.week_item_repeat_layout, null, false);
+        View view = this.inflater.inflate(R.layout.week_item_repeat_layout, viewGroup, false);
         return new RemindViewHolder(view);
     }
 

@@ -139,7 +139,7 @@ public class RepeatWeekAdapter extends RecyclerView.Adapter<RepeatWeekAdapter.Da
     @Override
     @NotNull
     public DayViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        View view = this.inflater.inflate(R.layout.week_item_repeat_layout, null, false);
+        View view = this.inflater.inflate(R.layout.week_item_repeat_layout, viewGroup, false);
         return new DayViewHolder(view);
     }
 
