@@ -503,7 +503,7 @@ public class InspectHandleDetailActivity extends RootActivity<InspectHandleDetai
 
     /**
      * Keeps neighbours of the clicked class in view. A target within 2 of the last visible row
-     * scrolls to target + 2, capped at totalLength; any other target scrolls to target − 2,
+     * scrolls to target + 2, capped at the last row; any other target scrolls to target − 2,
      * floored at 0. For example, with last visible row 7, target 6 scrolls to 8 and target 1
      * scrolls to 0.
      */
@@ -518,7 +518,7 @@ public class InspectHandleDetailActivity extends RootActivity<InspectHandleDetai
 
         int scrollToPosition;
         if (Math.abs(targetPosition - lastVisibleItem) <= 2) {
-            scrollToPosition = Math.min(targetPosition + 2, totalLength);
+            scrollToPosition = Math.min(targetPosition + 2, totalLength - 1);
         } else {
             scrollToPosition = Math.max(targetPosition - 2, 0);
         }
