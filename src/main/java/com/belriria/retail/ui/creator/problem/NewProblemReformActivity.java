@@ -537,6 +537,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationCreatePr
                     ImageCompressor.dispatchTakePictureIntent(NewProblemReformActivity.this, REQUEST_TAKE_PHOTO, photo);//拍照
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort(R.string.camera_error_text);
                 }
             }
         });
