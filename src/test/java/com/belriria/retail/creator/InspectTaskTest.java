@@ -3,6 +3,7 @@ package com.belriria.retail.creator;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -94,5 +95,19 @@ public class InspectTaskTest {
         app.tap("submit_text");
         assertEquals("陈列服务巡检", app.text("check_name_text"));
         assertEquals("服务", app.text("check_item_name_text"));
+    }
+
+    @Test
+    public void backLeavesAPlanPausedWhileItsBatchWasOpen() {
+        app.tap("item_rectification");
+        app.tap("schedule_relative");
+        assertEquals(2, app.findAll("tracking_item_linear").size());
+        app.tap("action_text");
+        app.tap("pause_title");
+        app.tap("confirm_btn_text");
+        assertEquals("已暂停", app.text("task_status_text"));
+        // the reload shows the schedule again, so back leaves the plan
+        app.key(KeyEvent.KEYCODE_BACK);
+        assertEquals("InspectTaskActivity", app.top().getClass().getSimpleName());
     }
 }
