@@ -71,6 +71,14 @@ public class AppDriver {
         // the update's download folder is fixed when its class loads: on this test's storage, as on a new process
         app.constants.AppConstants.apkDownloadPath =
                 android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/retail/apk";
+        // the file provider keeps the storage roots of the first test that used it; a new process has none
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // the screens a finished test left registered must not hear this test's events
         forget("org.greenrobot.eventbus.EventBus", "defaultInstance");
         // each test's App installs the crash handler again: it must not hand crashes on to itself

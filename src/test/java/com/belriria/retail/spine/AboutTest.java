@@ -81,6 +81,26 @@ public class AboutTest {
     }
 
     @Test
+    public void aDownloadLeftPartWayIsNotAppendedTo() throws Exception {
+        app = new AppDriver();
+        app.login("zhangsan", "123456", 1);
+        // an earlier download of 1.2.0 stopped part way and left its part file
+        File dir = new File(AppConstants.apkDownloadPath);
+        dir.mkdirs();
+        File apk = new File(dir, "retail_1.2.0.apk");
+        apk.delete();
+        Files.write(new File(dir, "retail_1.2.0.apk.tmp").toPath(), "stand-in media".getBytes("UTF-8"));
+        app.tap("rb_mine");
+        app.tap("about_relative");
+        app.tap("version_relative");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.tap("update_btn_text");
+        for (int i = 0; i < 10 && !apk.exists(); i++) app.settle();
+        assertEquals("stand-in media file (no real video): media/app/retail-1.2.0.apk\n",
+                new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+    }
+
+    @Test
     public void decliningAForcedUpdateCloses() throws Exception {
         ServerData.use(data -> data.getAsJsonObject("app").addProperty("policy", 1));
         app = new AppDriver();
