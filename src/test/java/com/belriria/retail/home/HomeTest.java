@@ -3,7 +3,11 @@ package com.belriria.retail.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.belriria.retail.AppDriver;
+import com.belriria.retail.R;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.After;
@@ -44,6 +48,20 @@ public class HomeTest {
         app.tapInPopup("confirm_linear");
         assertEquals("上海徐家汇店", app.text("store_text"));
         assertNotEquals(week, app.text("tv_shop_renshu_ren"));
+    }
+
+    @Test
+    public void aClearedStoreSearchShowsTheStoreTreeAlone() {
+        app.tap("store_relative");
+        EditText search = (EditText) app.findInPopup("search_edit");
+        search.setText("徐家汇");
+        app.settle();
+        View results = search.getRootView().findViewById(R.id.search_item);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        search.setText("");
+        app.settle();
+        assertEquals(View.VISIBLE, search.getRootView().findViewById(R.id.city_recycler).getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
     }
 
     @Test
