@@ -37,7 +37,7 @@ public class ShowAlermTypeLineAdapter extends RecyclerView.Adapter<ShowAlermType
     public ShowAlermTypeLineAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        // Both arrays hold 11 entries and are read by position, so position must stay below 11.
+        // Both arrays hold 11 entries and are read by position, wrapping past the 11th row.
         // For example, position 3 uses alarm_line_4_bg and alarm_color_4.
         legendDrawables = new Integer[]{
                 R.drawable.alarm_line_1_bg,
@@ -72,9 +72,9 @@ public class ShowAlermTypeLineAdapter extends RecyclerView.Adapter<ShowAlermType
     public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int position) {
         AlarmStatisticsModel model = alarmList.get(position);
         viewHolder.alarmText.setText(model.getItemName());
-        Integer colorInt = legendColors[position];
+        Integer colorInt = legendColors[position % legendColors.length];
         viewHolder.legendLinear.setBackgroundColor(ContextCompat.getColor(context, colorInt));
-        Integer drawableInt = legendDrawables[position];
+        Integer drawableInt = legendDrawables[position % legendDrawables.length];
         // The count text is always hidden in this legend.
         viewHolder.alarmNum.setVisibility(View.GONE);
         viewHolder.legendImage.setBackground(context.getDrawable(drawableInt));
