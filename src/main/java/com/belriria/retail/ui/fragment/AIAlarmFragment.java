@@ -834,7 +834,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
         itemModel.setShopName(model.getShopName());
         itemModel.setCameraId(model.getCameraId());
 
-        itemModel.setCameraNo(model.getShopName());
+        itemModel.setCameraNo(model.getCameraNo());
         itemModel.seteId(model.getEid());
         itemModel.setItemId(model.getItemId());
         itemModel.setItemName(model.getItemName());
