@@ -170,6 +170,32 @@ public class AlarmTest {
         assertEquals(1, rows("alarm_recycler"));
     }
 
+    /** The alarm list as the work tab's alarm entry opens it: every type, today, all stores. */
+    private void openAlarmList() {
+        app.open(new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class).putExtra("type", "none"));
+    }
+
+    @Test
+    public void alarmListSearchForANumberTooLongForAnIdKeepsTheList() {
+        openAlarmList();
+        assertEquals(3, rows("alarm_recycler"));
+        search("12345678901");
+        assertEquals(AlarmListActivity.class, app.top().getClass());
+        assertEquals(3, rows("alarm_recycler"));
+    }
+
+    @Test
+    public void alarmListResetGoesBackToTodaysAlarms() {
+        openAlarmList();
+        app.tap("screening_img");
+        app.tap("date_relative");
+        app.tapInPopup("drop_relative#3");
+        // reset puts today back in the date box; confirm loads what it shows
+        app.tap("reset");
+        app.tap("confirm");
+        assertEquals(3, rows("alarm_recycler"));
+    }
+
     @Test
     public void rectificationFromAnAlarmNeedsATitleAndAHandlerThenReachesTheToDoList() {
         AlarmListItemModel alarm = new AlarmListItemModel();
