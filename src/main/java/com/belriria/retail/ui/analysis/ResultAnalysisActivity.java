@@ -942,8 +942,8 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
         if (entries.get(0).size() == 0 && entries.get(1).size() == 0) {
             return;
         }
-        // This chart also uses "%" as its unit, and its data come from the sy values.
-        ChartUtil.doubleLineChart(this, flowChart, flowMonthText, tdFlowText, flowLyMonthText, lyFlowText, flowTitleText, "%", entries.get(0), entries.get(1), false);
+        // Its data come from the sy values, sales per area rather than a rate, so no unit is passed.
+        ChartUtil.doubleLineChart(this, flowChart, flowMonthText, tdFlowText, flowLyMonthText, lyFlowText, flowTitleText, "", entries.get(0), entries.get(1), false);
     }
 
     /**
