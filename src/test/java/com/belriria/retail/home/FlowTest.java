@@ -46,6 +46,21 @@ public class FlowTest {
     }
 
     @Test
+    public void customerFlowOfACustomRangeFollowsTheStore() {
+        app.tap("traffic_flow_relative");
+        app.tap("switch_relative");
+        app.tapInPopup("drop_relative#4");
+        app.tapInPopup("confirm_linear");
+        String custom = app.text("customer_flow_text");
+        app.tap("store_relative");
+        app.tapInPopup("reset_linear");
+        app.tapInPopup("check_linear#4");
+        app.tapInPopup("confirm_linear");
+        assertEquals("上海徐家汇店", app.text("store_text"));
+        assertNotEquals(custom, app.text("customer_flow_text"));
+    }
+
+    @Test
     public void customerInsightFollowsTheStore() {
         app.tap("traffic_relative");
         String rate = app.text("new_visit_rate_text");
