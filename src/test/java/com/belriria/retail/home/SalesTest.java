@@ -7,12 +7,15 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.belriria.retail.AppDriver;
+import com.haibin.calendarview.CalendarView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 /** Sales analysis and sell entry, from the work tab's sales tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,12 @@ public class SalesTest {
     private void scrollTo(String name) {
         View v = app.find(name);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        app.settle();
+    }
+
+    /** Taps that day in the sell entry's calendar. */
+    private void pick(Calendar day) {
+        ((CalendarView) app.find("calendar_view")).clickDay(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         app.settle();
     }
 
@@ -73,5 +82,32 @@ public class SalesTest {
         assertEquals("1234.50", app.text("show_sales_amount_text"));
         assertEquals("门店收银", app.text("show_offline_channel_title_text"));
         assertNotEquals(pending, app.text("to_be_count"));
+    }
+
+    @Test
+    public void sellEntryUpdateShowsTheZeroAmountOfThatDay() {
+        app.tap("sell_entry_tab");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        Calendar dayBefore = Calendar.getInstance();
+        dayBefore.add(Calendar.DATE, -2);
+        // the day before yesterday had no sales after all: its saved figures are updated to 0
+        pick(dayBefore);
+        scrollTo("update_btn_linear");
+        app.tap("update_btn_linear");
+        app.type("sales_amount_edit", "0");
+        app.type("orders_edit", "0");
+        scrollTo("submit_btn");
+        app.tap("submit_btn");
+        app.tap("confirm_btn_text");
+        // yesterday's sales opened for an update, then that day's
+        pick(yesterday);
+        scrollTo("update_btn_linear");
+        app.tap("update_btn_linear");
+        assertNotEquals("0", app.text("sales_amount_edit"));
+        pick(dayBefore);
+        scrollTo("update_btn_linear");
+        app.tap("update_btn_linear");
+        assertEquals("0", app.text("sales_amount_edit"));
     }
 }
