@@ -149,6 +149,12 @@ public class DataLayerTest {
         assertEquals("无权访问该客户", refusal(dm.selectCus(lisi.getToken(), cid)));
     }
 
+    @Test
+    public void aCallThatGetsNoAnswerReachesTheErrorPath() {
+        app.stop();
+        refusal(dm.login(user("zhangsan", "123456"), ""));
+    }
+
     private AlarmListModel alarms(String token, String shopIds, LocalDate start, int pi, int ps) {
         AlarmRequest q = new AlarmRequest();
         q.setShopIds(shopIds);
