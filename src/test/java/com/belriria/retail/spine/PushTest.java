@@ -94,4 +94,11 @@ public class PushTest {
         assertEquals(AlarmDetailsActivity.class, app.top().getClass());
         assertEquals(1002, ((AlarmListItemModel) app.top().getIntent().getSerializableExtra("alarm")).getEid());
     }
+
+    @Test
+    public void aMessageWithoutATypeStillShowsAndOpensTheLoginScreen() {
+        app.login("lisi", "abc123", 0);
+        Intent plain = deliver("系统消息", "{}");
+        assertEquals(LoginActivity.class.getName(), plain.getComponent().getClassName());
+    }
 }
