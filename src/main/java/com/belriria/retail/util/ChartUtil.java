@@ -1216,7 +1216,7 @@ public class ChartUtil {
         // Puts every line set back to HOME_LIANDONG_NO_ALPHA and redraws. Each set in the chart
         // must be a LineDataSet, or the cast throws. A chart with no data, or no set list, is left
         // alone.
-        LineData mPieInfo = (LineData) mLineChart.getData();
+        LineData mPieInfo = mLineChart.getData();
         if (mPieInfo != null) {
             if (mPieInfo.getDataSets() != null) {
                 List<ILineDataSet> lineSets = mPieInfo.getDataSets();
@@ -1232,7 +1232,7 @@ public class ChartUtil {
 
     //设置互动的点击值--设置折线图的点到值
     public static void highlightDoubleLineDuiji(LineChart mLineChart, int mClickSelect) {
-        LineData mPieInfo = (LineData) mLineChart.getData();
+        LineData mPieInfo = mLineChart.getData();
         if (mPieInfo != null) {
             if (mPieInfo.getDataSets() != null) {
                 List<ILineDataSet> lineSets = mPieInfo.getDataSets();

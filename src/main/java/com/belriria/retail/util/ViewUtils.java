@@ -581,10 +581,10 @@ public class ViewUtils {
             objects[1] = false;
         } else {
             if (todayD > weekD){
-                objects[0] = DoubleUtil.formatDouble(((todayD - weekD) / (double)weekD) * 100,1,false);
+                objects[0] = DoubleUtil.formatDouble(((todayD - weekD) / weekD) * 100,1,false);
                 objects[1] = false;
             }else{
-                double rate = (((weekD - todayD) / (double)weekD) * 100);
+                double rate = (((weekD - todayD) / weekD) * 100);
                 objects[0] = DoubleUtil.formatDouble(rate,1,false);
                 objects[1] = true;
             }

@@ -179,7 +179,7 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
         if (alarmName != null) {
             checkAllText.setText(alarmName);
         }
-        AlarmListPresenter presenter = (AlarmListPresenter) mPresenter;
+        AlarmListPresenter presenter = mPresenter;
         List<AlarmTypeModel> aiList = presenter.getAIItemEnable();
         // The list must not be empty. When its first ("all types") entry is checked, every entry
         // is checked too, matching the rule in toggleTypeCheck.
@@ -439,12 +439,12 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
                         titleDateText.setTag(startDate + "~" + endDate);
                         titleDateText.setText(startDate + "~" + endDate);
                         titleDateRelative.setTag("OTHER");
-                        StoreSwitchWindow.restSwitchItem(((AlarmListPresenter) mPresenter).getDefaultDateSwitch(), checkPosition, mPresenter);
+                        StoreSwitchWindow.restSwitchItem(mPresenter.getDefaultDateSwitch(), checkPosition, mPresenter);
                     }
                 }
             });
         } else {
-            String rtnStr = StoreSwitchWindow.restSwitchItem(((AlarmListPresenter) mPresenter).getDefaultDateSwitch(), checkPosition, mPresenter);
+            String rtnStr = StoreSwitchWindow.restSwitchItem(mPresenter.getDefaultDateSwitch(), checkPosition, mPresenter);
             titleDateText.setText(rtnStr);
             List<String> dates;
             if (checkPosition == 0) {
@@ -644,7 +644,7 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
 
     @OnClick(2131362101)
     public void shoeCheckWind(View view) {
-        AlarmListPresenter presenter = (AlarmListPresenter) mPresenter;
+        AlarmListPresenter presenter = mPresenter;
         List<AlarmTypeModel> alarmItemList = presenter.getAIItemEnable();
         // Before the type picker opens, the check marks are rebuilt from the current tag. "none"
         // checks every entry.
@@ -660,7 +660,7 @@ public class AlarmListActivity extends RootActivity<AlarmListPresenter> implemen
 
     @OnClick(2131362218)
     public void showDateWind(View view) {
-        List<DropDownModel> dataList = ((AlarmListPresenter) mPresenter).getDefaultDateSwitch();
+        List<DropDownModel> dataList = mPresenter.getDefaultDateSwitch();
         Object currentVal = titleDateRelative.getTag();
         // An unknown tag leaves position 0 selected. A null tag leaves the existing check marks
         // unchanged.

@@ -620,7 +620,7 @@ public class CreateRectificationActivity extends RootActivity<AlarmRectification
                 adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        CheckItemList checkItemList = (CheckItemList) adapter.getItem(position);
+                        CheckItemList checkItemList = adapter.getItem(position);
                         List<CheckItemList> listItem = adapter.getItems();
                         for (int i = 0; i < listItem.size(); i++) {
                             CheckItemList checkItem = listItem.get(i);

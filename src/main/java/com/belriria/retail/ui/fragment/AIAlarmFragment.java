@@ -311,7 +311,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
     public void shoeCheckWind(View view) {
         // Syncs the check marks to the current type tag before the window opens. A tag not yet
         // set checks every type, as "none" does.
-        List<AlarmTypeModel> typeModels = ((AlarmMainPresenter) mPresenter).getAIItemEnable();
+        List<AlarmTypeModel> typeModels = mPresenter.getAIItemEnable();
         Object tag = checkAllText.getTag();
         if (tag != null && !tag.toString().equals("none")) {
             checkTypesByEtype(tag.toString().split(","), typeModels);
@@ -414,7 +414,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
                         titleDateText.setText(startStr + "~" + endStr);
                         // OTHER makes showDateWind mark the custom row when the dropdown reopens.
                         titleDateRelative.setTag("OTHER");
-                        StoreSwitchWindow.restSwitchItem(((AlarmMainPresenter) mPresenter).getDefaultDateSwitch(), postion, mPresenter);
+                        StoreSwitchWindow.restSwitchItem(mPresenter.getDefaultDateSwitch(), postion, mPresenter);
                     }
                     // Picking a date range clears any id search, so the next load uses the
                     // filters.
@@ -436,7 +436,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
             searchHintLinear.setVisibility(View.VISIBLE);
             searchImg.setVisibility(View.INVISIBLE);
 
-            String nextTitle = StoreSwitchWindow.restSwitchItem(((AlarmMainPresenter) mPresenter).getDefaultDateSwitch(), postion, mPresenter);
+            String nextTitle = StoreSwitchWindow.restSwitchItem(mPresenter.getDefaultDateSwitch(), postion, mPresenter);
 
             titleDateText.setText(nextTitle);
             //选择今天
@@ -675,7 +675,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
                 listAdapter.getItems().remove(position);
                 listAdapter.notifyDataSetChanged();
                 AlarmVideoManager.getInstance().destory();
-                ((AlarmMainPresenter) mPresenter).openFilter((Activity) mContext);
+                mPresenter.openFilter((Activity) mContext);
             }
         });
 
@@ -1016,7 +1016,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
     }
 
     private void initDefaultFilter() {
-        List<AlarmTypeModel> typeModelList = ((AlarmMainPresenter) mPresenter).getAIItemEnable();
+        List<AlarmTypeModel> typeModelList = mPresenter.getAIItemEnable();
         // If "all" starts checked, every entry is checked so the window opens fully selected.
         if (!ArrayUtil.isEmpty(typeModelList)) {
             AlarmTypeModel alarmTypeModel = typeModelList.get(0);

@@ -844,7 +844,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         if (listAdapter != null) {
             // The Integer is unboxed so List.remove(int) removes by position; passing the boxed
             // value would call remove(Object) and look for an equal element instead.
-            listAdapter.getAlarmList().remove(((Integer) msg.getData()).intValue());
+            listAdapter.getAlarmList().remove(msg.getData().intValue());
             listAdapter.notifyDataSetChanged();
         }
     }

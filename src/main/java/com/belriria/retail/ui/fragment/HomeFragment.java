@@ -478,7 +478,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
 
         // 趋势图数据
         List<HomeTotalItemModel> totalTrends = homeTotalDataModel.getTotalTrends();
-        ((HomePresenter) mPresenter).setHomeTotalItems(totalTrends);
+        mPresenter.setHomeTotalItems(totalTrends);
 
         mPresenter.setFlagOne(true);
         mPresenter.setFlagTwo(true);
@@ -994,7 +994,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
             return;
         }
 
-        List<DropDownModel> dropDownModelList = ((HomePresenter) mPresenter).getSwitchInfo();
+        List<DropDownModel> dropDownModelList = mPresenter.getSwitchInfo();
         for (int i = 0; i < dropDownModelList.size(); i++) {
             DropDownModel model = dropDownModelList.get(i);
             if (model.getName().equals(dropDownModel.getName())) {
@@ -1004,7 +1004,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
             }
         }
         // 更新数据
-        ((HomePresenter) mPresenter).saveDefaultSwitch(dropDownModelList);
+        mPresenter.saveDefaultSwitch(dropDownModelList);
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
     @Override
     protected void lazyLoadData() {
         if (mPresenter != null) {
-            StoreListModel storeListModel = ((HomePresenter) mPresenter).getStoreListModel();
+            StoreListModel storeListModel = mPresenter.getStoreListModel();
             storeText.setText(StoreSwitchWindow.showTitle(mContext, storeListModel));
 
             loadData(false);
@@ -1079,20 +1079,20 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
             // Each of the three toggles flips its own presenter flag and redraws with the current
             // values of all three flags.
             case R.id.flow_count_linear:
-                List<HomeTotalItemModel> totalItemList = ((HomePresenter) mPresenter).getHomeTotalItems();
+                List<HomeTotalItemModel> totalItemList = mPresenter.getHomeTotalItems();
 
                 boolean flagOne = mPresenter.isFlagOne();
                 mPresenter.setFlagOne(!flagOne);
                 updateTrendChart(totalItemList, mPresenter.isFlagOne(), mPresenter.isFlagTwo(), mPresenter.isFlagThree());
                 break;
             case R.id.flow_turnover_linear:
-                List<HomeTotalItemModel> totalItemList2 = ((HomePresenter) mPresenter).getHomeTotalItems();
+                List<HomeTotalItemModel> totalItemList2 = mPresenter.getHomeTotalItems();
                 boolean flagTwo = mPresenter.isFlagTwo();
                 mPresenter.setFlagTwo(!flagTwo);
                 updateTrendChart(totalItemList2, mPresenter.isFlagOne(), mPresenter.isFlagTwo(), mPresenter.isFlagThree());
                 break;
             case R.id.home_alert_linear:
-                List<HomeTotalItemModel> totalItemList3 = ((HomePresenter) mPresenter).getHomeTotalItems();
+                List<HomeTotalItemModel> totalItemList3 = mPresenter.getHomeTotalItems();
                 boolean flagThree = mPresenter.isFlagThree();
                 mPresenter.setFlagThree(!flagThree);
                 updateTrendChart(totalItemList3, mPresenter.isFlagOne(), mPresenter.isFlagTwo(), mPresenter.isFlagThree());
@@ -1102,7 +1102,7 @@ public class HomeFragment extends ErrorLayoutFragment<HomePresenter> implements
                 break;
             case R.id.core_tendency_open:
                 // An empty trend list shows a toast instead of opening the detail screen.
-                List<HomeTotalItemModel> modelList = ((HomePresenter) mPresenter).getHomeTotalItems();
+                List<HomeTotalItemModel> modelList = mPresenter.getHomeTotalItems();
                 if (ArrayUtil.isEmpty(modelList)) {
                     ToastUtils.showToast(getString(R.string.no_data_hint_text));
                     return;

@@ -318,7 +318,7 @@ public class LastWeekFragment extends ErrorLayoutFragment<StoreListPresenter> im
         hideAllStates();
         // Only the first entry of today is read, so the list must hold at least one
         // LastWeekItemModel.
-        LastWeekItemModel lastWeekItemModel = (LastWeekItemModel) storeValueModel.getToday().get(0);
+        LastWeekItemModel lastWeekItemModel = storeValueModel.getToday().get(0);
         String newvisitorrate = lastWeekItemModel.getNewvisitorrate();
         String deepvisitrate = lastWeekItemModel.getDeepvisitrate();
         // "--" marks a rate with no value; the text shows the same marker.

@@ -213,7 +213,7 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
         storeText.setTag(boxClickStoreListModel);
 
         // 获取检查项
-        List<CheckItemList> items = ((TodoPresenter) mPresenter).getCheckDataList();
+        List<CheckItemList> items = mPresenter.getCheckDataList();
         if (!ArrayUtil.isEmpty(items)) {
             // If the "all" entry arrives checked, every item is checked so the list agrees with
             // it.
@@ -771,7 +771,7 @@ public class MyToDoFragment extends ErrorLayoutFragment<TodoPresenter> implement
 
     @OnClick(R.id.check_linear)
     public void shoeCheckWind(View view) {
-        List<CheckItemList> items = ((TodoPresenter) mPresenter).getCheckDataList();
+        List<CheckItemList> items = mPresenter.getCheckDataList();
         // The check list comes from the presenter and keeps whatever flags the window left. It is
         // rebuilt here from the tag, the last applied filter, before the window opens. A null tag
         // or "none" checks everything.

@@ -521,7 +521,7 @@ public class InspectionDescActivity extends RootActivity<RectificationStandardPr
         CheckItemList itemModel = null;
         // The typed getSerializable overload is used from API 33 (TIRAMISU) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            itemModel = (CheckItemList) extras.getSerializable("item", CheckItemList.class);
+            itemModel = extras.getSerializable("item", CheckItemList.class);
         } else {
             itemModel = (CheckItemList) extras.getSerializable("item");
         }

@@ -337,7 +337,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
             }
             // 保存图片
             ArrayList<String> urlList = extractImageUrls(resultList);
-            ((TaskAssignmentDataPresenter) presenter).setImageList(urlList);
+            presenter.setImageList(urlList);
             // 设置描述
             if (TextUtils.isEmpty(model.getNote())) {
                 // "--" stands in for an empty note, the same as in the empty-list branch.
@@ -366,7 +366,7 @@ public class TaskRecordActivity extends RootActivity<TaskAssignmentDataPresenter
     private void showResultImages() {
         // Reads the list stored by bindResults. The preview opens at position 0 with "showDelBtn"
         // false.
-        ArrayList<String> urlList = ((TaskAssignmentDataPresenter) presenter).getImageList();
+        ArrayList<String> urlList = presenter.getImageList();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("imgList", urlList);
         bundle.putInt("position", 0);

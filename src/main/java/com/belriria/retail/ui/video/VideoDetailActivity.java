@@ -412,7 +412,7 @@ public class VideoDetailActivity extends RootActivity<VideoDetailPresenter> impl
       // onActivityResult.
       pendingPosition = actualPosition;
       // mContext must be an Activity for this cast to hold.
-      VideoSelectActivity.start((Activity) mContext, storeModel, 100);
+      VideoSelectActivity.start(mContext, storeModel, 100);
     } else {
       Toast.makeText(mContext, getString(R.string.current_window_has_no_video_text), Toast.LENGTH_SHORT).show();
     }

@@ -192,7 +192,7 @@ public class SalesLineChartIMarker extends MarkerView {
         Path path = new Path();
 
         //顶点位于左边
-        if (posX < (float) screenWidth / 2f) {
+        if (posX < screenWidth / 2f) {
             path.moveTo(arrowGap, 0);
             path.lineTo(arrowWidth + arrowGap, -arrowHeight / 2f);
             path.lineTo(arrowWidth + arrowGap, arrowHeight / 2f);
@@ -307,7 +307,7 @@ public class SalesLineChartIMarker extends MarkerView {
 
             if (trends == null) return;
             for (int i = 0; i < trends.size(); i++) {
-                if (index == (int) i) {
+                if (index == i) {
                     SaleDataTrends tempTrends = trends.get(i);
                     String xName = tempTrends.getDateline();
                     dayText.setText(xName);

@@ -189,7 +189,7 @@ public class SingleBarChartIMarker extends MarkerView {
 
         Path path = new Path();
         //顶点位于左边
-        if (posX < (float) screenWidth / 2f) {
+        if (posX < screenWidth / 2f) {
             path.moveTo(arrowGap, 0);
             path.lineTo(arrowWidth + arrowGap, -arrowWidth);
             path.lineTo(arrowWidth + arrowGap, arrowWidth);

@@ -171,7 +171,7 @@ public class InspectDescAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The casts below rely on getItemViewType returning the same type that onCreateViewHolder
         // used for this holder.
         if(getItemViewType(position)==0){
-            ((ContactAddViewHolder)holder).addFile.setOnClickListener(view -> onAddClicked((View) view));
+            ((ContactAddViewHolder)holder).addFile.setOnClickListener(view -> onAddClicked(view));
         }
         else{
             ContactViewHolder myViewHolder = (ContactViewHolder) holder;

@@ -199,7 +199,7 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
     StoreListModel model1 = mPresenter.getStoreListModel();
     storeText.setTag(model1);
 
-    List<CheckItemList> checkDataList = ((InspectTodoPresenter) mPresenter).getCheckDataList();
+    List<CheckItemList> checkDataList = mPresenter.getCheckDataList();
     // The first item acts as "all". When it arrives checked, every item is checked to match it.
     if (!ArrayUtil.isEmpty(checkDataList) && checkDataList.get(0).isCheck()) {
       setAllChecked(checkDataList, true);
@@ -377,14 +377,14 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
       int status = Integer.parseInt(tag.toString());
       mPresenter.setTaskStatusSelected(status);
     }
-    StoreSwitchWindow.showFilterPopWindow(this, ((InspectTodoPresenter) mPresenter).getTaskStatusList(), taskStatsRelative,
+    StoreSwitchWindow.showFilterPopWindow(this, mPresenter.getTaskStatusList(), taskStatsRelative,
         new StoreSelectListener2() {
           @Override
           public void onWeekSelected(List<WeekSelectModel> checkModelList) {
             // Selecting every status counts as "all", so the tag is cleared and no state is sent.
             // Otherwise only the first selected entry is kept, because the request carries a
             // single assignment state.
-            if (checkModelList.size() == ((InspectTodoPresenter) mPresenter).getTaskStatusList().size()) {
+            if (checkModelList.size() == mPresenter.getTaskStatusList().size()) {
               taskStatus.setTag(null);
               taskStatus.setText(getString(R.string.all_status_text));
             } else {
@@ -410,13 +410,13 @@ public class InspectTodoListActivity extends RootActivity<InspectTodoPresenter>
       int status = Integer.parseInt(tag.toString());
       mPresenter.setRecordStatusSelected(status);
     }
-    StoreSwitchWindow.showFilterPopWindow(this, ((InspectTodoPresenter) mPresenter).getRecordStatusList(),
+    StoreSwitchWindow.showFilterPopWindow(this, mPresenter.getRecordStatusList(),
         taskRecordStatsRelative, new StoreSelectListener2() {
           @Override
           public void onWeekSelected(List<WeekSelectModel> checkModelList) {
             // Same rule as the task status filter: a full selection clears the filter, otherwise
             // only the first selected entry is kept.
-            if (checkModelList.size() == ((InspectTodoPresenter) mPresenter).getRecordStatusList().size()) {
+            if (checkModelList.size() == mPresenter.getRecordStatusList().size()) {
               taskRecordStatus.setTag(null);
               taskRecordStatus.setText(getString(R.string.all_status_text));
             } else {
