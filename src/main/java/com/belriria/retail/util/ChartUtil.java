@@ -194,8 +194,7 @@ public class ChartUtil {
                         // The data object's toString must be something DateUtil.formatDate
                         // accepts; otherwise the catch below turns it into an empty label.
                         String date = lastWeekItemModel.getData().toString();
-                        String formatDate = DateUtil.formatDate(date);
-                        return formatDate;
+                        return DateUtil.formatDate(date);
                     }
                 } catch (Exception exception) {
                 }
@@ -1416,8 +1415,7 @@ public class ChartUtil {
                 int x = (int) value;
                 // There is no bounds check, so the axis value must be a valid index into barList.
                 BarEntry shopItemInfo = barList.get(x);
-                String weekDayText = shopItemInfo.getData().toString();
-                return weekDayText;
+                return shopItemInfo.getData().toString();
             }
         });
 

@@ -58,8 +58,7 @@ public class DateUtil {
         calendar.set(Calendar.MINUTE, 0);
         Date date = calendar.getTime();
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-        String endTime = df.format(date);
-        return endTime;
+        return df.format(date);
     }
 
     public static String dateToString(Date data, String formatType) {
@@ -360,8 +359,7 @@ public class DateUtil {
     private static String formatTime(Integer time) {
         Date date = new Date(Long.parseLong(time + "000"));
         java.text.DateFormat format1 = new java.text.SimpleDateFormat("HH:mm");
-        String time1 = format1.format(date);
-        return time1;
+        return format1.format(date);
     }
 
     public static String formatTime(long datestamp) {
@@ -560,8 +558,7 @@ public class DateUtil {
      */
     public static String formatDateNYR(long datestamp) {
         java.text.DateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd");
-        String date = format.format(new Date(datestamp));
-        return date;
+        return format.format(new Date(datestamp));
     }
 
     /**
@@ -583,8 +580,7 @@ public class DateUtil {
      */
     public static String formatDateHMS(long datestamp) {
         java.text.DateFormat format = new java.text.SimpleDateFormat("HH:mm:ss");
-        String fullDate = format.format(new Date(datestamp));
-        return fullDate;
+        return format.format(new Date(datestamp));
     }
 
     /**
@@ -592,8 +588,7 @@ public class DateUtil {
      */
     public static String formatOfflineTime(long datestamp) {
         java.text.DateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String fullDate = format.format(new Date(datestamp));
-        return fullDate;
+        return format.format(new Date(datestamp));
     }
 
     /**
@@ -661,8 +656,7 @@ public class DateUtil {
 
         // Appended with '&', so url must already contain a query string. The values are not
         // URL-encoded.
-        String finalUrl = url + "&seek=" + s + "&token=" + token + "&cid=" + cid + "&pid=" + pid;
-        return finalUrl;
+        return url + "&seek=" + s + "&token=" + token + "&cid=" + cid + "&pid=" + pid;
     }
 
     public static String getVideoMillBoxUrl(String url, long time) {
@@ -674,8 +668,7 @@ public class DateUtil {
             s = 120;
         }
 
-        String finalUrl = url + "&seek=" + s;
-        return finalUrl;
+        return url + "&seek=" + s;
     }
 
 

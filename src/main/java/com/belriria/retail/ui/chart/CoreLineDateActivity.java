@@ -213,8 +213,7 @@ public class CoreLineDateActivity extends RootActivity<BasePresenter> {
                     if (datelines.size()>0){
                         int v = (int)value;
                         String dateline = datelines.get(v);
-                        String m = DateUtil.formatDate(dateline,"yyyy-MM-dd");
-                        return m;
+                        return DateUtil.formatDate(dateline,"yyyy-MM-dd");
                     }
                 }catch (Exception e){
                     return "";

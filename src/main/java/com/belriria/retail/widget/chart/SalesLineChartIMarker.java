@@ -286,8 +286,7 @@ public class SalesLineChartIMarker extends MarkerView {
 
     @Override
     public MPPointF getOffset() {
-        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
-        return offset;
+        return new MPPointF(-getWidth(), -getHeight());
     }
 
     @Override

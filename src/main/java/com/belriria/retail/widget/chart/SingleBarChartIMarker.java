@@ -284,8 +284,7 @@ public class SingleBarChartIMarker extends MarkerView {
     public MPPointF getOffset() {
         // This offset only matters when super.draw runs without a chart. The draw override
         // positions the box itself.
-        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
-        return offset;
+        return new MPPointF(-getWidth(), -getHeight());
     }
 
     @Override

@@ -50,8 +50,7 @@ public class CheckStatusAdapter extends RecyclerView.Adapter<CheckStatusAdapter.
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.radio_item_layout, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

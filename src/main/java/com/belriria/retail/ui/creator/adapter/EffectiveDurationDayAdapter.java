@@ -61,8 +61,7 @@ public class EffectiveDurationDayAdapter extends RecyclerView.Adapter<EffectiveD
     @NonNull
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.vliad_item_day_layout, null, false);
-        DayViewHolder viewHolder = new DayViewHolder(itemView);
-        return viewHolder;
+        return new DayViewHolder(itemView);
     }
 
     @Override

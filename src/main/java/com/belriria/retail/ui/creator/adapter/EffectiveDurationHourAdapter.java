@@ -60,8 +60,7 @@ public class EffectiveDurationHourAdapter extends RecyclerView.Adapter<Effective
     @NonNull
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = inflater.inflate(R.layout.vliad_item_day_layout, null, false);
-        DayViewHolder viewHolder = new DayViewHolder(itemView);
-        return viewHolder;
+        return new DayViewHolder(itemView);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class EffectiveDurationHourAdapter extends RecyclerView.Adapter<Effective
     @Override
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.vliad_item_day_layout, viewGroup, false);
-        DayViewHolder holder = new DayViewHolder(view);
-        return holder;
+        return new DayViewHolder(view);
     }
 
     static class DayViewHolder extends RecyclerView.ViewHolder {

@@ -94,8 +94,7 @@ public class InitiateRectificationAdapter extends RecyclerView.Adapter<InitiateR
     @Override
     public ListItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.rectification_item_layout, viewGroup, false);
-        ListItemViewHolder holder = new ListItemViewHolder(view);
-        return holder;
+        return new ListItemViewHolder(view);
     }
 
     @Override
