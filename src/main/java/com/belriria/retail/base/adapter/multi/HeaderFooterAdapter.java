@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.annotation.NonNull;
 
 import com.belriria.retail.base.adapter.BaseViewHolder;
+import com.belriria.retail.base.adapter.ViewTypes;
 
 import java.util.List;
 
@@ -157,14 +158,14 @@ public abstract class HeaderFooterAdapter<T> extends MultiTypeAdapter {
     }
     // Footer keys start at 30000 and header keys at 10000. The two ranges stay apart while fewer
     // than 20000 headers have been added.
-    mFooterViews.put(mFooterViews.size() + 30000, view);
+    mFooterViews.put(mFooterViews.size() + ViewTypes.FOOTER_VIEW_TYPE, view);
   }
 
   public void addHeaderView(View view) {
     if (null == mHeaderViews) {
       return;
     }
-    int key = mHeaderViews.size() == 0 ? 10000 : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1;
+    int key = mHeaderViews.size() == 0 ? ViewTypes.HEADER_VIEW_TYPE : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1;
     mHeaderViews.put(key, view);
   }
 
