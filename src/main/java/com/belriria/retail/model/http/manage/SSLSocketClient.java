@@ -36,7 +36,7 @@ public class SSLSocketClient {
         throw new IllegalStateException("No default X509TrustManager");
     }
 
-    private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
+    private static final X509TrustManager SERVER_TRUST = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) {
         }
@@ -56,13 +56,13 @@ public class SSLSocketClient {
      * OkHttp 在 JDK 9+ 上要求与 SSLSocketFactory 一起给出 TrustManager
      */
     public static X509TrustManager getTrustManager() {
-        return TRUST_ALL;
+        return SERVER_TRUST;
     }
 
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, new TrustManager[]{TRUST_ALL}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{SERVER_TRUST}, new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
