@@ -45,7 +45,7 @@ public class DateUtils {
     /**
      * 早于今天（按天比较）时返回 true：已过去的日期不能选
      */
-    public static boolean isValidDate(long time) {
+    public static boolean isBeforeToday(long time) {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);

@@ -1018,11 +1018,11 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
                 if (calendar != null) {
                     startDate = DateUtil.formatDateNYR(calendar.getTimeInMillis());
                 }
-                // For a new plan, a start date for which DateUtils.isValidDate returns true is
+                // For a new plan, a start date for which DateUtils.isBeforeToday returns true is
                 // rejected. When editing, the start date must stay equal to the plan's original
                 // start date.
                 if (presenter.isNameExists()) {
-                    if (DateUtils.isValidDate(calendar.getTimeInMillis())) {
+                    if (DateUtils.isBeforeToday(calendar.getTimeInMillis())) {
                         ToastUtils.showToast(getString(R.string.select_start_time_error_text));
                         return;
                     }

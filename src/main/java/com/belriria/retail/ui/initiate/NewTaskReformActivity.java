@@ -410,9 +410,9 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
                     @Override
                     public void onTimeSelect(Date date, View view) {
 
-                        // The pick is discarded when DateUtils.isValidDate returns true, and the
+                        // The pick is discarded when DateUtils.isBeforeToday returns true, and the
                         // previous deadline stays.
-                        if (DateUtils.isValidDate(date.getTime())) {
+                        if (DateUtils.isBeforeToday(date.getTime())) {
                             return;
                         }
                         String tradeDate = DateUtils.getTravelDateToTime(date);

@@ -446,10 +446,10 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
               startDate = DateUtil
                   .formatDateNYR(startCalendar.getTimeInMillis());
             }
-            // A new plan rejects a start day that DateUtils.isValidDate accepts. An edited plan
+            // A new plan rejects a start day that DateUtils.isBeforeToday accepts. An edited plan
             // must keep its stored start date, so only the end date can change.
             if (mPresenter.isNameExists()) {
-              if (DateUtils.isValidDate(startCalendar.getTimeInMillis())) {
+              if (DateUtils.isBeforeToday(startCalendar.getTimeInMillis())) {
                 ToastUtils.showToast(
                     getString(R.string.select_start_time_error_text));
                 return;

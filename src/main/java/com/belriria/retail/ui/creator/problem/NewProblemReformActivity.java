@@ -557,10 +557,10 @@ public class NewProblemReformActivity extends RootActivity<RectificationCreatePr
 
             @Override
             public void onTimeSelect(Date date, View v) {
-                boolean validDate = DateUtils.isValidDate(date.getTime());
-                // The deadline text changes only when DateUtils.isValidDate returns false for the
+                boolean beforeToday = DateUtils.isBeforeToday(date.getTime());
+                // The deadline text changes only when DateUtils.isBeforeToday returns false for the
                 // picked time.
-                if (validDate) return;
+                if (beforeToday) return;
                 String time = DateUtils.getTravelDateToTime(date);
                 deadlineDate.setText(time);
                 updateSubmitButton();
