@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a batch's result per store, started as CreatorInspectDetailActivity.onBatchClick does. */
+/** A batch's result per store, started as CreatorInspectDetailActivity.onBatchClick does. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectExecuteResultTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 8 job 1: the plans I created (started as InspectTaskActivity.start builds it), by type; a
+ * The plans I created (started as InspectTaskActivity.start builds it), by type; a
  * plan's detail with pause and restart; editing it in the creator NewInspectionActivity with the
  * inspection table picker. First the same plan's batches in tasks I started.
  */

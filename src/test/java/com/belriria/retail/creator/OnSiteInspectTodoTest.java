@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: on-site inspection of a to-do, started as InspectTodoListActivity.onItemClick does. */
+/** On-site inspection of a to-do, started as InspectTodoListActivity.onItemClick does. */
 @RunWith(RobolectricTestRunner.class)
 public class OnSiteInspectTodoTest {
 

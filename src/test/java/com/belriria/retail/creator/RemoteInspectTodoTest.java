@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: my remote inspection to-do, started as InspectTodoListActivity.start(ctx, 1) does. */
+/** My remote inspection to-do, started as InspectTodoListActivity.start(ctx, 1) does. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteInspectTodoTest {
 

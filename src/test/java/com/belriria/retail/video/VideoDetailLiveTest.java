@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 2: the live and playback grid of a store's cameras, opened from the video tab. */
+/** The live and playback grid of a store's cameras, opened from the video tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailLiveTest {
     private AppDriver app;

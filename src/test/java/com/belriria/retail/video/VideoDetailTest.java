@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the older detail screen (nothing routes to it), started with the intent its start builds. */
+/** The older detail screen (nothing routes to it), started with the intent its start builds. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
     private AppDriver app;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: an empty cell of the grid is filled with a camera picked on the select screen. */
+/** An empty cell of the grid is filled with a camera picked on the select screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSelectTest {
     private AppDriver app;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the video tab lists the selected stores with their cameras; a camera opens its grid. */
+/** The video tab lists the selected stores with their cameras; a camera opens its grid. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
     private AppDriver app;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the tour shop screen, started as FunctionFragment starts it (a bundle with "store"). */
+/** The tour shop screen, started as FunctionFragment starts it (a bundle with "store"). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTourShopTest {
     private AppDriver app;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 7, job 9: the old function grid and the older screens only it (or nothing) starts. No route
+ * The old function grid and the older screens only it (or nothing) starts. No route
  * leads to them: the grid is hosted on the main screen after login, the screens start with the
  * intents their starters build. zhangsan of 贝瑞零售 has 5 unread alarms, one pending
  * rectification (R1001), one done (R1002) and two inspection tasks to do (A121, A122).
