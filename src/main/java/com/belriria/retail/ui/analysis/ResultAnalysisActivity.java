@@ -522,13 +522,13 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
         } else {
             String weekMsg = getString(R.string.week_tag_text);
             // Week labels carry the week tag. Once it is removed, the first hyphen part is the
-            // week number and the second the month, and both must parse as integers.
+            // year and the second the week number, and both must parse as integers.
             String thisTime = flowDateText.getText().toString().replace(weekMsg, "");
 
             String[] weeksDate = thisTime.split("-");
-            int curWeek = Integer.parseInt(weeksDate[0]);
-            int month = Integer.parseInt(weeksDate[1]);
-            dates = DateUtil.formatWeekRequest(curWeek, month);
+            int year = Integer.parseInt(weeksDate[0]);
+            int week = Integer.parseInt(weeksDate[1]);
+            dates = DateUtil.formatWeekRequest(year, week);
         }
         // Only the first and last dates are sent, as a two-element interval.
         dateModelRequest.setInterval(new String[]{dates.get(0), dates.get(dates.size() - 1)});
@@ -560,10 +560,10 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
                     // covers the same number of days.
                     int countDate = DateUtil.diffDay(dates.get(dates.size() - 1), dates.get(0));
 
-                    int month = Integer.parseInt(weeksDate[1]);
-                    int curWeek = Integer.parseInt(weeksDate[0]) - 1;
+                    int week = Integer.parseInt(weeksDate[1]);
+                    int year = Integer.parseInt(weeksDate[0]) - 1;
 
-                    dates2 = DateUtil.formatWeek(curWeek, month, countDate);
+                    dates2 = DateUtil.formatWeek(year, week, countDate);
                 }
             } else if (contrastObj.equals(getString(R.string.month_before_text))) {
                 String weekMsg = getString(R.string.week_tag_text);
@@ -580,9 +580,9 @@ public class ResultAnalysisActivity extends RootActivity<AnalysisPresenter> impl
 
                 int countDate = DateUtil.diffDay(dates.get(dates.size() - 1), dates.get(0));
 
-                int month = Integer.parseInt(weeksDate[1]) - 1;
-                int curWeek = Integer.parseInt(weeksDate[0]);
-                dates2 = DateUtil.formatWeek(curWeek, month, countDate);
+                int week = Integer.parseInt(weeksDate[1]) - 1;
+                int year = Integer.parseInt(weeksDate[0]);
+                dates2 = DateUtil.formatWeek(year, week, countDate);
             }
 
             // The comparison range is always sent as weekOfLastYear, whichever option was chosen.
