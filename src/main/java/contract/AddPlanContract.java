@@ -19,7 +19,7 @@ public interface AddPlanContract {
     }
 
     interface AddPlanPresenter extends MvpPresenter<AddPlanView> {
-        public void clearCache();
+        public void loadRoles();
         /**
          * addPlan, updatePlan and savePlan each take a Context along with the request. Marking the
          * parameter final in an interface does not bind implementers.
@@ -27,6 +27,6 @@ public interface AddPlanContract {
         public void addPlan(Context activity, final AddPlanModelRequest plan);
         public void updatePlan(Context activity, final AddPlanModelRequest plan);
         public void savePlan(Context activity, final AddPlanModelRequest plan);
-        public void loadRoles();
+        public void loadCheckItems();
     }
 }

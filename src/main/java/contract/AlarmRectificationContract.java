@@ -24,9 +24,9 @@ public interface AlarmRectificationContract {
     }
 
     interface AlarmRectificationPresenter extends MvpPresenter<AlarmRectificationView> {
-        public void cancel();
-        public void loadStandard(String storeId);
         public void loadRoles();
+        public void loadStandard(String storeId);
+        public void loadCheckItems();
         public void createRectification(Context context, AlarmCreateRectificationRequest request);
 
         /**

@@ -318,7 +318,7 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     }
 
     @Override
-    public void loadRoles() {
+    public void loadCheckItems() {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getCheckItems(user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
@@ -350,7 +350,7 @@ public class PlanEditPresenter extends BasePresenter<AddPlanContract.AddPlanView
     }
 
     @Override
-    public void clearCache() {
+    public void loadRoles() {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getRoleList(user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())

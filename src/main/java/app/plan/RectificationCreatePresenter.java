@@ -23,9 +23,8 @@ import contract.AlarmRectificationContract;
 
 /**
  * 新建整改: holds the form state (store, check-item standard, handler roles, source item) and
- * sends the requests. As in PlanEditPresenter the contract names do not say what is loaded:
- * cancel() loads the handler roles (showRoles) and loadRoles() refreshes the check items that
- * loadAllInspectData returns.
+ * sends the requests. loadRoles() loads the handler roles (showRoles) and loadCheckItems()
+ * refreshes the check items that loadAllInspectData returns.
  */
 public class RectificationCreatePresenter extends BasePresenter<AlarmRectificationContract.AlarmRectificationView>
         implements AlarmRectificationContract.AlarmRectificationPresenter {
@@ -42,7 +41,7 @@ public class RectificationCreatePresenter extends BasePresenter<AlarmRectificati
      * 处理人角色
      */
     @Override
-    public void cancel() {
+    public void loadRoles() {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getRectRoleList(user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
@@ -59,7 +58,7 @@ public class RectificationCreatePresenter extends BasePresenter<AlarmRectificati
      * 检查项 (kept in the data manager for loadAllInspectData)
      */
     @Override
-    public void loadRoles() {
+    public void loadCheckItems() {
         UserResponse user = getLoginUser();
         addSubscribe(mDataManager.getCheckItems(user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())

@@ -191,8 +191,8 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
         }
         // Roles are requested on every start, and showRoles fills the processor field when they
         // arrive.
-        presenter.clearCache();
         presenter.loadRoles();
+        presenter.loadCheckItems();
         addTaskNameWatcher();
     }
 
@@ -517,12 +517,12 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
     }
 
     /**
-     * Reloads roles from an empty cache each time this is called.
+     * Requests the roles and the check items again each time this is called.
      */
     @Override
     public void showLoading() {
-        presenter.clearCache();
         presenter.loadRoles();
+        presenter.loadCheckItems();
     }
 
     /**
@@ -921,9 +921,9 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
      */
     private void showProcessorWindow() {
         List<RectRoleModel> list = presenter.getRoles();
-        // With no roles loaded, the cache is cleared and no dialog is shown.
+        // With no roles loaded, they are requested again and no dialog is shown.
         if (ArrayUtil.isEmpty(list)) {
-            presenter.clearCache();
+            presenter.loadRoles();
             return;
         }
         // The dialog is pre-checked from the comma-separated ids in the tag. The exception is when
@@ -964,11 +964,11 @@ public class NewInspectionActivity extends RootActivity<PlanEditPresenter>
      */
     private void showCheckItemWindow() {
         List<CheckItemList> list = presenter.getCheckItemList();
-        // With no check items loaded, the user is asked to wait and loadRoles is called again. The
-        // user has to tap once more after that.
+        // With no check items loaded, the user is asked to wait and loadCheckItems is called
+        // again. The user has to tap once more after that.
         if (list == null || list.size() == 0) {
             ToastUtils.showToast(getString(R.string.load_more_text));
-            presenter.loadRoles();
+            presenter.loadCheckItems();
             return;
         }
         StoreSwitchWindow.showInspectCheckWind(this, list, null, this);

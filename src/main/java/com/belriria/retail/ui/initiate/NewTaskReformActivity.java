@@ -214,8 +214,8 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
         }
         // Roles are loaded in every case because showRoles fills the default processor, which
         // submit() requires.
-        mPresenter.cancel();
         mPresenter.loadRoles();
+        mPresenter.loadCheckItems();
     }
 
     /**
@@ -694,7 +694,7 @@ public class NewTaskReformActivity extends RootActivity<RectificationCreatePrese
             }
             StoreSwitchWindow.showRectificaitonRoleDialog(this, rectRoles, getString(R.string.handler), this);
         } else {
-            mPresenter.cancel();
+            mPresenter.loadRoles();
         }
     }
 

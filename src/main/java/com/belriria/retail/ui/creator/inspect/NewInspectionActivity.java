@@ -504,7 +504,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
     List<RectRoleModel> list = mPresenter.getRoles();
     // While no roles are loaded, the tap triggers a load instead of opening the dialog.
     if (ArrayUtil.isEmpty(list)) {
-      mPresenter.clearCache();
+      mPresenter.loadRoles();
     } else {
       // The tag holds comma-joined role ids. If the label is the "all" text, every entry is
       // checked; otherwise only the listed ids are checked.
@@ -1070,7 +1070,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
 
   @Override
   public void showLoading() {
-    mPresenter.clearCache();
+    mPresenter.loadRoles();
     mPresenter.loadRectifyRoleList();
   }
 
@@ -1136,7 +1136,7 @@ public class NewInspectionActivity extends RootActivity<NewInspectionPresenter> 
       fillFromPlan(itemModel);
     }
     // 加载巡检角色列表
-    mPresenter.clearCache();
+    mPresenter.loadRoles();
 
     //加载整改人角色列表
     mPresenter.loadRectifyRoleList();

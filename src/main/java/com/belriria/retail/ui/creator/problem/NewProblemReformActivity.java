@@ -158,8 +158,8 @@ public class NewProblemReformActivity extends RootActivity<RectificationCreatePr
                 photoAdapter.setPhotos(photoList);
             }
         }
-        mPresenter.cancel();
         mPresenter.loadRoles();
+        mPresenter.loadCheckItems();
 
     }
 
@@ -454,7 +454,7 @@ public class NewProblemReformActivity extends RootActivity<RectificationCreatePr
             StoreSwitchWindow.showRectificaitonRoleDialog(this, roleModels, getString(R.string.handler), this);
         } else {
             // With no roles loaded, this only reloads them and no dialog opens on this tap.
-            mPresenter.cancel();
+            mPresenter.loadRoles();
         }
     }
 
