@@ -178,9 +178,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
             }
             // The tag must be "start~end", so split gives exactly two parts. A tag without "~"
             // throws on index 1.
-            Object dateTagObj = titleDateText.getTag();
-            String dataStr = dateTagObj != null ? dateTagObj.toString() : DateUtil.getToDayData() + "~" + DateUtil.getToDayData();
-            String[] dateStrArray = dataStr.split("~");
+            String[] dateStrArray = dateRange();
 
             request.setStartDate(dateStrArray[0]);
             request.setEndDate(dateStrArray[1]);
@@ -211,10 +209,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
                 try {
                     request.setEid(Integer.parseInt(EId));
                 } catch (NumberFormatException e) {
-                    if (pageIndex > 1) {
-                        this.pageIndex = pageIndex - 1;
-                    }
-                    finishRefresh();
+                    endLoad();
                     return;
                 }
                 // Wide bounds so an id search is not limited by the date filter.
@@ -226,10 +221,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
                 request.setIncludeError(0);
                 request.setOrder("-alertTime");
             } else {
-                if (pageIndex > 1) {
-                    this.pageIndex = pageIndex - 1;
-                }
-                finishRefresh();
+                endLoad();
                 return;
             }
         }
@@ -390,9 +382,7 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
     @Override
     public void onItemClick(DropDownModel model, int postion) {
         if (postion == 3) {
-            Object dateTagObj = titleDateText.getTag();
-            String dateStr = dateTagObj != null ? dateTagObj.toString() : DateUtil.getToDayData() + "~" + DateUtil.getToDayData();
-            String[] dateStrArray = dateStr.split("~");
+            String[] dateStrArray = dateRange();
             StoreSwitchWindow.showCalenderView(mContext, caseLinear, dateStrArray[0], dateStrArray[1], -1, false, new DateSelectListener() {
                 String startStr = null;
 
@@ -504,10 +494,27 @@ public class AIAlarmFragment extends ErrorLayoutFragment<AlarmMainPresenter> imp
     @Override
     public void showError(String error) {
         ToastUtils.showToast( error);
+        endLoad();
+    }
+
+    /**
+     * Ends a load that brought no page: a load-more page is stepped back so the next one asks
+     * for it again.
+     */
+    private void endLoad() {
         if (pageIndex > 1) {
             pageIndex--;
         }
         finishRefresh();
+    }
+
+    /**
+     * The shown date range as {start, end}: the date text's "start~end" tag, or today when no
+     * range has been set yet.
+     */
+    private String[] dateRange() {
+        Object tag = titleDateText.getTag();
+        return (tag != null ? tag.toString() : DateUtil.getToDayData() + "~" + DateUtil.getToDayData()).split("~");
     }
 
     private void initRecycler() {

@@ -328,10 +328,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
                 alarmRequest.setEid(Integer.parseInt(queryNum));
             }
             //告警时段
-            Object dateTag = titleDateText.getTag();
-            String timeMill = dateTag != null ? dateTag.toString()
-                    : DateUtil.getToDayData() + "~" + DateUtil.getToDayData();
-            String[] date = timeMill.split("~");
+            String[] date = dateRange();
             alarmRequest.setStartDate(date[0]);
             alarmRequest.setEndDate(date[1]);
             alarmRequest.setPi(pageIndex);
@@ -477,6 +474,15 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         finishRefresh();
     }
 
+    /**
+     * The shown date range as {start, end}: the date text's "start~end" tag, or today when no
+     * range has been set yet.
+     */
+    private String[] dateRange() {
+        Object tag = titleDateText.getTag();
+        return (tag != null ? tag.toString() : DateUtil.getToDayData() + "~" + DateUtil.getToDayData()).split("~");
+    }
+
 
     private void toggleWindHint(View view) {
         if (windHintLayout.getVisibility() == View.GONE) {
@@ -591,9 +597,7 @@ public class ErrorAlarmFragment extends ErrorLayoutFragment<AlarmListPresenter2>
         // other position applies a preset range right away.
         if (position == 3) {//自定义的 日历
             //回显日历选中时间
-            Object mTag = titleDateText.getTag();
-            String[] date = (mTag != null ? mTag.toString()
-                    : DateUtil.getToDayData() + "~" + DateUtil.getToDayData()).split("~");
+            String[] date = dateRange();
             int mTimePos = -1;
             StoreSwitchWindow.showCalenderView(mContext, caseLinear, date[0], date[1], mTimePos, false, new DateSelectListener() {
 
