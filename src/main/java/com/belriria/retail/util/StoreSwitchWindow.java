@@ -1065,10 +1065,7 @@ public class StoreSwitchWindow {
                 // both.
                 String text = charSequence.toString();
                 if (TextUtils.isEmpty(text)) {
-                    searchItemFirst.setVisibility(View.GONE);
-                    searchItemsc.setVisibility(View.GONE);
-                    searchItemth.setVisibility(View.GONE);
-                    searchItemfr.setVisibility(View.GONE);
+                    ViewUtils.setVisibility(View.GONE, searchItemFirst, searchItemsc, searchItemth, searchItemfr);
                     droneSearchFrAdapter.clear();
                     centerItem.setVisibility(View.VISIBLE);
                     areaItem.setVisibility(View.VISIBLE);
@@ -1888,10 +1885,7 @@ public class StoreSwitchWindow {
                 // confirm handlers.
                 String text = charSequence.toString();
                 if (TextUtils.isEmpty(text)) {
-                    searchItemFirst.setVisibility(View.GONE);
-                    searchItemsc.setVisibility(View.GONE);
-                    searchItemth.setVisibility(View.GONE);
-                    searchItemfr.setVisibility(View.GONE);
+                    ViewUtils.setVisibility(View.GONE, searchItemFirst, searchItemsc, searchItemth, searchItemfr);
                     droneSearchFrAdapter.clear();
                     centerItem.setVisibility(View.VISIBLE);
                     areaItem.setVisibility(View.VISIBLE);
@@ -2480,10 +2474,7 @@ public class StoreSwitchWindow {
                 // container and tagged on the first search column.
                 String text = charSequence.toString();
                 if (TextUtils.isEmpty(text)) {
-                    searchItemFirst.setVisibility(View.GONE);
-                    searchItemsc.setVisibility(View.GONE);
-                    searchItemth.setVisibility(View.GONE);
-                    searchItemfr.setVisibility(View.GONE);
+                    ViewUtils.setVisibility(View.GONE, searchItemFirst, searchItemsc, searchItemth, searchItemfr);
                     droneSearchFrAdapter.clear();
                     centerItem.setVisibility(View.VISIBLE);
                     areaItem.setVisibility(View.VISIBLE);
