@@ -29,6 +29,15 @@ public class FlowTest {
         app.stop();
     }
 
+    /** Leaves only 上海徐家汇店 chosen in the store picker. */
+    private void pickXujiahuiAlone() {
+        app.tap("store_relative");
+        app.tapInPopup("reset_linear");
+        app.tapInPopup("check_linear#4");
+        app.tapInPopup("confirm_linear");
+        assertEquals("上海徐家汇店", app.text("store_text"));
+    }
+
     @Test
     public void customerFlowFollowsThePeriodAndTheStores() {
         app.tap("traffic_flow_relative");
@@ -37,11 +46,7 @@ public class FlowTest {
         app.tapInPopup("drop_relative#2");
         String lastWeek = app.text("customer_flow_text");
         assertNotEquals(week, lastWeek);
-        app.tap("store_relative");
-        app.tapInPopup("reset_linear");
-        app.tapInPopup("check_linear#4");
-        app.tapInPopup("confirm_linear");
-        assertEquals("上海徐家汇店", app.text("store_text"));
+        pickXujiahuiAlone();
         assertNotEquals(lastWeek, app.text("customer_flow_text"));
     }
 
@@ -52,11 +57,7 @@ public class FlowTest {
         app.tapInPopup("drop_relative#4");
         app.tapInPopup("confirm_linear");
         String custom = app.text("customer_flow_text");
-        app.tap("store_relative");
-        app.tapInPopup("reset_linear");
-        app.tapInPopup("check_linear#4");
-        app.tapInPopup("confirm_linear");
-        assertEquals("上海徐家汇店", app.text("store_text"));
+        pickXujiahuiAlone();
         assertNotEquals(custom, app.text("customer_flow_text"));
     }
 
