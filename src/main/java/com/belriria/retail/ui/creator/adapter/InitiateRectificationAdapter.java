@@ -83,11 +83,11 @@ public class InitiateRectificationAdapter
     }
 
     /**
-     * setItems must have been called first, or this throws NullPointerException. The RecyclerView
-     * is not notified here.
+     * setItems must have been called first, or this throws NullPointerException.
      */
     public void addItems(List<RectificationListItemModel> items) {
         this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
 

@@ -58,11 +58,11 @@ public class PlanAdapter
     }
 
     /**
-     * Needs a list from setItems first, or it throws NullPointerException. There is no notify call
-     * here, so new rows appear only after the next one.
+     * Needs a list from setItems first, or it throws NullPointerException.
      */
     public void addItems(List<PlanListItemModel> items) {
         this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
     @NonNull

@@ -51,11 +51,11 @@ public class InitiateRectificationAdapter extends RecyclerView.Adapter<InitiateR
     }
 
     /**
-     * Appends to the list held from setItems, so setItems must have run first. Nothing is redrawn
-     * here.
+     * Appends to the list held from setItems, so setItems must have run first.
      */
     public void addItems(List<RectificationListItemModel> items) {
         this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
     @Override

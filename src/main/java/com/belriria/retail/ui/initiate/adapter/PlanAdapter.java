@@ -56,11 +56,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ListItemViewHo
 
 
     /**
-     * setPlans must have been given a modifiable list first. Rows are appended without a redraw,
-     * so the caller has to refresh the view.
+     * setPlans must have been given a modifiable list first.
      */
     public void addPlans(List<PlanListItemModel> plans) {
         this.plans.addAll(plans);
+        notifyDataSetChanged();
     }
 
     @Override
