@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.belriria.retail.R;
 import com.belriria.retail.model.bean.store.DropDownModel;
 import com.belriria.retail.util.GlideUtil;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -41,10 +42,14 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DropDownModel model = models.get(position);
         holder.dropText.setText(model.getName());
-        // Checked rows get red text and the selection icon, which is loaded through GlideUtil.
+        // Checked rows get red text and the selection icon, which is loaded through GlideUtil;
+        // a reused row of an unchecked item loses both.
         if(model.isCheck()){
             holder.dropText.setTextColor(context.getResources().getColor(R.color.red_point_color));
             GlideUtil.loadImage(context,R.mipmap.select_status,holder.checkStatus);
+        }else{
+            holder.dropText.setTextColor(context.getResources().getColor(R.color.black));
+            Glide.with(context).clear(holder.checkStatus);
         }
         // The click reports the position captured at bind time.
         holder.dropRelative.setOnClickListener(view -> dispatchClick(model,position,view));
