@@ -67,6 +67,7 @@ public class ProblemReformTest {
         assertEquals("收银员玩手机整改", app.text("todo_title_text"));
         app.tap("corrected_linear");
         assertEquals("RectificationTodoHandleActivity", screen());
+        int hearing = volumeListeners();
         assertEquals("收银期间禁止玩手机", app.text("tv_question_desc"));
         assertTrue(app.findAll("loadingView").isEmpty());
         // no photo and no note yet: both results are refused
@@ -85,5 +86,16 @@ public class ProblemReformTest {
         assertEquals("已整改", app.text("tv_result_memo"));
         // read back from the stand-in: both photos and the note were stored with the result
         assertEquals(2, ((ViewGroup) app.find("handle_problem_img_recycler_view")).getChildCount());
+        // the closed handling screen no longer hears volume changes
+        assertTrue(volumeListeners() < hearing);
+    }
+
+    private static int volumeListeners() {
+        int n = 0;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w
+                : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver() instanceof com.belriria.retail.receiver.VolumeChangeReceiver) n++;
+        }
+        return n;
     }
 }

@@ -843,6 +843,7 @@ public class RectificationTodoHandleActivity extends RootActivity<RectificationA
     @Override
     protected void onDestroy() {
         LunarCalendar.setCurrentDay(null);
+        VolumeManager.getInstance().unregisterReceiver(context);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
