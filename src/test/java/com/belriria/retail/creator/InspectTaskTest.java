@@ -1,6 +1,7 @@
 package com.belriria.retail.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -95,6 +96,16 @@ public class InspectTaskTest {
         app.tap("submit_text");
         assertEquals("陈列服务巡检", app.text("check_name_text"));
         assertEquals("服务", app.text("check_item_name_text"));
+    }
+
+    @Test
+    public void aPageForATabLeftSinceStaysOutOfTheCheckedTab() throws Exception {
+        app.find("btn_remote_inspect").performClick();
+        Thread.sleep(500); // the remote page is back and waits for the main thread
+        app.server.stop(); // the go-store page never comes
+        app.find("btn_go_store_inspect").performClick();
+        app.settle();
+        assertFalse(texts("task_name_text").contains("每日陈列巡检"));
     }
 
     @Test

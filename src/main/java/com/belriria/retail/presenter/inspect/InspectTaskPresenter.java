@@ -16,6 +16,7 @@ import com.belriria.retail.utilcode.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import contract.PlanView;
 
@@ -27,6 +28,10 @@ public class InspectTaskPresenter extends BasePresenter<PlanView.PlanViewCallbac
 
     private StoreListModel storeListModel;
     private List<WeekSelectModel> statusList;
+    /**
+     * The inspect type (tab) of the latest page request.
+     */
+    private Integer inspectType;
 
     /**
      * Starts from the data manager's stores and builds the status filters: all (null), 1 pending,
@@ -72,13 +77,17 @@ public class InspectTaskPresenter extends BasePresenter<PlanView.PlanViewCallbac
 
     public void getPlanList(AssignmentByCreatorRequest request) {
         UserResponse user = getLoginUser();
+        inspectType = request.getInspectType();
         addSubscribe(mDataManager.getPlanListByCreator(request, user.getToken(), user.getSelCid().getCid())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(response -> onPlanResult(response), e -> onRequestError(e)));
+                .subscribe(response -> onPlanResult(request, response), e -> onRequestError(e)));
     }
 
-    private void onPlanResult(BaseDeriveResponse<PlanModelResponse> response) {
-        if (mView == null) {
+    /**
+     * A reply for a tab the user has left since is dropped: the view shows it in the checked tab.
+     */
+    private void onPlanResult(AssignmentByCreatorRequest request, BaseDeriveResponse<PlanModelResponse> response) {
+        if (mView == null || !Objects.equals(request.getInspectType(), inspectType)) {
             return;
         }
         if (response.isSuccess() && response.getData() != null) {

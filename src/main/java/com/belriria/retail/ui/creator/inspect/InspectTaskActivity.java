@@ -534,7 +534,8 @@ public class InspectTaskActivity extends RootActivity<InspectTaskPresenter> impl
     }
 
     /**
-     * The response goes to whichever tab is checked when it arrives, not when it was requested.
+     * The response goes to whichever tab is checked when it arrives; the presenter drops one
+     * requested for another tab.
      */
     @Override
     public void onPlanLoaded(PlanModelResponse response) {
