@@ -576,7 +576,7 @@ public class ViewUtils {
         double todayD = Double.parseDouble(todayValue);
         double weekD = Double.parseDouble(weekValue);
 
-        if (todayD == 0 || weekD == 0) {
+        if (weekD == 0) {
             objects[0] = "0";
             objects[1] = false;
         } else {
