@@ -60,13 +60,14 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointD;
 import com.github.mikephil.charting.utils.MPPointF;
 
+import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Static helpers that set up MPAndroidChart and AAChartView charts and the text views shown next
@@ -90,19 +91,19 @@ public class ChartUtil {
     public static final int HOME_LIANDONG_NO_ALPHA = 254;
     /**
      * Registry of line charts and the marker attached to each. The first showChart overload adds
-     * to it and clearWindow walks it. Keys are the chart views themselves, so a chart stays
-     * reachable through this map while its entry is present. A second put for the same chart
-     * replaces the marker stored with it.
+     * to it and clearWindow walks it. Keys and markers are held weakly, so the entry of a chart
+     * whose screen is gone is dropped. A second put for the same chart replaces the marker stored
+     * with it.
      */
-    public static HashMap<Chart, ChartIMarker> map = new HashMap();
+    public static WeakHashMap<Chart, WeakReference<ChartIMarker>> map = new WeakHashMap<>();
 
     //清除悬浮窗
     public static void clearWindow(Chart mchart) {
         // Calls highlightValues(null) on every registered chart except the one passed in. The inline markers
         // pass null, and null matches no key, so every chart in the map is reached. Null keys are
         // skipped.
-        for (Map.Entry<Chart, ChartIMarker> entry : map.entrySet()) {
-            ChartIMarker popWindow = entry.getValue();
+        for (Map.Entry<Chart, WeakReference<ChartIMarker>> entry : map.entrySet()) {
+            ChartIMarker popWindow = entry.getValue().get();
             Chart mChart = entry.getKey();
             // != compares references, so only the exact view instance passed in is left untouched;
             // an equal but different chart object would still get highlightValues(null).
@@ -159,7 +160,7 @@ public class ChartUtil {
         lineChart.setMarker(marker);
         // Registered so that clearWindow, when called from another chart's marker, reaches this
         // chart. Calling showChart again with the same chart replaces the marker stored for it.
-        map.put(lineChart, marker);
+        map.put(lineChart, new WeakReference<>(marker));
 
         Legend legend = lineChart.getLegend();
         //不显示 Label
